@@ -1,0 +1,596 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.util.SparseArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+
+/**
+ * One class plays many unrelated callback roles. The constructor used fixes kind, and each method
+ * casts first and second back to that constructor's argument types. Calling a method meant for
+ * another kind throws ClassCastException or takes a default branch. Some constructors store their
+ * arguments in first and second in reverse order.
+ */
+public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCallback, MediationAdLoadCallback,
+                                        ResultListener, ExtractorFactory, InterstitialPresenter,
+                                        MeasurementSessionProvider,
+                                        com.google.android.gms.internal.ads.ef,
+                                        com.google.android.gms.internal.ads.sj {
+
+    // Selects which role this instance plays; set by the constructor used.
+    public final int kind;
+
+    public Object first;
+
+    public final Object second;
+
+    public MultiRoleAdapter(EventSnapshot obj, LoadData extractor) {
+        this.kind = 7;
+        this.first = (Object) obj;
+        this.second = extractor;
+    }
+
+    public MultiRoleAdapter(EventSnapshot obj, StateInfo anything) {
+        this.kind = 5;
+        this.first = (Object) obj;
+        this.second = anything;
+    }
+
+    public MultiRoleAdapter(EventSnapshot obj, PlaybackDetail anything) {
+        this.kind = 1;
+        this.first = (Object) obj;
+        this.second = anything;
+    }
+
+    @Override
+    public void handleEvent(Object msg) {
+        switch (kind) {
+            case 1:
+                { break; }
+            case 5:
+                { break; }
+            // Only the kind-7 constructor stores LoadData in second, so only kind 7 can use this
+            // branch.
+            default:
+                { ((PlaybackObserver) msg).onEvent((EventSnapshot) first, (LoadData) second); break; }
+        }
+    }
+
+    public MultiRoleAdapter(com.google.android.gms.internal.ads.ue upstream,
+                            com.google.android.gms.internal.ads.CoM9_2 capture) {
+        this.kind = 2;
+        this.first = (Object) upstream;
+        this.second = capture;
+    }
+
+    /**
+     * Every selected index must exist in the source's track array; a missing one throws
+     * NullPointerException.
+     */
+    @Override
+    public void onTrackSelection(Object param, SelectionFlags selection) {
+        com.google.android.gms.internal.ads.ue that = (com.google.android.gms.internal.ads.ue) first;
+        com.google.android.gms.internal.ads.CoM9_2 u = (com.google.android.gms.internal.ads.CoM9_2) second;
+        PlaybackObserver evt = (PlaybackObserver) param;
+        SparseArray<EventSnapshot> objects = that.nUR;
+        SparseArray<EventSnapshot> sel = new SparseArray<>(selection.size());
+        for (int i = 0; i < selection.size(); i++) {
+            int ix = selection.get(i);
+            EventSnapshot track = objects.get(ix);
+            java.util.Objects.requireNonNull(track);
+            sel.append(ix, track);
+        }
+    }
+
+    public MultiRoleAdapter(ExtractorFactory upstream, byte[] keyRequest) {
+        this.kind = 8;
+        this.first = (Object) upstream;
+        this.second = keyRequest;
+    }
+
+    /**
+     * A new upstream extractor is built on every call and wrapped with one reading the stored
+     * request bytes.
+     */
+    @Override
+    public com.google.android.gms.internal.ads.comL_2 buildExtractor() {
+        ExtractorFactory src = (ExtractorFactory) first;
+        byte[] req = (byte[]) second;
+        int sz = com.google.android.gms.internal.ads.zd.coM8;
+        com.google.android.gms.internal.ads.comL_2 upstream = src.buildExtractor();
+        return new com.google.android.gms.internal.ads.yd(new com.google.android.gms.internal.ads.qv(req), req.length,
+                upstream);
+    }
+
+    /**
+     * Reversed storage: first holds the tag and second the task.
+     */
+    public MultiRoleAdapter(com.google.android.gms.internal.ads.me task, String tag) {
+        this.kind = 9;
+        this.second = (Object) task;
+        this.first = (Object) tag;
+    }
+
+    @Override
+    public void onResult(Object out) {
+        switch (kind) {
+            case 6:
+                { ((ValueConsumer) first).accept(out); break; }
+            case 9:
+                {
+                    String v = (String) out;
+                    com.google.android.gms.internal.ads.me task = (com.google.android.gms.internal.ads.me) second;
+                    EventReporter reporter = task.nUH;
+                    EventFormatter new_target = task.NuU;
+                    EventContext eventContext = task.NUT;
+                    com.google.android.gms.internal.ads.dj detail = task.nuY;
+                    // The tag and the result string go into the reported event; onError reports
+                    // the same event with a null result.
+                    reporter.report(new_target.format(eventContext, detail, false, (String) first, v, detail.AUZ));
+                    break;
+                }
+            case 10:
+                {
+                    LoadResult result = (LoadResult) out;
+                    // The tracker is released before the listener runs, so it is released even if
+                    // the listener throws.
+                    PendingTracker.release((PendingTracker) second);
+                    ((ResultListener) first).onResult(result);
+                    break;
+                }
+            case 12:
+                {
+                    ((com.google.android.gms.internal.ads.ae) out).nuY((String) first, (MessageHandler) second);
+                    break;
+                }
+            default:
+                {
+                    ((ListenerHolder) ((CallbackHost) second).holder).callback
+                            .onLoaded((com.google.android.gms.internal.ads.tj) first);
+                }
+        }
+    }
+
+    @Override
+    public void onFailure(AdError error) {
+        switch (kind) {
+            case 3:
+                {
+                    try {
+                        String canonicalName =
+                                ((com.google.android.gms.internal.ads.n9_2) second)
+                                        .COZ.getClass()
+                                                .getCanonicalName();
+                        int code = error.getCode();
+                        java.lang.String message = error.getMessage();
+                        java.lang.String str =
+                                error.getDomain();
+                        int codeLen = java.lang.String
+                                              .valueOf(message)
+                                              .length();
+                        // The capacity is 85 plus the lengths of message, domain and class name.
+                        // The fixed text is 74 characters, leaving 11 for the error code, the
+                        // longest int. Example: message "x", domain "d" and a 10-character name
+                        // give 97. A null value prints as "null", counted as 4. The capacity is
+                        // only a starting size.
+                        AdLog.debug(
+                                new java.lang.StringBuilder(
+                                        ((85 + codeLen)
+                                                        + java.lang.String
+                                                                  .valueOf(str)
+                                                                  .length())
+                                        + java.lang.String
+                                                  .valueOf(
+                                                          canonicalName)
+                                                  .length())
+                                .append(canonicalName)
+                                .append(
+                                        "failed to load mediation ad: ErrorCode = ")
+                                .append(code)
+                                .append(
+                                        ". ErrorMessage = ")
+                                .append(message)
+                                .append(". ErrorDomain = ")
+                                .append(str)
+                                .toString());
+                        ((com.google.android.gms.internal.ads.e9_2) first).Com5(error.zza());
+                        ((com.google.android.gms.internal.ads.e9_2) first).T0(error.getCode(), error.getMessage());
+                        ((com.google.android.gms.internal.ads.e9_2) first).prn(error.getCode());
+                        break;
+                    }
+                    catch (RemoteException e) {
+                        AdLog.error("", e);
+                    }
+                    break;
+                }
+            default:
+                {
+                    try {
+                        ((com.google.android.gms.internal.ads.y9_2) first).Aux(error.zza());
+                    }
+                    catch (RemoteException e) {
+                        AdLog.error("", e);
+                    }
+                    break;
+                }
+        }
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        switch (kind) {
+            case 3:
+                onFailure(new AdError(0, msg, "undefined"));
+                break;
+            default:
+                onFailure(new AdError(0, msg, "undefined"));
+        }
+    }
+
+    public MultiRoleAdapter(com.google.android.gms.internal.ads.lf fromOrigin, Map toOrigin) {
+        this.kind = 11;
+        this.first = (Object) fromOrigin;
+        this.second = toOrigin;
+    }
+
+    @Override
+    public void zza(boolean ready) {
+        com.google.android.gms.internal.ads.lf fromOrigin = (com.google.android.gms.internal.ads.lf) first;
+        Map toOrigin = (Map) second;
+        java.util.Objects.requireNonNull(fromOrigin);
+        HashMap hashMap = new HashMap();
+        hashMap.put("messageType", "htmlLoaded");
+        // A missing "id" in the map is sent as a null id.
+        hashMap.put("id", (String) toOrigin.get("id"));
+        fromOrigin.Aux.AUZ("sendMessageToNativeJs", hashMap);
+    }
+
+    public MultiRoleAdapter(CallbackHost event, com.google.android.gms.internal.ads.tj resolver) {
+        this.kind = 16;
+        this.second = (Object) event;
+        this.first = (Object) resolver;
+    }
+
+    public MultiRoleAdapter(PendingTracker tracker, ResultListener listener) {
+        this.kind = 10;
+        this.second = (Object) tracker;
+        this.first = (Object) listener;
+    }
+
+    public MultiRoleAdapter(TemplateAdSource source, com.google.android.gms.internal.ads.i5_2 notifier) {
+        this.kind = 15;
+        this.first = (Object) source;
+        this.second = notifier;
+    }
+
+    @Override
+    public void zza() throws RemoteException {
+        TemplateAdSource source = (TemplateAdSource) first;
+        com.google.android.gms.internal.ads.i5_2 notifier = (com.google.android.gms.internal.ads.i5_2) second;
+        ((com.google.android.gms.internal.ads.l5_2) source.listener).V(notifier);
+    }
+
+    public MultiRoleAdapter(InterstitialHost source, AdapterHolder interceptor) {
+        this.kind = 14;
+        this.first = (Object) source;
+        this.second = interceptor;
+    }
+
+    @Override
+    public void showAd(boolean immersive, Context context, ShowContext showContext) throws ShowException {
+        InterstitialHost source = (InterstitialHost) first;
+        AdapterHolder interceptor = (AdapterHolder) second;
+        Objects.requireNonNull(source);
+        try {
+            ((com.google.android.gms.internal.ads.hj) interceptor.adapter).Aux(immersive);
+            int version = ((ClientConfig) source.config).version;
+            SettingKey<Integer> minVersion = AdSettings.minContextShowVersion;
+            // Configs older than the configured minimum show without a context; newer ones get the
+            // context wrapped in an ObjectHolder.
+            if (version < AdsRuntime.instance.settings.get(minVersion).intValue()) {
+                com.google.android.gms.internal.ads.hj adapter =
+                        (com.google.android.gms.internal.ads.hj) interceptor.adapter;
+                try {
+                    adapter.aux.zzh();
+                } catch (Throwable e) {
+                    throw new AdapterException(e);
+                }
+            } else {
+                com.google.android.gms.internal.ads.hj adapter =
+                        (com.google.android.gms.internal.ads.hj) interceptor.adapter;
+                try {
+                    adapter.aux.t(new app.dynamic.ObjectHolder<>(context));
+                } catch (Throwable e) {
+                    throw new AdapterException(e);
+                }
+            }
+        } catch (AdapterException e) {
+            AdLog.warn("Cannot show interstitial.");
+            throw new ShowException(e.getCause());
+        }
+    }
+
+    public MultiRoleAdapter(MeasurementSessionProvider activate, MeasurementSessionProvider orient) {
+        this.kind = 13;
+        this.first = (Object) activate;
+        this.second = orient;
+    }
+
+    public MultiRoleAdapter(ValueConsumer parse, ErrorAction report) {
+        this.kind = 6;
+        this.first = (Object) parse;
+        this.second = report;
+    }
+
+    public MultiRoleAdapter(String tag, MessageHandler handler) {
+        this.kind = 12;
+        this.first = (Object) tag;
+        this.second = handler;
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        switch (kind) {
+            case 6:
+                { ((ErrorAction) second).perform(); break; }
+            case 9:
+                {
+                    com.google.android.gms.internal.ads.me task2 = (com.google.android.gms.internal.ads.me) second;
+                    EventReporter reporter = task2.nUH;
+                    EventFormatter new_target = task2.NuU;
+                    EventContext eventContext = task2.NUT;
+                    com.google.android.gms.internal.ads.dj detail = task2.nuY;
+                    reporter.report(new_target.format(eventContext, detail, false, (String) first, null, detail.AUZ));
+                    break;
+                }
+            case 10:
+                {
+                    // Releases the tracker before forwarding, as onResult does.
+                    PendingTracker.release((PendingTracker) second);
+                    ((ResultListener) first).onError(error);
+                    break;
+                }
+            // Kind 12 ignores errors.
+            case 12:
+                break;
+            default:
+                ((ListenerHolder) ((CallbackHost) second).holder).callback
+                        .onFailed((com.google.android.gms.internal.ads.tj) first, error);
+        }
+    }
+
+    public MultiRoleAdapter() {
+        this.kind = 0;
+        // 512 bytes is only the starting size; the stream grows, and second writes into first.
+        this.first = (Object) (new ByteArrayOutputStream(512));
+        this.second = (Object) (new DataOutputStream((ByteArrayOutputStream) first));
+    }
+
+    public MultiRoleAdapter(Handler handler, PlaybackEventListener listener) {
+        this.kind = 18;
+        // The handler is kept only when a listener exists, so dispatch does nothing without a
+        // listener.
+        this.first = listener == null ? null : handler;
+        this.second = listener;
+    }
+
+    public void dispatch(Object event) {
+        if ((Handler) first != null) {
+            // The timestamp is taken when dispatch is called, not when the posted task runs.
+            long elapsedRealtime = SystemClock.elapsedRealtime();
+            ((Handler) first).post(new PlaybackEventTask(this, event, elapsedRealtime));
+        }
+    }
+
+    @Override
+    public boolean isReady(Context ctx) {
+        return activeDelegate().isReady(ctx);
+    }
+
+    /**
+     * The setting is read again on every call. If it changes, later calls go to the other
+     * delegate, including calls for sessions created earlier.
+     */
+    public MeasurementSessionProvider activeDelegate() {
+        SettingKey key = AdSettings.preferFirstDelegate;
+        if (((Boolean) AdsRuntime.instance.settings.get(key)).booleanValue())
+        {
+            return (MeasurementSessionProvider) first;
+        }
+        return (MeasurementSessionProvider) second;
+    }
+
+    @Override
+    public String describe(Context ctx) {
+        return activeDelegate().describe(ctx);
+    }
+
+    @Override
+    public app.dynamic.WrappedObject createOmidSession(String msg, WebView view, String vendor, String payload,
+                                       String markupProvider, String markupConfig,
+                                       com.google.android.gms.internal.ads.ra_2 sessionContext,
+                                       com.google.android.gms.internal.ads.qa_2 vendorKey,
+                                       String markupResources)
+    {
+        // Whatever vendor and payload are passed, the delegate receives an empty string and
+        // "javascript" in their place.
+        String a = "";
+        String b = "javascript";
+        return activeDelegate().createOmidSession(msg, view, a, b, markupProvider, markupConfig,
+                sessionContext, vendorKey, markupResources);
+    }
+
+    @Override
+    public app.dynamic.WrappedObject createOmidSessionNoVendor(String msg, WebView view, String vendor,
+                                               String payload, String markupProvider,
+                                               com.google.android.gms.internal.ads.ra_2 sessionContext,
+                                               com.google.android.gms.internal.ads.qa_2 vendorKey,
+                                               String markupResources)
+    {
+        // Same substitution as createOmidSession: an empty string and "javascript".
+        String a = "";
+        String b = "javascript";
+        return activeDelegate().createOmidSessionNoVendor(msg, view, a, b, markupProvider,
+                sessionContext, vendorKey, markupResources);
+    }
+
+    @Override
+    public void startTracking(app.dynamic.WrappedObject arg) {
+        activeDelegate().startTracking(arg);
+    }
+
+    @Override
+    public void attachView(app.dynamic.WrappedObject arg, View target) {
+        activeDelegate().attachView(arg, target);
+    }
+
+    @Override
+    public void registerView(app.dynamic.WrappedObject arg, View target) {
+        activeDelegate().registerView(arg, target);
+    }
+
+    @Override
+    public void finishTracking(app.dynamic.WrappedObject arg) {
+        activeDelegate().finishTracking(arg);
+    }
+
+    /**
+     * Only second is set; first stays null.
+     */
+    public MultiRoleAdapter(com.google.android.gms.internal.ads.qg listener) {
+        this.kind = 17;
+        this.second = (Object) listener;
+    }
+
+    public void appendSamples(long offset, ParsableBuffer out) {
+        // second must be the track-output array from the List constructor. Its elements stay null
+        // until buildCaptionTracks fills them.
+        com.google.android.gms.internal.ads.c0_2.aUx(offset, out, (com.google.android.gms.internal.ads.jw[]) second);
+    }
+
+    public MultiRoleAdapter(UUID begin, byte[] data) {
+        this.kind = 19;
+        this.first = (Object) begin;
+        this.second = (Object) data;
+    }
+
+    public MultiRoleAdapter(List fd) {
+        this.kind = 20;
+        this.first = (Object) fd;
+        // One output slot per caption format, in list order.
+        this.second = (Object) (new com.google.android.gms.internal.ads.jw[fd.size()]);
+    }
+
+    public void buildCaptionTracks(TrackOutputFactory extractor, TrackIdSource builder) {
+        int i = 0;
+        while (i < ((com.google.android.gms.internal.ads.jw[]) second).length) {
+            // The id source advances before every track, so each caption track gets a fresh id.
+            builder.advance();
+            com.google.android.gms.internal.ads.jw trackOutput = extractor.track(builder.trackId(), 3);
+            MediaFormat captionFormat = (MediaFormat) ((List) first).get(i);
+            String mime = captionFormat.mimeType;
+            // Only CEA-608 and CEA-708 mime types are accepted. A null mime appears as "null" in
+            // the message.
+            boolean ok = "application/cea-608".equals(mime);
+            if (!ok) {
+                ok = "application/cea-708".equals(mime);
+            }
+            String str = String.valueOf(mime);
+            com.google.android.gms.internal.ads.po
+                    .auX(ok,
+                            str.length() != 0
+                                    ? "Invalid closed caption mime type provided: ".concat(
+                                            str)
+                                    : new java.lang.String(
+                                            "Invalid closed caption mime type provided: "));
+            String captionLanguage = captionFormat.id;
+            String langStr = captionLanguage;
+            // A format without an id takes the builder's format id.
+            if (captionLanguage == null) {
+                langStr = builder.formatId();
+            }
+            MediaFormatBuilder captionFormatBuilder = new MediaFormatBuilder();
+            captionFormatBuilder.id = langStr;
+            captionFormatBuilder.mimeType = mime;
+            captionFormatBuilder.selectionFlags = captionFormat.selectionFlags;
+            captionFormatBuilder.language = captionFormat.language;
+            captionFormatBuilder.accessibilityChannel = captionFormat.accessibilityChannel;
+            captionFormatBuilder.initializationData = captionFormat.initializationData;
+            trackOutput.aux(
+                    new MediaFormat(captionFormatBuilder));
+            ((com.google.android.gms.internal.ads.jw[]) second)[i] = trackOutput;
+            i++;
+        }
+    }
+
+    /**
+     * Reversed storage: second holds the resolver and first the callback.
+     */
+    public MultiRoleAdapter(com.google.android.gms.internal.ads.n9_2 resolver,
+                            com.google.android.gms.internal.ads.e9_2 r1) {
+        this.kind = 3;
+        this.second = (Object) resolver;
+        this.first = (Object) r1;
+    }
+
+    public MultiRoleAdapter(com.google.android.gms.internal.ads.y9_2 adapter,
+                            com.google.android.gms.internal.ads.e9_2 listener) {
+        this.kind = 4;
+        this.first = (Object) adapter;
+        this.second = listener;
+    }
+
+    @Override
+    public Object onSuccess(Object m) {
+        switch (kind) {
+            case 3:
+                {
+                    UnifiedNativeAdMapper mapper = (UnifiedNativeAdMapper) m;
+                    try {
+                        ((com.google.android.gms.internal.ads.n9_2) second).NuU = mapper;
+                        ((com.google.android.gms.internal.ads.e9_2) first).zzj();
+                    }
+                    catch (RemoteException e) {
+                        AdLog.error("", e);
+                    }
+                    return new MediationEventForwarder((com.google.android.gms.internal.ads.e9_2) first);
+                }
+            default:
+        }
+        UnifiedNativeAdMapper mapper = (UnifiedNativeAdMapper) m;
+        // A null ad counts as a failure: it is reported to the adapter and null is returned.
+        if (mapper == null) {
+            AdLog.info("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
+            try {
+                ((com.google.android.gms.internal.ads.y9_2) first).aux("Adapter returned null.");
+            }
+            catch (RemoteException e) {
+                AdLog.error("", e);
+            }
+            return null;
+        }
+        try {
+            ((com.google.android.gms.internal.ads.y9_2) first).y0(new NativeMapperWrapper(mapper));
+        }
+        catch (RemoteException e) {
+            AdLog.error("", e);
+        }
+        // Default serves kind 4, whose second is the e9_2 listener.
+        return new AdapterEventForwarder((com.google.android.gms.internal.ads.e9_2) second);
+    }
+}

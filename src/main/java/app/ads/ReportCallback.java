@@ -1,0 +1,17 @@
+package app.ads;
+
+/**
+ * Ignores both arguments and always dispatches event 22.
+ */
+public final class ReportCallback implements ReportListener {
+    public final ReportOwner owner;
+
+    @Override
+    public final void onResult(com.google.android.gms.internal.ads.dv report, AdRequest request) {
+        ((EventDispatcher) ((com.google.android.gms.internal.ads.COK1_2) owner.target).nUH).dispatch(22);
+    }
+
+    public ReportCallback(ReportOwner owner) {
+        this.owner = owner;
+    }
+}

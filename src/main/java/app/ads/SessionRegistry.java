@@ -1,0 +1,76 @@
+package app.ads;
+
+import android.os.Handler;
+
+import java.util.HashMap;
+
+/**
+ * Keeps one child source per key, together with the caller and event listener created for it, so
+ * all of them can be undone when the registry stops.
+ */
+public abstract class SessionRegistry<T> extends MediaSourceBase {
+
+    public final HashMap<T, ChildSourceEntry<T>> entries = new HashMap<>();
+
+    public TransferMonitor scheduler;
+
+    public Handler handler;
+
+    @Override
+    public final void releaseAll() {
+        for (ChildSourceEntry<T> entry : entries.values()) {
+            entry.source.aux(entry.caller);
+        }
+    }
+
+    /**
+     * Keys must be unique; the check receives false for a key already present. The handler must be
+     * set first: a null handler throws NullPointerException after the entry is already stored.
+     */
+    public final void register(T key, com.google.android.gms.internal.ads.dv source) {
+        com.google.android.gms.internal.ads.po.aUx(!entries.containsKey(key));
+        // Each caller carries its key, so timeline updates reach onUpdate tagged with the source's
+        // key.
+        SourceCaller listener =
+                (com.google.android.gms.internal.ads.dv sourceRef,
+                        MediaTimeline newTimeline) -> onUpdate(key, sourceRef, newTimeline);
+        com.google.android.gms.internal.ads.qg eventListener = new com.google.android.gms.internal.ads.qg(this, key);
+        entries.put(key, new ChildSourceEntry<>(source, listener, eventListener));
+        Handler nnHandler = this.handler;
+        java.util.Objects.requireNonNull(nnHandler);
+        source.aUM(nnHandler, eventListener);
+        Handler nnHandler2 = this.handler;
+        java.util.Objects.requireNonNull(nnHandler2);
+        source.Aux(nnHandler2, eventListener);
+        source.coU(listener, scheduler);
+        // A source added while no caller is enabled starts out disabled.
+        if (!!enabledCallers.isEmpty()) {
+            source.aux(listener);
+        }
+    }
+
+    @Override
+    public final void startAll() {
+        for (ChildSourceEntry<T> entry : entries.values()) {
+            entry.source.auX(entry.caller);
+        }
+    }
+
+    /**
+     * Removes the caller and both listener registrations from every source and then empties the
+     * map, so the same keys can be registered again.
+     */
+    @Override
+    public void stopAll() {
+        for (ChildSourceEntry<T> entry : entries.values()) {
+            entry.source.AUF(entry.caller);
+            entry.source.AuN(entry.eventListener);
+            entry.source.AUK(entry.eventListener);
+        }
+        entries.clear();
+    }
+
+    public abstract void onUpdate(T key, com.google.android.gms.internal.ads.dv source, MediaTimeline newTimeline);
+
+    public abstract PeriodId adjustUpdate(T key, PeriodId update);
+}

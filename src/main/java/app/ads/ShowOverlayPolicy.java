@@ -1,0 +1,18 @@
+package app.ads;
+
+import java.util.Map;
+
+/**
+ * One stateless shared instance. The callback map is ignored.
+ */
+public final class ShowOverlayPolicy implements MessageHandler {
+  public static final MessageHandler INSTANCE = new ShowOverlayPolicy();
+
+  @Override
+  public final void showOverlay(Object adapter, Map callback) {
+    com.google.android.gms.internal.ads.ae adProviderAdapter = (com.google.android.gms.internal.ads.ae) adapter;
+    AdLog.debug("Show native ad policy validator overlay.");
+    // 0 is View.VISIBLE.
+    adProviderAdapter.zzH().setVisibility(0);
+  }
+}

@@ -1,0 +1,372 @@
+package app.ads;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.SparseBooleanArray;
+
+import com.google.android.gms.ads.internal.util.zzg;
+import com.google.android.gms.ads.internal.zzt;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+/**
+ * The meaning of target and flag depends on which constructor built the instance. Each method
+ * casts target to the type its constructor stored, so a method called on an instance built for
+ * another role throws ClassCastException.
+ */
+public final class SignalUploadTask implements ResultHandler, com.google.android.gms.internal.ads.rj {
+    public final Object target;
+    public boolean flag;
+
+    public SignalUploadTask(SourceHandle source) {
+        this.target = source;
+    }
+
+    public SignalUploadTask() {
+        this.target = new SparseBooleanArray();
+    }
+
+    /**
+     * Only the first call returns true and wakes the threads waiting on this monitor. Later calls
+     * return false without notifying again.
+     */
+    public final synchronized boolean tryFinish() {
+        if (this.flag) {
+            return false;
+        }
+        this.flag = true;
+        notifyAll();
+        return true;
+    }
+
+    /**
+     * The flag value is passed once, as it stands at this call.
+     */
+    public final <C> FutureResult<C> submit(Callable<C> callable, Executor executor) {
+        return new com.google.android.gms.internal.ads.mn<>((com.google.android.gms.internal.ads.ql) this.target, this.flag, executor, callable);
+    }
+
+    @Override
+    public final void NUT(Throwable th2) {
+        AdLog.warn("Failed to get signals bundle");
+    }
+
+    @Override
+    public final void aUx(Object obj) {
+        Bundle bundle = (Bundle) obj;
+        if (!((ConnectivityMonitor) this.target).adsUtils.zzC()) {
+            Object obj2 = bundle.get("ad_types");
+            // Only string entries of a list or string array are taken as ad types.
+            List list;
+            // A missing key or any other value type, including a lone String, yields an empty
+            // list. Non-string elements are dropped, so the result can be shorter than the source.
+            if (obj2 instanceof List || obj2 instanceof String[]) {
+                List source = obj2 instanceof List ? (List) obj2 : Arrays.asList((String[]) obj2);
+                ArrayList arrayList = new ArrayList(source.size());
+                for (Object obj3 : source) {
+                    if (obj3 instanceof String) {
+                        arrayList.add((String) obj3);
+                    }
+                }
+                list = Collections.unmodifiableList(arrayList);
+            } else {
+                list = Collections.emptyList();
+            }
+            ArrayList arrayList2 = new ArrayList();
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                String str = (String) it.next();
+                // Every hash case is confirmed with equals, so an unknown or colliding string
+                // keeps 65535 and maps to AD_FORMAT_TYPE_UNSPECIFIED. The output keeps input order
+                // and duplicates, one format per input string.
+                char c = 65535;
+                int hashCode = str.hashCode();
+                if (hashCode != -1396342996) {
+                    if (hashCode != -1052618729) {
+                        if (hashCode != -239580146) {
+                            if (hashCode == 604727084 && str.equals("interstitial")) {
+                                c = 1;
+                            }
+                        } else if (str.equals("rewarded")) {
+                            c = 3;
+                        }
+                    } else if (str.equals("native")) {
+                        c = 2;
+                    }
+                } else if (str.equals("banner")) {
+                    c = 0;
+                }
+                arrayList2.add(c == 0 ? com.google.android.gms.internal.ads.a1_2.BANNER : c == 1 ? com.google.android.gms.internal.ads.a1_2.INTERSTITIAL : c == 2 ? com.google.android.gms.internal.ads.a1_2.NATIVE_APP_INSTALL : c == 3 ? com.google.android.gms.internal.ads.a1_2.REWARD_BASED_VIDEO_AD : com.google.android.gms.internal.ads.a1_2.AD_FORMAT_TYPE_UNSPECIFIED);
+            }
+            ConnectivityMonitor connectivityMonitor = (ConnectivityMonitor) this.target;
+            // Missing device or network bundles are replaced with empty ones. The state lookup
+            // then uses -1 and falls back to UNSPECIFIED.
+            Bundle bundle2 = bundle.getBundle("device");
+            if (bundle2 == null) {
+                bundle2 = new Bundle();
+            }
+            Bundle bundle3 = bundle2.getBundle("network");
+            if (bundle3 == null) {
+                bundle3 = new Bundle();
+            }
+            com.google.android.gms.internal.ads.o1_2 o1_2 = ConnectivityMonitor.stateMap.get(bundle3.getInt("active_network_state", -1), com.google.android.gms.internal.ads.o1_2.UNSPECIFIED);
+            ConnectivityMonitor connectivityMonitor2 = (ConnectivityMonitor) this.target;
+            NetworkSignalBuilder builder = com.google.android.gms.internal.ads.l1_2.nUH();
+            // A missing "cnt" reads as -2 and takes the else branch like any value other than -1.
+            // A missing "gnt" reads as 0 and lands in the default bucket.
+            int i = bundle.getInt("cnt", -2);
+            int i2 = bundle.getInt("gnt", 0);
+            // On -1 the builder gets neither a connection type nor a subtype; only retryCount
+            // changes.
+            if (i == -1) {
+                connectivityMonitor2.retryCount = 2;
+            } else {
+                connectivityMonitor2.retryCount = 1;
+                // For example, 0 gives 2, 1 gives 3, and anything else, including the -2 default,
+                // gives 1.
+                if (i == 0) {
+                    builder.setConnectionType(2);
+                } else if (i != 1) {
+                    builder.setConnectionType(1);
+                } else {
+                    builder.setConnectionType(3);
+                }
+                int i3;
+                // Buckets gnt codes. For example, 13 gives 5, 3 gives 3, 2 gives 2, and unlisted
+                // codes give 1.
+                switch (i2) {
+                    case 1:
+                    case 2:
+                    case 4:
+                    case 7:
+                    case 11:
+                    case 16:
+                        i3 = 2;
+                        break;
+                    case 13:
+                        i3 = 5;
+                        break;
+                    case 3:
+                    case 5:
+                    case 6:
+                    case 8:
+                    case 9:
+                    case 10:
+                    case 12:
+                    case 14:
+                    case 15:
+                    case 17:
+                        i3 = 3;
+                        break;
+                    default:
+                        i3 = 1;
+                        break;
+                }
+                // The same check-and-clear of NuE comes before every write to nuF in this class.
+                // Keep it ahead of any new write.
+                if (builder.NuE) {
+                    builder.aUM();
+                    builder.NuE = false;
+                }
+                com.google.android.gms.internal.ads.l1_2.PRn(builder.nuF, i3);
+            }
+            // The report task captures flag, the format list and the built network info, and runs
+            // on config rather than here.
+            com.google.android.gms.internal.ads.l1_2 l1_2 = builder.COR();
+            ((ConnectivityMonitor) this.target).config.execute(new SignalReportTask(this, this.flag, arrayList2, l1_2, o1_2));
+        }
+    }
+
+    /**
+     * build and addFormat both pass !flag to AUK, and build sets flag. Every later call therefore
+     * passes false.
+     */
+    public final FlagCollection build() {
+        com.google.android.gms.internal.ads.po.AUK(!this.flag);
+        this.flag = true;
+        return new FlagCollection((SparseBooleanArray) this.target);
+    }
+
+    /**
+     * SparseBooleanArray.append falls back to put when the key is not above the current largest
+     * key, so formats may be added in any order. Returns this for chaining.
+     */
+    public final SignalUploadTask addFormat(int i) {
+        com.google.android.gms.internal.ads.po.AUK(!this.flag);
+        ((SparseBooleanArray) this.target).append(i, true);
+        return this;
+    }
+
+    @Override
+    public final Object uploadOfflineSignals(Object obj) {
+        OfflineSignalStore store = (OfflineSignalStore) this.target;
+        boolean z = this.flag;
+        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+        Objects.requireNonNull(store);
+        if (z) {
+            ((Context) store.context).deleteDatabase("OfflineUpload.db");
+        } else {
+            ConfigFlag<Boolean> reVar = ConfigFlags.offlineSignalReporting;
+            // When the flag is on, one analytics event is sent per signal. When it is off, one
+            // upload record and one version record go to store.logger.
+            if (ServiceRegistry.INSTANCE.tertiary.get(reVar).booleanValue()) {
+                AnalyticsEvent uploadEvent = AnalyticsEvent.create("oa_upload");
+                uploadEvent.params.put("oa_failed_reqs", String.valueOf(com.google.android.gms.internal.ads.iw.auX(sQLiteDatabase, 0)));
+                uploadEvent.params.put("oa_total_reqs", String.valueOf(com.google.android.gms.internal.ads.iw.auX(sQLiteDatabase, 1)));
+                uploadEvent.params.put("oa_upload_time", String.valueOf(zzt.zzj().Aux()));
+                uploadEvent.params.put("oa_last_successful_time", String.valueOf(com.google.android.gms.internal.ads.iw.aUM(sQLiteDatabase)));
+                // The session id is sent blank whenever zzC() on adSettings returns true.
+                uploadEvent.params.put("oa_session_id", ((zzg) store.adSettings).zzC() ? "" : (String) store.sessionId);
+                ((EventReporter) store.eventReporter).report(uploadEvent);
+                ArrayList<com.google.android.gms.internal.ads.n1_2> signals = com.google.android.gms.internal.ads.iw.aUx(sQLiteDatabase);
+                OfflineSignalStore.recordSignals(sQLiteDatabase, signals);
+                int size = signals.size();
+                for (int i = 0; i < size; i++) {
+                    com.google.android.gms.internal.ads.n1_2 n1_2 = signals.get(i);
+                    AnalyticsEvent signalEvent = AnalyticsEvent.create("oa_signals");
+                    signalEvent.params.put("oa_session_id", ((zzg) store.adSettings).zzC() ? "" : (String) store.sessionId);
+                    com.google.android.gms.internal.ads.l1_2 networkInfo = n1_2.PrK();
+                    // "-1" is sent when the network info lacks this field. The fields below send
+                    // their value minus one, so 3 is sent as "2".
+                    String str = "-1";
+                    if (networkInfo.nuY()) {
+                        str = String.valueOf(networkInfo.prn() - 1);
+                    }
+                    String formats = new TransformedList(n1_2.prn(), (Mapper<com.google.android.gms.internal.ads.a1_2, String>) Enum::name).toString();
+                    signalEvent.params.put("oa_sig_ts", String.valueOf(n1_2.nUH()));
+                    signalEvent.params.put("oa_sig_status", String.valueOf(n1_2.COH1() - 1));
+                    signalEvent.params.put("oa_sig_resp_lat", String.valueOf(n1_2.NUI()));
+                    signalEvent.params.put("oa_sig_render_lat", String.valueOf(n1_2.NUL()));
+                    signalEvent.params.put("oa_sig_formats", formats);
+                    signalEvent.params.put("oa_sig_nw_type", str);
+                    signalEvent.params.put("oa_sig_wifi", String.valueOf(n1_2.COK1() - 1));
+                    signalEvent.params.put("oa_sig_airplane", String.valueOf(n1_2.coI2() - 1));
+                    signalEvent.params.put("oa_sig_data", String.valueOf(n1_2.cOm2() - 1));
+                    signalEvent.params.put("oa_sig_nw_resp", String.valueOf(n1_2.pRn()));
+                    signalEvent.params.put("oa_sig_offline", String.valueOf(n1_2.COm8() - 1));
+                    signalEvent.params.put("oa_sig_nw_state", String.valueOf(n1_2.PRn().COZ));
+                    // The cell type is added only when both fields are present and prn() is 2.
+                    if (networkInfo.NuU() && networkInfo.nuY() && networkInfo.prn() == 2) {
+                        signalEvent.params.put("oa_sig_cell_type", String.valueOf(networkInfo.PrK() - 1));
+                    }
+                    ((EventReporter) store.eventReporter).report(signalEvent);
+                }
+            } else {
+                // This is the third version field: 2 by default, 0 when isAlternate is set.
+                int i = 2;
+                ArrayList<com.google.android.gms.internal.ads.n1_2> signals = com.google.android.gms.internal.ads.iw.aUx(sQLiteDatabase);
+                com.google.android.gms.internal.ads.qt uploadBuilder = com.google.android.gms.internal.ads.p1_2.nuY();
+                String packageName = ((Context) store.context).getPackageName();
+                if (uploadBuilder.NuE) {
+                    uploadBuilder.aUM();
+                    uploadBuilder.NuE = false;
+                }
+                com.google.android.gms.internal.ads.p1_2.PrK((com.google.android.gms.internal.ads.p1_2) uploadBuilder.nuF, packageName);
+                String str2 = Build.MODEL;
+                if (uploadBuilder.NuE) {
+                    uploadBuilder.aUM();
+                    uploadBuilder.NuE = false;
+                }
+                com.google.android.gms.internal.ads.p1_2.pRn((com.google.android.gms.internal.ads.p1_2) uploadBuilder.nuF, str2);
+                int failedRequests = com.google.android.gms.internal.ads.iw.auX(sQLiteDatabase, 0);
+                if (uploadBuilder.NuE) {
+                    uploadBuilder.aUM();
+                    uploadBuilder.NuE = false;
+                }
+                com.google.android.gms.internal.ads.p1_2.NUI((com.google.android.gms.internal.ads.p1_2) uploadBuilder.nuF, failedRequests);
+                if (uploadBuilder.NuE) {
+                    uploadBuilder.aUM();
+                    uploadBuilder.NuE = false;
+                }
+                com.google.android.gms.internal.ads.p1_2.nUH((com.google.android.gms.internal.ads.p1_2) uploadBuilder.nuF, signals);
+                int totalRequests = com.google.android.gms.internal.ads.iw.auX(sQLiteDatabase, 1);
+                if (uploadBuilder.NuE) {
+                    uploadBuilder.aUM();
+                    uploadBuilder.NuE = false;
+                }
+                com.google.android.gms.internal.ads.p1_2.NUL((com.google.android.gms.internal.ads.p1_2) uploadBuilder.nuF, totalRequests);
+                long uploadTime = zzt.zzj().Aux();
+                if (uploadBuilder.NuE) {
+                    uploadBuilder.aUM();
+                    uploadBuilder.NuE = false;
+                }
+                com.google.android.gms.internal.ads.p1_2.prn((com.google.android.gms.internal.ads.p1_2) uploadBuilder.nuF, uploadTime);
+                long lastSuccessTime = com.google.android.gms.internal.ads.iw.aUM(sQLiteDatabase);
+                if (uploadBuilder.NuE) {
+                    uploadBuilder.aUM();
+                    uploadBuilder.NuE = false;
+                }
+                com.google.android.gms.internal.ads.p1_2.PRn((com.google.android.gms.internal.ads.p1_2) uploadBuilder.nuF, lastSuccessTime);
+                com.google.android.gms.internal.ads.p1_2 upload = (com.google.android.gms.internal.ads.p1_2) uploadBuilder.COR();
+                // The counts and signals are read before the deletes and resets below. Moving
+                // those reads later would report zeros.
+                OfflineSignalStore.recordSignals(sQLiteDatabase, signals);
+                ((com.google.android.gms.internal.ads.t0_2) store.logger).aux(new OfflineUploadEvent(upload));
+                com.google.android.gms.internal.ads.qt versionBuilder = com.google.android.gms.internal.ads.v1_2.nuY();
+                int versionMajor = ((SdkVersionInfo) store.versionInfo).versionMajor;
+                if (versionBuilder.NuE) {
+                    versionBuilder.aUM();
+                    versionBuilder.NuE = false;
+                }
+                com.google.android.gms.internal.ads.v1_2.nUH((com.google.android.gms.internal.ads.v1_2) versionBuilder.nuF, versionMajor);
+                int versionMinor = ((SdkVersionInfo) store.versionInfo).versionMinor;
+                if (versionBuilder.NuE) {
+                    versionBuilder.aUM();
+                    versionBuilder.NuE = false;
+                }
+                com.google.android.gms.internal.ads.v1_2.NUI((com.google.android.gms.internal.ads.v1_2) versionBuilder.nuF, versionMinor);
+                if (true == ((SdkVersionInfo) store.versionInfo).isAlternate) {
+                    i = 0;
+                }
+                if (versionBuilder.NuE) {
+                    versionBuilder.aUM();
+                    versionBuilder.NuE = false;
+                }
+                com.google.android.gms.internal.ads.v1_2.NUL((com.google.android.gms.internal.ads.v1_2) versionBuilder.nuF, i);
+                com.google.android.gms.internal.ads.v1_2 version = (com.google.android.gms.internal.ads.v1_2) versionBuilder.COR();
+                ((com.google.android.gms.internal.ads.t0_2) store.logger).aux(new com.google.android.gms.internal.ads.ph(version));
+                ((com.google.android.gms.internal.ads.t0_2) store.logger).Aux(10004);
+            }
+            // This runs after either report path. The update does not insert rows, so the counters
+            // reset only where the failed_requests and total_requests rows already exist.
+            sQLiteDatabase.delete("offline_signal_contents", null, null);
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("value", (Integer) 0);
+            sQLiteDatabase.update("offline_signal_statistics", contentValues, "statistic_name = ?", new String[]{"failed_requests"});
+            ContentValues contentValues2 = new ContentValues();
+            contentValues2.put("value", (Integer) 0);
+            sQLiteDatabase.update("offline_signal_statistics", contentValues2, "statistic_name = ?", new String[]{"total_requests"});
+        }
+        return null;
+    }
+
+    public SignalUploadTask(ConnectivityMonitor connectivityMonitor, boolean z) {
+        this.target = connectivityMonitor;
+        this.flag = z;
+    }
+
+    public SignalUploadTask(OfflineSignalStore store, boolean z) {
+        this.target = store;
+        this.flag = z;
+    }
+
+    public SignalUploadTask(boolean z, com.google.android.gms.internal.ads.ql qlVar) {
+        this.flag = z;
+        this.target = qlVar;
+    }
+
+    public SignalUploadTask(boolean z, String str) {
+        this.flag = z;
+        this.target = str;
+    }
+}

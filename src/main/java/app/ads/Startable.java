@@ -1,0 +1,12 @@
+package app.ads;
+
+/**
+ * Lifecycle contract: start, stop, and a readiness check.
+ */
+public interface Startable {
+    void start();
+
+    void stop();
+
+    boolean isReady();
+}

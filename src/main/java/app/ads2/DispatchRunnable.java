@@ -1,0 +1,688 @@
+package app.ads2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.media.MediaFormat;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.webkit.WebView;
+
+import app.measurement.ActivityRecord;
+import app.measurement.AppMetadata;
+import app.measurement.MeasurementManager;
+import app.measurement.MeasurementServiceImpl;
+import app.measurement.ServiceConnection;
+
+import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.ads.internal.overlay.zzm;
+import com.google.android.gms.ads.internal.util.zzcd;
+import com.google.android.gms.ads.internal.util.zzs;
+import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.ads.nonagon.signalgeneration.zzv;
+import com.google.android.gms.internal.ads.COK1_2;
+import com.google.android.gms.internal.ads.COMJ_2;
+import com.google.android.gms.internal.ads.COmz_2;
+import com.google.android.gms.internal.ads.ay;
+import com.google.android.gms.internal.ads.bd;
+import com.google.android.gms.internal.ads.be;
+import com.google.android.gms.internal.ads.c8_2;
+import com.google.android.gms.internal.ads.coMd_2;
+import com.google.android.gms.internal.ads.dn;
+import com.google.android.gms.internal.ads.e9_2;
+import com.google.android.gms.internal.ads.eb_2;
+import com.google.android.gms.internal.ads.g5_2;
+import com.google.android.gms.internal.ads.h_2;
+import com.google.android.gms.internal.ads.ij;
+import com.google.android.gms.internal.ads.j8_2;
+import com.google.android.gms.internal.ads.k8_2;
+import com.google.android.gms.internal.ads.kd;
+import com.google.android.gms.internal.ads.kv;
+import com.google.android.gms.internal.ads.mi;
+import com.google.android.gms.internal.ads.ol;
+import com.google.android.gms.internal.ads.r_2;
+import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.se;
+import com.google.android.gms.internal.ads.sn;
+import com.google.android.gms.internal.ads.yi;
+import com.google.android.gms.internal.ads.zzbye;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import app.ads.MediaController;
+import app.ads.SyncLock;
+import app.ads.PlaybackException;
+import app.ads.ServiceArgs;
+import app.ads.Entry;
+import app.ads.ResultSink;
+import app.ads.Track;
+import app.ads.Command;
+import app.ads.Request;
+import app.ads.Engine;
+import app.ads.Holder;
+import app.ads.Player;
+import app.ads.ServiceRegistry;
+import app.ads.Logger;
+import app.ads.SeekMapImpl;
+import app.ads.HtmlLoadTask;
+import app.ads.Event;
+import app.ads.Listener;
+import app.ads.Provider;
+import app.ads.Sink;
+import app.ads.Flag;
+import app.ads.Subscriber;
+import app.ads.Log;
+import app.ads.MultiRoleAdapter;
+import app.ads.SeekMap;
+import app.ads.Cache;
+import app.ads.Bus;
+import app.ads.Message;
+import app.ads.Settings;
+import app.ads.Callback;
+import app.ads.Config;
+import app.ads.Listener2;
+import app.ads.Owner;
+import app.ads.Receiver;
+import app.ads.Callback2;
+import app.connect.ConnectionHolder;
+import app.connect.BinderProxy;
+import app.connect.ConnectTask;
+import app.fetch.FetchRequest;
+import app.fetch.FailedResult;
+import app.marker.Marker;
+import app.source.ApiSource;
+import app.util.ResultWrapper;
+
+/**
+ * Runs one of many small tasks, chosen by taskType. Each constructor stores its own code and two
+ * objects, and run() casts target and argument back to those types. Which field holds which
+ * parameter differs between constructors, so any new case must cast exactly as its constructor
+ * stored.
+ */
+public final class DispatchRunnable implements Runnable {
+    // selects which task run() performs
+    public final int taskType;
+
+    /**
+     * The type depends on taskType; read it only through the case that matches its constructor.
+     */
+    public final Object target;
+    public final Object argument;
+
+    public DispatchRunnable(WebView view, String url) {
+        this.taskType = 21;
+        this.target = view;
+        this.argument = url;
+    }
+
+    public DispatchRunnable(ConnectionHolder connection, IBinder iBinder) {
+        this.taskType = 2;
+        this.target = connection;
+        this.argument = iBinder;
+    }
+
+    /**
+     * run() uses only the lock for this task, through syncTarget().
+     */
+    public DispatchRunnable(g5_2 owner, SyncLock lock) {
+        this.taskType = 6;
+        this.argument = owner;
+        this.target = lock;
+    }
+
+    public DispatchRunnable(ServiceConnection connection, ComponentName componentName) {
+        this.taskType = 27;
+        this.argument = connection;
+        this.target = componentName;
+    }
+
+    /**
+     * Taking and releasing the monitor means that writes made under the same lock before its
+     * release are visible to this thread afterwards.
+     */
+    private final void syncTarget() {
+        synchronized ((SyncLock) this.target) {
+            // only waits until the current holder releases the lock
+        }
+    }
+
+    /**
+     * run() has no case for 29. This task reaches the default branch, which expects a FetchRequest
+     * argument and a FailedResult target.
+     */
+    public DispatchRunnable(FetchRequest request, FailedResult result) {
+        this.taskType = 29;
+        this.argument = request;
+        this.target = result;
+    }
+
+    /**
+     * Code 8 has an empty case, so running this task touches neither object.
+     */
+    public DispatchRunnable(Command command, String value) {
+        this.taskType = 8;
+        this.argument = command;
+        this.target = value;
+    }
+
+    /**
+     * The null check and the call share the request's lock, so a listener cleared under that lock
+     * is either called once in full or not at all.
+     */
+    private final void dispatchToListener() {
+        synchronized (((FetchRequest) this.argument).lock) {
+            FetchRequest request = (FetchRequest) this.argument;
+            if (request.listener != null) {
+                request.listener.onFailure((FailedResult) this.target);
+            }
+        }
+    }
+
+    public DispatchRunnable(Receiver receiver, Message message) {
+        this.taskType = 17;
+        this.target = receiver;
+        this.argument = message;
+    }
+
+    public DispatchRunnable(r_2 loader, Event event) {
+        this.taskType = 19;
+        this.target = loader;
+        this.argument = event;
+    }
+
+    // the marker only tells this task apart from the two-argument form
+    public DispatchRunnable(r_2 loader, Event event, Marker marker) {
+        this.taskType = 20;
+        this.target = loader;
+        this.argument = event;
+    }
+
+    public DispatchRunnable(Provider provider, c8_2 c8_2Var) {
+        this.taskType = 18;
+        this.target = provider;
+        this.argument = c8_2Var;
+    }
+
+    public DispatchRunnable(dn dnVar, ol olVar) {
+        this.taskType = 22;
+        this.argument = dnVar;
+        this.target = olVar;
+    }
+
+    public DispatchRunnable(g5_2 owner, Request request) {
+        this.taskType = 16;
+        this.target = owner;
+        this.argument = request;
+    }
+
+    public DispatchRunnable(j8_2 engine, String str) {
+        this.taskType = 9;
+        this.target = engine;
+        this.argument = str;
+    }
+
+    public DispatchRunnable(k8_2 factory, Callback2 callback) {
+        this.taskType = 10;
+        this.target = factory;
+        this.argument = callback;
+    }
+
+    public DispatchRunnable(Player player, MediaPlayer mediaPlayer) {
+        this.taskType = 13;
+        this.argument = player;
+        this.target = mediaPlayer;
+    }
+
+    public DispatchRunnable(COK1_2 player, COMJ_2 message) {
+        this.taskType = 4;
+        this.target = player;
+        this.argument = message;
+    }
+
+    public DispatchRunnable(coMd_2 source, ServiceArgs callback) {
+        this.taskType = 5;
+        this.target = source;
+        this.argument = callback;
+    }
+
+    public DispatchRunnable(Bus bus, Map map) {
+        this.taskType = 14;
+        this.target = bus;
+        this.argument = map;
+    }
+
+    public DispatchRunnable(h_2 loadable, IOException error) {
+        this.taskType = 7;
+        this.argument = loadable;
+        this.target = error;
+    }
+
+    public DispatchRunnable(zzbye overlayOwner, AdOverlayInfoParcel parcel) {
+        this.taskType = 12;
+        this.argument = overlayOwner;
+        this.target = parcel;
+    }
+
+    public DispatchRunnable(zzs utils, Context context) {
+        this.taskType = 0;
+        this.argument = utils;
+        this.target = context;
+    }
+
+    public DispatchRunnable(zzv generator, Track[] tracks) {
+        this.taskType = 1;
+        this.target = generator;
+        this.argument = tracks;
+    }
+
+    public DispatchRunnable(Holder holder, ApiSource source) {
+        this.taskType = 11;
+        this.argument = holder;
+        this.target = source;
+    }
+
+    public DispatchRunnable(ResultSink resultSink, Runnable runnable) {
+        this.taskType = 15;
+        this.target = resultSink;
+        this.argument = runnable;
+    }
+
+    public DispatchRunnable(kv period, SeekMap seekMap) {
+        this.taskType = 23;
+        this.target = period;
+        this.argument = seekMap;
+    }
+
+    public DispatchRunnable(MultiRoleAdapter adapter, String eventName) {
+        this.taskType = 24;
+        this.target = adapter;
+        this.argument = eventName;
+    }
+
+    public DispatchRunnable(MeasurementServiceImpl service, AppMetadata appMetadata) {
+        this.taskType = 25;
+        this.argument = service;
+        this.target = appMetadata;
+    }
+
+    public DispatchRunnable(com.google.android.gms.measurement.internal.nuF_2 serviceClient, ActivityRecord activity) {
+        this.taskType = 26;
+        this.argument = serviceClient;
+        this.target = activity;
+    }
+
+    public DispatchRunnable(AppMeasurementDynamiteService service, androidx.appcompat.widget.PrK_2 listener) {
+        this.taskType = 28;
+        this.argument = service;
+        this.target = listener;
+    }
+
+    @Override
+    public final void run() {
+        // An unmatched code, including 29, falls through to dispatchToListener().
+        switch (this.taskType) {
+            case 0:
+                zzs utils = (zzs) this.argument;
+                // The value is written and waiters are woken under utils.AUZ. A thread waiting on
+                // that monitor only wakes after auX_2 is set.
+                synchronized (utils.AUZ) {
+                    Context context = (Context) this.target;
+                    try {
+                        utils.auX_2 = new WebView(context).getSettings().getUserAgentString();
+                    } catch (Throwable unused) {
+                        utils.auX_2 = zzs.aUM();
+                    }
+                    utils.AUZ.notifyAll();
+                }
+                return;
+            case 1:
+                zzv generator = (zzv) this.target;
+                Track[] tracks = (Track[]) this.argument;
+                // Only the first element is read. An empty array throws, and a null first element
+                // adds nothing.
+                Objects.requireNonNull(generator);
+                Track firstTrack = tracks[0];
+                if (firstTrack != null) {
+                    ij queue = generator.nUR;
+                    Entry entry = sn.Aux(firstTrack);
+                    synchronized (queue) {
+                        // The entry goes to the front of the queue under the queue's own monitor.
+                        queue.aux.addFirst(entry);
+                    }
+                }
+                return;
+            case 2:
+                ConnectionHolder connection = (ConnectionHolder) this.target;
+                IBinder binder = (IBinder) this.argument;
+                synchronized (connection) {
+                    // A null binder fails with code 0 and leaves state unchanged.
+                    if (binder == null) {
+                        connection.fail(0, "Null service connection");
+                    } else {
+                        try {
+                            connection.service = new BinderProxy(binder);
+                        } catch (RemoteException e) {
+                            connection.fail(0, e.getMessage());
+                            // Returning here keeps state from becoming 2 when no proxy was set.
+                            return;
+                        }
+                        // State 2 is set only after service is assigned. The follow-up task is
+                        // queued while the monitor is held, so once it takes the lock it sees
+                        // both.
+                        connection.state = 2;
+                        connection.client.executor.execute(new ConnectTask(connection, 1));
+                    }
+                }
+                return;
+            case 4:
+                COMJ_2 playerMessage = (COMJ_2) this.argument;
+                try {
+                    COK1_2.PRN(playerMessage);
+                    return;
+                } catch (PlaybackException e) {
+                    COmz_2.aUx("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    throw new RuntimeException(e);
+                }
+            case 5:
+                coMd_2 source = (coMd_2) this.target;
+                ServiceArgs valueCallback = (ServiceArgs) this.argument;
+                int value;
+                // Only the read is locked. The callback runs outside source.NuE, so its code never
+                // runs while that monitor is held.
+                synchronized (source.NuE) {
+                    value = source.nUR;
+                }
+                valueCallback.accept(value);
+                return;
+            case 6:
+                syncTarget();
+                return;
+            case 7:
+                Owner owner = ((h_2) this.argument).NUT;
+                IOException loadError = (IOException) this.target;
+                rd rdVar = (rd) owner;
+                Listener listener = rdVar.pRn;
+                // With no listener, the load error is dropped.
+                if (listener != null) {
+                    if (rdVar.nUH.CoY) {
+                        listener.reportException("onLoadException", loadError);
+                        return;
+                    } else {
+                        listener.reportError("onLoadError", loadError);
+                        return;
+                    }
+                }
+                return;
+            case 8:
+                // nothing to run for this task
+                return;
+            case 9:
+                ((j8_2) this.target).COZ.aux((String) this.argument);
+                return;
+            case 10:
+                k8_2 factory = (k8_2) this.target;
+                Callback2 engineCallback = (Callback2) this.argument;
+                Objects.requireNonNull(factory);
+                j8_2 webEngine;
+                try {
+                    Context engineContext = factory.Aux;
+                    Config config = factory.AUZ;
+                    webEngine = new j8_2(engineContext, config);
+                } catch (Throwable e) {
+                    Log.error("Error creating webview.", e);
+                    bd adsState = zzt.zzg();
+                    eb_2.AUZ(adsState.auX, adsState.AuN).aux(e, "SdkJavascriptFactory.loadJavascriptEngine");
+                    engineCallback.onError();
+                    return;
+                }
+                r_2 loader = new r_2(factory, engineCallback, webEngine);
+                Engine engineSettings = webEngine.COZ.cOP();
+                // The signals listener is attached before any handlers or content load, so it is
+                // already set when the page first runs.
+                se signalsListener = new se(loader);
+                ((be) engineSettings).nUH = signalsListener;
+                Listener2 jsLoadedListener = new Listener2(factory, engineCallback, webEngine);
+                // Both page handlers are registered before content loading is queued.
+                webEngine.COZ.nuY("/jsLoaded", new Subscriber(webEngine, jsLoadedListener));
+                zzcd reloadFuture = new zzcd<>();
+                Listener2 reloadListener = new Listener2(factory, webEngine, reloadFuture);
+                reloadFuture.zzb(reloadListener);
+                webEngine.COZ.nuY("/requestReload", new Subscriber(webEngine, reloadListener));
+                // The ".js" test comes first, so a string starting with "<html>" and ending with
+                // ".js" is loaded as a script. For example, "a.js" becomes a blank page containing
+                // <script src="a.js">.
+                if (factory.aUx.endsWith(".js")) {
+                    j8_2.auX(new app.dispatch.DispatchRunnable(webEngine, String.format("<!DOCTYPE html><html><head><script src=\"%s\"></script></head><body></body></html>", factory.aUx)));
+                } else if (factory.aUx.startsWith("<html>")) {
+                    j8_2.auX(new HtmlLoadTask(webEngine, factory.aUx));
+                } else {
+                    j8_2.auX(new DispatchTask(webEngine, factory.aUx));
+                }
+                // This runs 60000 ms (60 s) later, whatever happens to the load.
+                zzs.zza.postDelayed(new Callback(factory, engineCallback, webEngine, 1), 60000L);
+                return;
+            case 11:
+                Holder holder = (Holder) this.argument;
+                try {
+                    ((e9_2) holder.delegate).prn(ay.aux((ApiSource) this.target));
+                    return;
+                } catch (RemoteException e2) {
+                    Log.warn("#007 Could not call remote method.", e2);
+                    return;
+                }
+            case 12:
+                zzt.zzb();
+                zzbye overlayOwner = (zzbye) this.argument;
+                zzm.zza(overlayOwner.aux, (AdOverlayInfoParcel) this.target, true);
+                return;
+            case 13:
+                Player player = (Player) this.argument;
+                MediaPlayer mediaPlayer = (MediaPlayer) this.target;
+                Map<Integer, String> metadataKeys = Player.metadataKeys;
+                Flag<Boolean> metadataFlag = Settings.metadataEvents;
+                // Metadata is collected only when the flag is on, a listener is set and the
+                // MediaPlayer is non-null. The callback below runs either way.
+                if (ServiceRegistry.instance.flags.get(metadataFlag).booleanValue() && player.listener != null && mediaPlayer != null) {
+                    MediaPlayer.TrackInfo[] trackInfoArr = mediaPlayer.getTrackInfo();
+                    if (trackInfoArr != null) {
+                        HashMap hashMap = new HashMap();
+                        for (MediaPlayer.TrackInfo trackInfo : trackInfoArr) {
+                            if (trackInfo != null) {
+                                int trackType = trackInfo.getTrackType();
+                                // Platform track types: 1 is video (else branch), 2 is audio.
+                                // Other types are skipped.
+                                if (trackType != 1) {
+                                    if (trackType == 2) {
+                                        MediaFormat audioFormat = trackInfo.getFormat();
+                                        if (audioFormat != null) {
+                                            if (audioFormat.containsKey("mime")) {
+                                                hashMap.put("audioMime", audioFormat.getString("mime"));
+                                            }
+                                            // The codecs-string key is only read on API 30 and
+                                            // above.
+                                            if (Build.VERSION.SDK_INT >= 30 && audioFormat.containsKey("codecs-string")) {
+                                                hashMap.put("audioCodec", audioFormat.getString("codecs-string"));
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    MediaFormat mediaFormat = trackInfo.getFormat();
+                                    if (mediaFormat != null) {
+                                        if (mediaFormat.containsKey("frame-rate")) {
+                                            try {
+                                                // Frame rate may be stored as a float or an int.
+                                                // getFloat throws ClassCastException for an int, so
+                                                // the int is read instead.
+                                                hashMap.put("frameRate", String.valueOf(mediaFormat.getFloat("frame-rate")));
+                                            } catch (ClassCastException unused) {
+                                                hashMap.put("frameRate", String.valueOf(mediaFormat.getInteger("frame-rate")));
+                                            }
+                                        }
+                                        if (mediaFormat.containsKey("bitrate")) {
+                                            // The bitrate is also kept on the player, not only in
+                                            // the event map.
+                                            player.bitRate = Integer.valueOf(mediaFormat.getInteger("bitrate"));
+                                            hashMap.put("bitRate", String.valueOf(player.bitRate));
+                                        }
+                                        if (mediaFormat.containsKey("width") && mediaFormat.containsKey("height")) {
+                                            int integer = mediaFormat.getInteger("width");
+                                            int integer2 = mediaFormat.getInteger("height");
+                                            // Capacity 23 fits two ints of up to 11 characters
+                                            // each plus "x", e.g. "1920x1080".
+                                            StringBuilder sb = new StringBuilder(23);
+                                            sb.append(integer);
+                                            sb.append("x");
+                                            sb.append(integer2);
+                                            hashMap.put("resolution", sb.toString());
+                                        }
+                                        if (mediaFormat.containsKey("mime")) {
+                                            hashMap.put("videoMime", mediaFormat.getString("mime"));
+                                        }
+                                        if (Build.VERSION.SDK_INT >= 30 && mediaFormat.containsKey("codecs-string")) {
+                                            hashMap.put("videoCodec", mediaFormat.getString("codecs-string"));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // With several tracks of one type, later tracks overwrite the same keys.
+                        // The event is sent only if at least one key was found.
+                        if (!hashMap.isEmpty()) {
+                            player.listener.dispatch("onMetadataEvent", hashMap);
+                        }
+                    }
+                }
+                kd kdVar = ((Player) this.argument).callback;
+                if (kdVar != null) {
+                    ((com.google.android.gms.internal.ads.ld) kdVar).auX();
+                    return;
+                }
+                return;
+            case 14:
+                Sink sink = (Bus) this.target;
+                Map infoMap = (Map) this.argument;
+                int gcacheState = rd.CoM9;
+                sink.dispatch("onGcacheInfoEvent", infoMap);
+                return;
+            case 15:
+                ResultSink resultSink = (ResultSink) this.target;
+                Runnable runnable = (Runnable) this.argument;
+                Objects.requireNonNull(resultSink);
+                // runs the task here when the remote side does not take it
+                try {
+                    // Offering the task does not run it here. Returning true hands it off.
+                    if (!resultSink.delegate.offer(new ResultWrapper<>(runnable))) {
+                        runnable.run();
+                    }
+                } catch (RemoteException unused4) {
+                    runnable.run();
+                }
+                return;
+            case 16:
+                Cache cache = (Cache) ((g5_2) this.target).NuE;
+                Request request = (Request) this.argument;
+                int logLevel = Logger.level;
+                cache.put(request);
+                return;
+            case 17:
+                ((Receiver) this.target).receive((Message) this.argument);
+                return;
+            case 18:
+                Provider provider = (Provider) this.target;
+                c8_2 c8_2Var = (c8_2) this.argument;
+                try {
+                    c8_2Var.F(provider.get());
+                    return;
+                } catch (RemoteException e3) {
+                    Log.error("", e3);
+                    return;
+                }
+            case 19:
+                ((mi) ((r_2) this.target).nUR).AUZ.AUK((Event) this.argument);
+                return;
+            case 20:
+                ((yi) ((r_2) this.target).nUR).auX.AUK((Event) this.argument);
+                return;
+            case 21:
+                ((WebView) this.target).loadUrl((String) this.argument);
+                return;
+            case 22:
+                dn.NUI((dn) this.argument, (ol) this.target);
+                return;
+            case 23:
+                kv period = (kv) this.target;
+                SeekMap seekMap = (SeekMap) this.argument;
+                // -9223372036854775807 is Long.MIN_VALUE + 1, the same value tested as an unknown
+                // duration below. When prN is set, the given seek map is replaced, but CoM9 is
+                // still read from the given map.
+                period.coM8 = period.prN == null ? seekMap : new SeekMapImpl(-9223372036854775807L, 0L);
+                period.CoM9 = seekMap.getDurationUs();
+                // This is true only when COm8 is -1 and the duration is that unknown value.
+                period.cOB1 = period.COm8 == -1L && seekMap.getDurationUs() == -9223372036854775807L;
+                period.COH1 = period.cOB1 ? 7 : 1;
+                period.nuY.cOC(period.CoM9, seekMap.isSeekable(), period.cOB1);
+                // When Com5 is set, cOC() is skipped.
+                if (period.Com5) {
+                    return;
+                }
+                period.cOC();
+                return;
+            case 24:
+                MultiRoleAdapter adapter = (MultiRoleAdapter) this.target;
+                String eventName = (String) this.argument;
+                MediaController controller = (MediaController) adapter.delegate;
+                int loggerLevel = Logger.level;
+                controller.handle(eventName);
+                return;
+            case 25:
+                MeasurementServiceImpl measurementService = (MeasurementServiceImpl) this.argument;
+                measurementService.manager.prepare();
+                MeasurementManager manager = measurementService.manager;
+                AppMetadata appMetadata = (AppMetadata) this.target;
+                // The thread check and ensureStarted() come before the metadata is handed to the
+                // manager.
+                manager.worker().checkOnThread();
+                manager.ensureStarted();
+                com.google.android.gms.common.internal.CoY_2.auX(appMetadata.packageName);
+                manager.onAppMetadata(appMetadata);
+                return;
+            case 26:
+                com.google.android.gms.measurement.internal.nuF_2 serviceClient = (com.google.android.gms.measurement.internal.nuF_2) this.argument;
+                com.google.android.gms.measurement.internal.aUM_2 remoteService = serviceClient.auX_2;
+                // Without a remote service, this logs and returns, and NuE() is not called.
+                if (remoteService == null) {
+                    ((com.google.android.gms.measurement.internal.CoB_2) serviceClient.Aux).aUM().aUM.aux("Failed to send current screen to service");
+                    return;
+                }
+                try {
+                    ActivityRecord activity = (ActivityRecord) this.target;
+                    // A null activity sends id 0 and null names, with the package name still
+                    // filled in.
+                    if (activity == null) {
+                        remoteService.COH1(0L, null, null, ((com.google.android.gms.measurement.internal.CoB_2) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).Aux).aux.getPackageName());
+                    } else {
+                        remoteService.COH1(activity.id, activity.screenName, activity.screenClass, ((com.google.android.gms.measurement.internal.CoB_2) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).Aux).aux.getPackageName());
+                    }
+                    ((com.google.android.gms.measurement.internal.nuF_2) this.argument).NuE();
+                    return;
+                } catch (RemoteException e4) {
+                    ((com.google.android.gms.measurement.internal.CoB_2) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).Aux).aUM().aUM.Aux("Failed to send current screen to the service", e4);
+                    return;
+                }
+            case 27:
+                com.google.android.gms.measurement.internal.nuF_2.nuY(((ServiceConnection) this.argument).owner, (ComponentName) this.target);
+                return;
+            case 28:
+                ((AppMeasurementDynamiteService) this.argument).COZ.NUT().nUH((androidx.appcompat.widget.PrK_2) this.target);
+                return;
+            default:
+                dispatchToListener();
+                return;
+        }
+    }
+}

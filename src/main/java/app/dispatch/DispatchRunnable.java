@@ -1,0 +1,1088 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import app.measurement.AppSettings;
+import measurement.EventFrontend;
+import measurement.MeasurementService;
+import app.measurement.Flag;
+import app.measurement.Flags;
+import app.measurement.AppMetadata;
+import app.measurement.LeveledLogger;
+import app.measurement.ReferrerTracker;
+import app.measurement.MeasurementServiceImpl;
+import measurement.StartupConfig;
+import measurement.EventComponent;
+import app.measurement.AppFieldSet;
+
+import ipc.RequestFailure;
+import ipc.RequestTracker;
+import ipc.RemoteServiceClient;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.internal.overlay.zzl;
+import com.google.android.gms.ads.internal.util.zzav;
+import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.CoY_2;
+import com.google.android.gms.common.internal.cOC_2;
+import com.google.android.gms.internal.ads.ab_2;
+import com.google.android.gms.internal.ads.ae;
+import com.google.android.gms.internal.ads.bd;
+import com.google.android.gms.internal.ads.eb_2;
+import com.google.android.gms.internal.ads.ee;
+import com.google.android.gms.internal.ads.g5_2;
+import com.google.android.gms.internal.ads.hd;
+import com.google.android.gms.internal.ads.j8_2;
+import com.google.android.gms.internal.ads.kd;
+import com.google.android.gms.internal.ads.le;
+import com.google.android.gms.internal.ads.pi;
+import com.google.android.gms.internal.ads.r4_2;
+import com.google.android.gms.internal.ads.r_2;
+import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.u_2;
+import com.google.android.gms.internal.ads.v_2;
+import com.google.android.gms.internal.ads.y_2;
+import com.google.android.gms.internal.ads.zd;
+import com.google.android.gms.internal.ads.zi;
+import com.google.android.gms.measurement.internal.COR_2;
+import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.coU_2;
+import com.google.android.gms.measurement.internal.nUR_2;
+import com.google.android.gms.measurement.internal.nuF_2;
+
+import signin.ServiceClient;
+import signin.SignInCallbacks;
+import signin.SignInHandler;
+
+import auth.ConnectionRequest;
+import connection.ConnectionResult;
+import api.ApiSpec;
+import signinapi.RemoteSignInClient;
+import signinapi.SignInConfig;
+import content.CountPair;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+
+import adcore.RequestListener;
+import adcore.VideoFormat;
+import adcore.AdSnapshot;
+import adcore.AdExecutors;
+import adcore.PlayerAdapter;
+import adcore.MessageForwarder;
+import adcore.AdExecutor;
+import adcore.PlayerHolder;
+import adcore.PendingRequest;
+import adcore.OverlayConfigurer;
+import adcore.OverlaySettings;
+import adcore.ThrowableCompat;
+import app.ads.ServiceRegistry;
+import adcore.AdState;
+import adcore.AdTask;
+import adcore.AdUpdate;
+import adcore.EventPoster;
+import app.measurement.EventSink;
+import adcore.AdLogger;
+import app.ads.MultiRoleAdapter;
+import adcore.MessageRelay;
+import adcore.RequestHandler;
+import adcore.AdView;
+import adcore.AdEventData;
+import adcore.AdFlags;
+import adcore.AdEventReceiver;
+
+import tasks.AdDebugTask;
+import tasks.ServiceCallTask;
+
+import config.InitParams;
+import config.RolloutsFeature;
+import config.ConsentFeature;
+
+import wrappers.PackageWrapper;
+
+// Runnable that performs one of several small tasks, selected by kind.
+public final class DispatchRunnable implements Runnable {
+    // Rethrows checked exceptions from run() without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so this cast is unchecked and the
+        // original checked exception is thrown as is.
+        throw (T)thrown;
+    }
+    
+    public final int kind;
+    /**
+     * What target and payload hold depends on kind. Kinds 3, 4, 5, 6, 24, 25, 27, 28 and 29 store
+     * the first constructor argument in payload and the second in target. The casts in run() rely
+     * on that placement, so a constructor and its branch must be changed together.
+     */
+    public final Object target;
+    public final Object payload;
+
+    public DispatchRunnable(final OverlayOwner owner, final Drawable drawable) {
+        super();
+        this.kind = 0;
+        this.target = owner;
+        this.payload = drawable;
+    }
+
+    public DispatchRunnable(final zzav inspector, final AdExecutor executor) {
+        this.kind = 1;
+        this.target = inspector;
+        this.payload = executor;
+    }
+
+    public DispatchRunnable(final RequestTracker tracker, final RemoteServiceClient request) {
+        this.kind = 2;
+        this.target = tracker;
+        this.payload = request;
+    }
+
+    public DispatchRunnable(final ServiceClient serviceClient, final ConnectionRequest request) {
+        super();
+        this.kind = 3;
+        this.payload = serviceClient;
+        this.target = request;
+    }
+
+    public DispatchRunnable(final g5_2 controller, final AdSnapshot snapshot) {
+        this.kind = 4;
+        this.payload = controller;
+        this.target = snapshot;
+    }
+
+    public DispatchRunnable(final PlayerHolder holder, final VideoFormat format) {
+        this.kind = 5;
+        this.payload = holder;
+        this.target = format;
+    }
+
+    public DispatchRunnable(final y_2 contentTask, final View view) {
+        super();
+        this.kind = 6;
+        this.payload = contentTask;
+        this.target = view;
+    }
+
+    public DispatchRunnable(final r4_2 status, final OnInitializationCompleteListener listener) {
+        super();
+        this.kind = 7;
+        this.target = status;
+        this.payload = listener;
+    }
+
+    public DispatchRunnable(final j8_2 webViewHolder, final String s) {
+        super();
+        this.kind = 8;
+        this.target = webViewHolder;
+        this.payload = s;
+    }
+
+    public DispatchRunnable(final OutputStream output, final byte[] bs) {
+        super();
+        this.kind = 9;
+        this.target = output;
+        this.payload = bs;
+    }
+
+    public DispatchRunnable(final PlayerAdapter adapter, final String s) {
+        super();
+        this.kind = 10;
+        this.target = adapter;
+        this.payload = s;
+    }
+
+    public DispatchRunnable(final AdView adView, final Map map) {
+        super();
+        this.kind = 11;
+        this.target = adView;
+        this.payload = map;
+    }
+
+    public DispatchRunnable(final le owner, final Runnable runnable) {
+        super();
+        this.kind = 12;
+        this.target = owner;
+        this.payload = runnable;
+    }
+
+    public DispatchRunnable(final ae webView, final JSONObject jsonObject) {
+        this.kind = 13;
+        this.target = webView;
+        this.payload = jsonObject;
+    }
+
+    public DispatchRunnable(final g5_2 controller, final PendingRequest request) {
+        super();
+        this.kind = 14;
+        this.target = controller;
+        this.payload = request;
+    }
+
+    public DispatchRunnable(final AdEventReceiver receiver, final AdEventData data) {
+        super();
+        this.kind = 15;
+        this.target = receiver;
+        this.payload = data;
+    }
+
+    public DispatchRunnable(final EventPoster poster, final hd adRequest) {
+        super();
+        this.kind = 16;
+        this.target = poster;
+        this.payload = adRequest;
+    }
+
+    public DispatchRunnable(final OverlayConfigurer configurer, final ae webView) {
+        this.kind = 17;
+        this.target = configurer;
+        this.payload = webView;
+    }
+
+    public DispatchRunnable(final ab_2 owner, final AdUpdate update) {
+        super();
+        this.kind = 18;
+        this.target = owner;
+        this.payload = update;
+    }
+
+    public DispatchRunnable(final r_2 owner, final AdUpdate update) {
+        super();
+        this.kind = 19;
+        this.target = owner;
+        this.payload = update;
+    }
+
+    public DispatchRunnable(final InputStream input, final ParcelFileDescriptor parcelFileDescriptor) {
+        super();
+        this.kind = 20;
+        this.target = input;
+        this.payload = parcelFileDescriptor;
+    }
+
+    public DispatchRunnable(final MessageForwarder forwarder, final String s) {
+        super();
+        this.kind = 21;
+        this.target = forwarder;
+        this.payload = s;
+    }
+
+    public DispatchRunnable(final MessageRelay relay, final String s) {
+        super();
+        this.kind = 22;
+        this.target = relay;
+        this.payload = s;
+    }
+
+    public DispatchRunnable(final MultiRoleAdapter adapter, final PendingRequest request) {
+        super();
+        this.kind = 23;
+        this.target = adapter;
+        this.payload = request;
+    }
+
+    public DispatchRunnable(final CoB_2 scion, final StartupConfig startupConfig) {
+        super();
+        this.kind = 24;
+        this.payload = scion;
+        this.target = startupConfig;
+    }
+
+    public DispatchRunnable(final MeasurementServiceImpl measurementServiceImpl, final AppMetadata appMetadata) {
+        this.kind = 25;
+        this.payload = measurementServiceImpl;
+        this.target = appMetadata;
+    }
+
+    public DispatchRunnable(final EventFrontend frontend, final Bundle bundle) {
+        super();
+        this.kind = 26;
+        this.target = frontend;
+        this.payload = bundle;
+    }
+
+    public DispatchRunnable(final EventFrontend frontend, final AtomicReference atomicReference) {
+        this.kind = 27;
+        this.payload = frontend;
+        this.target = atomicReference;
+    }
+
+    public DispatchRunnable(final EventFrontend frontend, final Boolean b) {
+        this.kind = 28;
+        this.payload = frontend;
+        this.target = b;
+    }
+
+    public DispatchRunnable(final nuF_2 serviceClient, final AppMetadata appMetadata) {
+        super();
+        this.kind = 29;
+        this.payload = serviceClient;
+        this.target = appMetadata;
+    }
+
+    /**
+     * Runs for kind 27. A caller waiting on the same AtomicReference is woken through notify()
+     * once the value is set. notify() sits in finally so the waiter is still woken if the lookup
+     * throws, but the reference then keeps its old value.
+     */
+    private void resolveAppFlag() {
+        final AtomicReference atomicReference = (AtomicReference)this.target;
+        synchronized (atomicReference) {
+            try {
+                final AppSettings settings = ((CoB_2)((EventFrontend)this.payload).owner).aUM;
+                final String appId = ((CoB_2)((EventFrontend)this.payload).owner).COX().coV();
+                final Flag flag = Flags.appConfig;
+                // With no app id the flag's default is used. Otherwise the per-app value from
+                // settings.source is passed to the flag.
+                atomicReference.set(appId == null ? (String)flag.get(null) : (String)flag.get(settings.source.aux(appId, flag.key)));
+            }
+            finally {
+                ((Object)atomicReference).notify();
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        try {
+            switch (this.kind) {
+                // Kind 29 lands here. The constructors only produce kinds 0 to 29, and every other
+                // value has its own case.
+                default: {
+                    final nuF_2 serviceClient = (nuF_2)this.payload;
+                    final com.google.android.gms.measurement.internal.aUM_2 service = serviceClient.auX_2;
+                    // With no bound service nothing is sent and NuE() is not called.
+                    if (service == null) {
+                        ((CoB_2)serviceClient.Aux).aUM().aUM.log("Failed to send measurementEnabled to service");
+                        return;
+                    }
+                    try {
+                        // A null target throws NullPointerException here. It is not caught by the
+                        // RemoteException handler and leaves run() through the outer rethrow.
+                        Objects.requireNonNull((Object)this.target, "null reference");
+                        service.COMH((AppMetadata)this.target);
+                        ((nuF_2)this.payload).NuE();
+                        return;
+                    }
+                    catch (RemoteException ex) {
+                        ((CoB_2)((nuF_2)this.payload).Aux).aUM().aUM.logArg("Failed to send measurementEnabled to the service", ex);
+                    }
+                    return;
+                }
+                case 0: {
+                    ((zzl)((OverlayOwner)this.target).overlay).COZ.getWindow().setBackgroundDrawable((Drawable)this.payload);
+                    return;
+                }
+                case 5: {
+                    final VideoFormat format = (VideoFormat)this.target;
+                    final EventSink sink = (AdView)((rd)((PlayerHolder)this.payload).player).PrK.get();
+                    // The metadata event is sent only when the flag is on and both the sink and
+                    // the format are present. Otherwise this case does nothing.
+                    if (ServiceRegistry.INSTANCE.aUx.aux(AdFlags.videoMetadataEvents).booleanValue() && sink != null && format != null) {
+                        final HashMap hashMap = new HashMap();
+                        hashMap.put("frameRate", String.valueOf(format.frameRate));
+                        hashMap.put("bitRate", String.valueOf(format.bitRate));
+                        // The capacity of 23 covers two ints of up to 11 characters each plus "x".
+                        // For example, 1280 and 720 give "1280x720".
+                        hashMap.put("resolution", new StringBuilder(23).append(format.width).append("x").append(format.height).toString());
+                        hashMap.put("videoMime", format.mimeType);
+                        hashMap.put("videoSampleMime", format.sampleMimeType);
+                        hashMap.put("videoCodec", format.codecs);
+                        sink.dispatchEvent("onMetadataEvent", hashMap);
+                    }
+                    return;
+                }
+                case 15: {
+                    ((AdEventReceiver)this.target).receive((AdEventData)this.payload);
+                    return;
+                }
+                case 18: {
+                    ((pi)((ab_2)this.target).nUR).AUZ.AUK((AdUpdate)this.payload);
+                    return;
+                }
+                case 19: {
+                    ((zi)((r_2)this.target).nUR).AUZ.AUK((AdUpdate)this.payload);
+                    return;
+                }
+                case 14: {
+                    final g5_2 controller = (g5_2)this.target;
+                    final PendingRequest request = (PendingRequest)this.payload;
+                    // acquires the request's monitor as a memory barrier
+                    synchronized (request) {}
+                    // The handler is called after the empty synchronized block has released the
+                    // request's monitor.
+                    final RequestHandler handler = (RequestHandler)controller.NuE;
+                    final int adState = AdState.current;
+                    handler.handle(request);
+                    return;
+                }
+                case 16: {
+                    final EventPoster poster = (EventPoster)this.target;
+                    // The request is posted through the poster's own executor, not run inline.
+                    poster.executor.execute(new AdTask(poster, (hd)this.payload));
+                    return;
+                }
+                case 23: {
+                    final MultiRoleAdapter multiRoleAdapter = (MultiRoleAdapter)this.target;
+                    final PendingRequest request = (PendingRequest)this.payload;
+                    // acquires the request's monitor as a memory barrier
+                    synchronized (request) {}
+                    // The listener is called after the empty synchronized block has released the
+                    // request's monitor.
+                    final RequestListener listener = (RequestListener)multiRoleAdapter.second;
+                    final int adState = AdState.current;
+                    listener.onRequest(request);
+                    return;
+                }
+                case 17: {
+                    final OverlayConfigurer configurer = (OverlayConfigurer)this.target;
+                    final ae webView = (ae)this.payload;
+                    // zzL() runs before the overlay is read. Settings are applied only when both
+                    // the overlay and the stored settings exist.
+                    webView.zzL();
+                    final ee overlay = webView.zzh();
+                    final OverlaySettings settings = configurer.state.aux;
+                    if (settings != null && overlay != null) {
+                        overlay.h1(settings);
+                    }
+                    return;
+                }
+                case 12: {
+                    // The runnable is wrapped and run on the background executor, not on the
+                    // thread running this dispatch.
+                    AdExecutors.background.execute(new AdTask((le)this.target, (Runnable)this.payload));
+                    return;
+                }
+                case 13: {
+                    ((ae)this.target).PrK("AFMA_updateActiveView", (JSONObject)this.payload);
+                    return;
+                }
+                case 6: {
+                    final y_2 contentTask = (y_2)this.payload;
+                    final View view = (View)this.target;
+                    try {
+                        final u_2 snapshot = new u_2(contentTask.nuY, contentTask.NuU, contentTask.nUH, contentTask.NUI, contentTask.NUL, contentTask.prn, contentTask.PrK, contentTask.prN);
+                        final Context context = zzt.zzf().auX();
+                        // A view whose tag, read under the id named by the contentTagIdName flag,
+                        // already equals pRn is skipped. This check needs a context and a
+                        // non-empty pRn.
+                        if (context != null && !TextUtils.isEmpty((CharSequence)contentTask.pRn)) {
+                            final String tag = (String)view.getTag(context.getResources().getIdentifier(ServiceRegistry.INSTANCE.aUx.aux(AdFlags.contentTagIdName), "id", context.getPackageName()));
+                            if (tag != null && tag.equals(contentTask.pRn)) {
+                                return;
+                            }
+                        }
+                        final CountPair counts = contentTask.aux(view, snapshot);
+                        snapshot.Aux();
+                        // When both counts are 0, nothing is queued.
+                        if (counts.first != 0 || counts.second != 0) {
+                            // With second count 0, the snapshot is dropped if its CoY is 0, or if
+                            // an equal snapshot is already queued. The duplicate check uses
+                            // List.contains, so it depends on u_2 equality.
+                            if (counts.second == 0 && snapshot.CoY == 0) {
+                                return;
+                            }
+                            if (counts.second == 0) {
+                                final v_2 queue = contentTask.nUR;
+                                boolean queued;
+                                // The queue is read under its nuF lock.
+                                synchronized (queue.nuF) {
+                                    queued = ((List)queue.nUR).contains(snapshot);
+                                }
+                                if (queued) {
+                                    return;
+                                }
+                            }
+                            contentTask.nUR.CoY(snapshot);
+                        }
+                        return;
+                    }
+                    catch (Exception ex2) {
+                        AdLogger.logWarning("Exception in fetchContentOnUIThread", ex2);
+                        final bd reporter = zzt.zzg();
+                        eb_2.AUZ(reporter.auX, reporter.AuN).aux(ex2, "ContentFetchTask.fetchContent");
+                        return;
+                    }
+                }
+                case 7: {
+                    ((OnInitializationCompleteListener)this.payload).onInitializationComplete(((r4_2)this.target).AUK);
+                    return;
+                }
+                case 8: {
+                    ((j8_2)this.target).COZ.loadData((String)this.payload, "text/html", "UTF-8");
+                    return;
+                }
+                case 22: {
+                    final MessageRelay relay = (MessageRelay)this.target;
+                    final String s = (String)this.payload;
+                    relay.sink.aux(s);
+                    return;
+                }
+                case 21: {
+                    final MessageForwarder forwarder = (MessageForwarder)this.target;
+                    final String s2 = (String)this.payload;
+                    forwarder.sink.aux(s2);
+                    return;
+                }
+                case 1: {
+                    final zzav inspector = (zzav)this.target;
+                    final AdExecutor executor = (AdExecutor)this.payload;
+                    // If zze accepts the inspector's three values, an AdDebugTask with mode 2 is
+                    // scheduled on the executor. Otherwise zzf is called directly with the same
+                    // values.
+                    if (zzt.zzm().zze(inspector.aux, inspector.AUZ, inspector.auX)) {
+                        executor.execute(new AdDebugTask(inspector, 2));
+                    }
+                    else {
+                        zzt.zzm().zzf(inspector.aux, inspector.AUZ, inspector.auX);
+                    }
+                    return;
+                }
+                case 27: {
+                    this.resolveAppFlag();
+                    return;
+                }
+                case 11: {
+                    final EventSink sink = (AdView)this.target;
+                    final int sdkMarker = zd.coM8;
+                    sink.dispatchEvent("onGcacheInfoEvent", (Map)this.payload);
+                    return;
+                }
+                case 24: {
+                    final CoB_2 scion = (CoB_2)this.payload;
+                    final StartupConfig startupConfig = (StartupConfig)this.target;
+                    scion.coU().AUZ();
+                    final EventComponent eventComponent = new EventComponent(scion);
+                    eventComponent.initialize();
+                    scion.NUT = eventComponent;
+                    final com.google.android.gms.measurement.internal.AUK_2 appInfo = new com.google.android.gms.measurement.internal.AUK_2(scion, startupConfig.timestamp);
+                    appInfo.AUK();
+                    scion.nuY_3 = appInfo;
+                    final coU_2 storage = new coU_2(scion);
+                    storage.AUK();
+                    scion.NuE = storage;
+                    final nuF_2 serviceClient = new nuF_2(scion);
+                    serviceClient.AUK();
+                    scion.nUR = serviceClient;
+                    scion.cOP.coV();
+                    scion.AUK.coV();
+                    final com.google.android.gms.measurement.internal.AUK_2 registeredInfo = scion.nuY_3;
+                    // A second initialization throws before aUx is set, so the info object is
+                    // never registered twice.
+                    if (registeredInfo.aUx) {
+                        throw new IllegalStateException("Can't initialize twice");
+                    }
+                    registeredInfo.COR();
+                    ((CoB_2)registeredInfo.Aux).prN.incrementAndGet();
+                    registeredInfo.aUx = true;
+                    final LeveledLogger infoLogger = scion.aUM().COR;
+                    scion.aUM.getVersion();
+                    infoLogger.logArg("App measurement initialized, version", 43042L);
+                    scion.aUM().COR.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+                    final String appId = appInfo.coV();
+                    if (TextUtils.isEmpty((CharSequence)scion.Aux)) {
+                        if (scion.NUL().cOm2(appId)) {
+                            scion.aUM().COR.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+                        }
+                        else {
+                            final LeveledLogger logger = scion.aUM().COR;
+                            // String.valueOf turns a null appId into "null", so the message then
+                            // ends in "null". An empty appId leaves only the prefix.
+                            final String value = String.valueOf(appId);
+                            String message;
+                            if (value.length() != 0) {
+                                message = "To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ".concat(value);
+                            }
+                            else {
+                                message = new String("To enable faster debug mode event logging run:\n  adb shell setprop debug.firebase.analytics.app ");
+                            }
+                            logger.log(message);
+                        }
+                    }
+                    scion.aUM().coV.log("Debug-level message logging enabled");
+                    // A mismatch between the expected and counted components is only logged. NuU
+                    // is still set below.
+                    if (scion.PRn != scion.prN.get()) {
+                        scion.aUM().aUM.logArgs("Not all components initialized", scion.PRn, scion.prN.get());
+                    }
+                    scion.NuU = true;
+                    final CoB_2 instance = (CoB_2)this.payload;
+                    final InitParams initParams = ((StartupConfig)this.target).initParams;
+                    instance.coU().AUZ();
+                    final AppFieldSet storedConsent = instance.NuE().COX();
+                    final COR_2 preferences = instance.NuE();
+                    final Object preferencesOwner = preferences.Aux;
+                    preferences.AUZ();
+                    // 100 is the source assumed when none has been stored yet.
+                    final int consentSource = preferences.cOC().getInt("consent_source", 100);
+                    final AppSettings settings = instance.aUM;
+                    final Object settingsOwner = settings.owner;
+                    final Boolean allowAdStorage = settings.getBoolean("google_analytics_default_allow_ad_storage");
+                    final AppSettings settings2 = instance.aUM;
+                    final Object settingsOwner2 = settings2.owner;
+                    final Boolean allowAnalyticsStorage = settings2.getBoolean("google_analytics_default_allow_analytics_storage");
+                    AppFieldSet appFieldSet = null;
+                    int source = 100;
+                    // Manifest defaults take priority: if either storage default is set and
+                    // NUT(-10) allows it, they become the consent at source -10.
+                    if ((allowAdStorage != null || allowAnalyticsStorage != null) && instance.NuE().NUT(-10)) {
+                        appFieldSet = new AppFieldSet(allowAdStorage, allowAnalyticsStorage);
+                        source = -10;
+                    }
+                    else if (!TextUtils.isEmpty((CharSequence)instance.COX().CoB()) && (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 30 || consentSource == 30 || consentSource == 40)) {
+                        instance.NUT().setConsent(AppFieldSet.defaultSet, -10, instance.PrN);
+                        source = -10;
+                    }
+                    else {
+                        ConsentFeature.ensureLoaded();
+                        if ((!instance.aUM.isEnabled(null, Flags.consentFromParams) || TextUtils.isEmpty((CharSequence)instance.COX().CoB())) && initParams != null && initParams.extras != null && instance.NuE().NUT(30)) {
+                            // Consent from the init extras is used only when it differs from the
+                            // default set. An equal set is treated as if no consent was given.
+                            appFieldSet = AppFieldSet.fromBundle(initParams.extras);
+                            if (!appFieldSet.equals(AppFieldSet.defaultSet)) {
+                                source = 30;
+                            }
+                            else {
+                                appFieldSet = null;
+                            }
+                        }
+                    }
+                    // A newly chosen set is persisted together with its source. Otherwise the
+                    // stored consent is reused. Either way, exactly one set is applied on the next
+                    // line.
+                    if (appFieldSet != null) {
+                        instance.NUT().setConsent(appFieldSet, source, instance.PrN);
+                    }
+                    else {
+                        appFieldSet = storedConsent;
+                    }
+                    instance.NUT().applyConsent(appFieldSet);
+                    // The first-open time is written only while the stored value is still 0, so
+                    // later starts keep the original time.
+                    if (instance.NuE().AuN.aux() == 0L) {
+                        instance.aUM().CoB.logArg("Persisting first open", instance.PrN);
+                        instance.NuE().AuN.Aux(instance.PrN);
+                    }
+                    final ReferrerTracker referrerTracker = instance.NUT().referrerTracker;
+                    if (referrerTracker.isSet() && referrerTracker.isExpired()) {
+                        referrerTracker.owner.NuE().nUR.Aux(null);
+                    }
+                    if (!instance.AUZ()) {
+                        if (instance.Aux()) {
+                            if (!instance.NUL().coI2("android.permission.INTERNET")) {
+                                instance.aUM().aUM.log("App is missing INTERNET permission");
+                            }
+                            if (!instance.NUL().coI2("android.permission.ACCESS_NETWORK_STATE")) {
+                                instance.aUM().aUM.log("App is missing ACCESS_NETWORK_STATE permission");
+                            }
+                            if (!PackageWrapper.of(instance.aux).AUZ() && !instance.aUM.isServiceMode()) {
+                                if (!nUR_2.COMJ(instance.aux)) {
+                                    instance.aUM().aUM.log("AppMeasurementReceiver not registered/enabled");
+                                }
+                                if (!nUR_2.COMK(instance.aux)) {
+                                    instance.aUM().aUM.log("AppMeasurementService not registered/enabled");
+                                }
+                            }
+                            instance.aUM().aUM.log("Uploading is not possible. App measurement disabled");
+                        }
+                    }
+                    else {
+                        // The block is skipped when both the GMP app id and the AdMob app id are
+                        // empty.
+                        appIdCheck: {
+                            if (TextUtils.isEmpty((CharSequence)instance.COX().CoB())) {
+                                final com.google.android.gms.measurement.internal.AUK_2 currentInfo = instance.COX();
+                                currentInfo.auX();
+                                if (TextUtils.isEmpty((CharSequence)currentInfo.COR)) {
+                                    break appIdCheck;
+                                }
+                            }
+                            final nUR_2 utils = instance.NUL();
+                            final String gmpAppId = instance.COX().CoB();
+                            final COR_2 gmpPreferences = instance.NuE();
+                            gmpPreferences.AUZ();
+                            final String storedGmpAppId = gmpPreferences.cOC().getString("gmp_app_id", (String)null);
+                            final com.google.android.gms.measurement.internal.AUK_2 admobInfo = instance.COX();
+                            admobInfo.auX();
+                            final String admobAppId = admobInfo.COR;
+                            final COR_2 admobPreferences = instance.NuE();
+                            admobPreferences.AUZ();
+                            // When ComN reports a change between the current and stored ids, all
+                            // preferences are cleared. The one value returned by COZ() is kept and
+                            // written back, and the first-open time restarts at PrN.
+                            if (utils.ComN(gmpAppId, storedGmpAppId, admobAppId, admobPreferences.cOC().getString("admob_app_id", (String)null))) {
+                                instance.aUM().COR.log("Rechecking which service to use due to a GMP App Id change");
+                                final COR_2 resetPreferences = instance.NuE();
+                                resetPreferences.AUZ();
+                                final Boolean preserved = resetPreferences.COZ();
+                                final SharedPreferences.Editor edit = resetPreferences.cOC().edit();
+                                edit.clear();
+                                edit.apply();
+                                if (preserved != null) {
+                                    resetPreferences.nuF(preserved);
+                                }
+                                instance.COZ().coV();
+                                instance.nUR.nUH();
+                                instance.nUR.NuU();
+                                instance.NuE().AuN.Aux(instance.PrN);
+                                instance.NuE().aUM.Aux(null);
+                            }
+                            // Both ids are stored after the comparison on every pass through this
+                            // block, so the next start compares against the ids seen now.
+                            final COR_2 gmpStore = instance.NuE();
+                            final String newGmpAppId = instance.COX().CoB();
+                            gmpStore.AUZ();
+                            final SharedPreferences.Editor edit2 = gmpStore.cOC().edit();
+                            edit2.putString("gmp_app_id", newGmpAppId);
+                            edit2.apply();
+                            final COR_2 admobStore = instance.NuE();
+                            final com.google.android.gms.measurement.internal.AUK_2 newAdmobInfo = instance.COX();
+                            newAdmobInfo.auX();
+                            final String newAdmobAppId = newAdmobInfo.COR;
+                            admobStore.AUZ();
+                            final SharedPreferences.Editor edit3 = admobStore.cOC().edit();
+                            edit3.putString("admob_app_id", newAdmobAppId);
+                            edit3.apply();
+                        }
+                        // A value held in aUM is cleared whenever stored consent does not allow
+                        // analytics.
+                        if (!instance.NuE().COX().isAnalyticsAllowed()) {
+                            instance.NuE().aUM.Aux(null);
+                        }
+                        final EventFrontend frontend = instance.NUT();
+                        final String storedId = instance.NuE().aUM.aux();
+                        frontend.storedIdRef.set(storedId);
+                        RolloutsFeature.ensureLoaded();
+                        if (instance.aUM.isEnabled(null, Flags.rolloutsCleanup)) {
+                            final com.google.android.gms.measurement.internal.COX_2 helper = instance.NUL();
+                            // Loading the class only checks whether it is present. When it is
+                            // missing, any stored rollout state in NuE is cleared.
+                            try {
+                                ((CoB_2)helper.Aux).aux.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
+                            }
+                            catch (ClassNotFoundException ex3) {
+                                if (!TextUtils.isEmpty((CharSequence)instance.NuE().NuE.aux())) {
+                                    instance.aUM().coU.log("Remote config removed with active feature rollouts");
+                                    instance.NuE().NuE.Aux(null);
+                                }
+                            }
+                        }
+                        // With both app ids empty, coV is set and setup stops before collection
+                        // and the service call.
+                        if (TextUtils.isEmpty((CharSequence)instance.COX().CoB())) {
+                            final com.google.android.gms.measurement.internal.AUK_2 idInfo = instance.COX();
+                            idInfo.auX();
+                            if (TextUtils.isEmpty((CharSequence)idInfo.COR)) {
+                                instance.NuE().coV.aux(true);
+                                return;
+                            }
+                        }
+                        final boolean b2 = instance.Aux();
+                        final SharedPreferences sharedPreferences = instance.NuE().AUZ;
+                        // The deferred-collection flag is written only if it was never stored and
+                        // settings do not request deferral. Its value is the inverse of the
+                        // collection state.
+                        if ((sharedPreferences == null || !sharedPreferences.contains("deferred_analytics_collection")) && !instance.aUM.isDeferredCollection()) {
+                            instance.NuE().NuE(!b2);
+                        }
+                        if (b2) {
+                            instance.NUT().onCollectionEnabled();
+                        }
+                        instance.NUI().auX.aux();
+                        instance.nUH().NUI(new AtomicReference());
+                        final nuF_2 client = instance.nUH();
+                        final Bundle defaults = instance.NuE().nuY.aux();
+                        client.AUZ();
+                        client.auX();
+                        client.nUR(new ServiceCallTask(client, client.COZ(false), defaults));
+                    }
+                    // coV ends up true on every path that completes this case, including the early
+                    // return above.
+                    instance.NuE().coV.aux(true);
+                    return;
+                }
+                case 28: {
+                    ((EventFrontend)this.payload).setMeasurementEnabled((Boolean)this.target, true);
+                    return;
+                }
+                case 2: {
+                    final RequestTracker tracker = (RequestTracker)this.target;
+                    final int requestId = ((RemoteServiceClient)this.payload).requestId;
+                    // The whole check-remove-fail sequence holds the tracker lock. A request
+                    // already answered and removed is not timed out.
+                    synchronized (tracker) {
+                        final RemoteServiceClient remoteServiceClient = (RemoteServiceClient)tracker.pendingRequests.get(requestId);
+                        if (remoteServiceClient != null) {
+                            // The capacity of 31 fits the 20-character prefix plus the longest int
+                            // text, which is 11 characters ("-2147483648").
+                            Log.w("MessengerIpcClient", new StringBuilder(31).append("Timing out request: ").append(requestId).toString());
+                            // The entry is removed before the request fails, so a response
+                            // arriving later no longer finds it.
+                            tracker.pendingRequests.remove(requestId);
+                            remoteServiceClient.fail(new RequestFailure(3, "Timed out waiting for response"));
+                            tracker.checkIdle();
+                        }
+                    }
+                    return;
+                }
+                case 9: {
+                    final OutputStream output = (OutputStream)this.target;
+                    final byte[] array = (byte[])this.payload;
+                    DataOutputStream dataOutputStream = null;
+                    try {
+                        dataOutputStream = new DataOutputStream(output);
+                        // The data is length-prefixed. writeInt emits 4 big-endian bytes, so a
+                        // 300-byte array is written as 00 00 01 2C followed by the 300 bytes, and
+                        // a reader must consume the length first.
+                        dataOutputStream.writeInt(array.length);
+                        dataOutputStream.write(array);
+                    }
+                    catch (IOException ex) {
+                        // Write failures are logged and reported, not rethrown. The stream is
+                        // still closed in finally.
+                        AdLogger.logWarning("Error transporting the ad response", ex);
+                        final bd reporter = zzt.zzg();
+                        eb_2.AUZ(reporter.auX, reporter.AuN).aux(ex, "LargeParcelTeleporter.pipeData.1");
+                    }
+                    finally {
+                        // closes the wrapper when present, else the raw stream; close failures are ignored
+                        try {
+                            if (dataOutputStream == null) {
+                                if (output != null) {
+                                    output.close();
+                                }
+                            }
+                            else {
+                                // Closing the DataOutputStream also closes output, so output is
+                                // closed directly only when the wrapper was never created.
+                                dataOutputStream.close();
+                            }
+                        }
+                        catch (IOException ignored) {
+                        }
+                    }
+                    return;
+                }
+                case 20: {
+                    final InputStream input = (InputStream)this.target;
+                    try {
+                        // Closing this stream also closes the file descriptor. Every path below
+                        // closes it or lets it be closed.
+                        final OutputStream output = new ParcelFileDescriptor.AutoCloseOutputStream((ParcelFileDescriptor)this.payload);
+                        try {
+                            // Data is copied in 1024-byte chunks.
+                            com.google.android.gms.common.util.AUZ_2.aux(input, output, false, 1024);
+                        }
+                        catch (Throwable t) {
+                            try {
+                                output.close();
+                            }
+                            catch (Throwable t3) {
+                                // A failure while closing does not replace the original throwable.
+                                // Both are handed to ThrowableCompat, and the original is
+                                // rethrown.
+                                ThrowableCompat.impl.aux(t, t3);
+                            }
+                            throw t;
+                        }
+                        output.close();
+                    }
+                    catch (Throwable t2) {
+                        // The input is closed on failure as well, including when opening the
+                        // output stream itself failed.
+                        if (input != null) {
+                            try {
+                                input.close();
+                            }
+                            catch (Throwable t4) {
+                                ThrowableCompat.impl.aux(t2, t4);
+                            }
+                        }
+                        // I/O failures end the copy silently; anything else propagates
+                        if (t2 instanceof IOException) {
+                            return;
+                        }
+                        throw t2;
+                    }
+                    try {
+                        // After a successful copy, a failure to close the input is ignored.
+                        input.close();
+                    }
+                    catch (IOException ex4) {}
+                    return;
+                }
+                // Kind 4 does nothing when run.
+                case 4: {
+                    return;
+                }
+                case 3: {
+                    final ServiceClient serviceClient = (ServiceClient)this.payload;
+                    final ConnectionRequest request = (ConnectionRequest)this.target;
+                    final ApiSpec.ClientFactory<? extends RemoteSignInClient, SignInConfig> clientFactory = ServiceClient.clientFactory;
+                    ConnectionResult connectionResult = request.result;
+                    // Sign-in is checked at two levels: the overall result, then the result
+                    // carried in the response. A failure at either level goes to onFailure with
+                    // that level's result.
+                    if (connectionResult.isSuccess()) {
+                        final cOC_2 response = request.response;
+                        Objects.requireNonNull(response, "null reference");
+                        connectionResult = response.NuE;
+                        if (connectionResult.isSuccess()) {
+                            final SignInCallbacks callbacks = serviceClient.callbacks;
+                            final com.google.android.gms.common.internal.AUF_2 accountAccessor = response.prN();
+                            final Set<Scope> scopes = serviceClient.scopes;
+                            final SignInHandler handler = (SignInHandler)callbacks;
+                            // A missing account accessor or scope set counts as a failure and is
+                            // reported as ConnectionResult(4).
+                            if (accountAccessor != null && scopes != null) {
+                                handler.accountAccessor = accountAccessor;
+                                handler.scopes = scopes;
+                                // The accessor and scopes are always stored on the handler. The
+                                // remote service is requested now only if the handler is already
+                                // connected.
+                                if (handler.connected) {
+                                    handler.client.getRemoteService(accountAccessor, scopes);
+                                }
+                            }
+                            else {
+                                Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
+                                handler.onFailure(new ConnectionResult(4));
+                            }
+                        }
+                        else {
+                            final String resultText = String.valueOf(connectionResult);
+                            // The capacity is the 48-character prefix plus the result text, so the
+                            // builder does not grow.
+                            Log.wtf("SignInCoordinator", new StringBuilder(resultText.length() + 48).append("Sign-in succeeded with resolve account failure: ").append(resultText).toString(), (Throwable)new Exception());
+                            ((SignInHandler)serviceClient.callbacks).onFailure(connectionResult);
+                        }
+                    }
+                    else {
+                        ((SignInHandler)serviceClient.callbacks).onFailure(connectionResult);
+                    }
+                    ((com.google.android.gms.common.internal.AUZ_2)serviceClient.client).disconnect();
+                    return;
+                }
+                case 10: {
+                    final PlayerAdapter adapter = (PlayerAdapter)this.target;
+                    final String s3 = (String)this.payload;
+                    final kd listener = adapter.listener;
+                    // The exception is forwarded only when a listener is attached. Otherwise the
+                    // message is dropped.
+                    if (listener != null) {
+                        ((com.google.android.gms.internal.ads.ld)listener).aUx("exception", "what", "ExoPlayerAdapter exception", "extra", s3);
+                    }
+                    return;
+                }
+                case 25: {
+                    ((MeasurementServiceImpl)this.payload).service.prepare();
+                    final MeasurementService service = ((MeasurementServiceImpl)this.payload).service;
+                    final AppMetadata appMetadata = (AppMetadata)this.target;
+                    service.scheduler().AUZ();
+                    service.verifyInitialized();
+                    CoY_2.auX(appMetadata.packageName);
+                    // The previous consent is read before the new one is stored, so requiresReset
+                    // compares the old value against the requested one.
+                    final AppFieldSet requested = AppFieldSet.fromString(appMetadata.consentSetting);
+                    final AppFieldSet previous = service.getConsent(appMetadata.packageName);
+                    service.logger().CoB.logArgs("Setting consent, package, consent", appMetadata.packageName, requested);
+                    service.storeConsent(appMetadata.packageName, requested);
+                    // onConsentChanged runs only when the change needs a reset. The new consent is
+                    // stored either way.
+                    if (requested.requiresReset(previous)) {
+                        service.onConsentChanged(appMetadata);
+                    }
+                    return;
+                }
+                case 26: {
+                    final EventFrontend frontend = (EventFrontend)this.target;
+                    final Bundle bundle = (Bundle)this.payload;
+                    // A null bundle replaces the stored defaults with an empty bundle and sends
+                    // nothing to the service.
+                    if (bundle == null) {
+                        ((CoB_2)frontend.owner).NuE().nuY.Aux(new Bundle());
+                    }
+                    else {
+                        final Bundle defaults = ((CoB_2)frontend.owner).NuE().nuY.aux();
+                        for (final String key : bundle.keySet()) {
+                            final Object value = bundle.get(key);
+                            // Only null, String, Long and Double values are accepted. A null value
+                            // removes its key, and other types are logged. When COm8 accepts such
+                            // a value, error 27 is also reported through errorCallback.
+                            if (value == null || value instanceof String || value instanceof Long || value instanceof Double) {
+                                if (nUR_2.CoMR(key)) {
+                                    ((CoB_2)frontend.owner).aUM().cOP.logArg("Invalid default event parameter name. Name", key);
+                                }
+                                else if (value == null) {
+                                    defaults.remove(key);
+                                }
+                                else {
+                                    // A value is stored only if CoM9 accepts it under the 100
+                                    // limit.
+                                    if (((CoB_2)frontend.owner).NUL().CoM9("param", key, 100, value)) {
+                                        ((CoB_2)frontend.owner).NUL().prn(defaults, key, value);
+                                    }
+                                }
+                            }
+                            else {
+                                if (((CoB_2)frontend.owner).NUL().COm8(value)) {
+                                    ((CoB_2)frontend.owner).NUL().NUL(frontend.errorCallback, null, 27, null, null, 0);
+                                }
+                                ((CoB_2)frontend.owner).aUM().cOP.logArgs("Invalid default event parameter type. Name, value", key, value);
+                            }
+                        }
+                        ((CoB_2)frontend.owner).NUL();
+                        final int maxParams = ((CoB_2)frontend.owner).aUM.getMaxEventParams();
+                        // Keys beyond the limit are dropped in alphabetical order. For example,
+                        // with a limit of 25 and 27 keys, the last 2 names in sorted order are
+                        // removed and error 26 is reported.
+                        if (defaults.size() > maxParams) {
+                            int count = 0;
+                            for (final String name : new TreeSet<String>(defaults.keySet())) {
+                                ++count;
+                                if (count > maxParams) {
+                                    defaults.remove(name);
+                                }
+                            }
+                            ((CoB_2)frontend.owner).NUL().NUL(frontend.errorCallback, null, 26, null, null, 0);
+                            ((CoB_2)frontend.owner).aUM().cOP.log("Too many default event parameters set. Discarding beyond event parameter limit");
+                        }
+                        ((CoB_2)frontend.owner).NuE().nuY.Aux(defaults);
+                        // The capped defaults are persisted first, then sent to the service.
+                        final nuF_2 client = ((CoB_2)frontend.owner).nUH();
+                        client.AUZ();
+                        client.auX();
+                        client.nUR(new ServiceCallTask(client, client.COZ(false), defaults));
+                    }
+                    return;
+                }
+            }
+        }
+        catch (Throwable thrown) {
+            // rethrow never returns normally; the throw here only satisfies the compiler. Any
+            // Throwable from a branch, checked or not, leaves run() as the same object, without
+            // being wrapped.
+            throw rethrow(thrown);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.image;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+/**
+ * Puts a loaded bitmap on the activity's image view; ImageLoadListener posts it through
+ * runOnUiThread.
+ */
+public class BitmapSetter implements Runnable {
+    public final ImageLoadListener listener;
+    public final Bitmap bitmap;
+
+    public BitmapSetter(ImageLoadListener listener, Bitmap bitmap) {
+        this.listener = listener;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void run() {
+        ((ImageView)listener.activity.binding.imageView).setImageBitmap(bitmap);
+    }
+}

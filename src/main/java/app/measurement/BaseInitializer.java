@@ -1,0 +1,56 @@
+package app.measurement;
+
+import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.COX_2;
+
+/**
+ * Subclasses report through canInitialize() whether initializeOnce() should leave them unmarked.
+ * Both init paths bump a counter on the owner exactly once before setting the flag.
+ */
+public abstract class BaseInitializer extends COX_2 {
+    public boolean initialized;
+
+    public BaseInitializer(CoB_2 owner) {
+        super(owner);
+        ((CoB_2) Aux).PRn++;
+    }
+
+    /**
+     * Marks the instance initialized only when canInitialize() returns false. When it returns true
+     * nothing changes, so initialize() can still run later.
+     */
+    public final void initializeOnce() {
+        if (this.initialized) {
+            throw new IllegalStateException("Can't initialize twice");
+        } else if (!canInitialize()) {
+            ((CoB_2) Aux).prN.incrementAndGet();
+            this.initialized = true;
+        }
+    }
+
+    public final void checkInitialized() {
+        if (!isInitialized()) {
+            throw new IllegalStateException("Not initialized");
+        }
+    }
+
+    public final void initialize() {
+        if (this.initialized) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        // Runs before the flag is set. If onInitialize() throws, the instance stays uninitialized
+        // and the owner's counter is not bumped.
+        onInitialize();
+        ((CoB_2) Aux).prN.incrementAndGet();
+        this.initialized = true;
+    }
+
+    public abstract boolean canInitialize();
+
+    public final boolean isInitialized() {
+        return this.initialized;
+    }
+
+    public void onInitialize() {
+    }
+}

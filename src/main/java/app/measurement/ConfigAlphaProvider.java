@@ -1,0 +1,14 @@
+package app.measurement;
+
+import app.measurement.proto.ConfigFlags;
+
+public final class ConfigAlphaProvider implements ValueSupplier {
+    public static final ConfigAlphaProvider INSTANCE = new ConfigAlphaProvider();
+
+    @Override
+    public final Object get() {
+        Flag<Long> flag = Flags.longFlag;
+        // Each call reads the current ConfigFlags snapshot; nothing is cached here.
+        return Long.valueOf(ConfigFlags.INSTANCE.get().alphaValue());
+    }
+}

@@ -1,0 +1,14 @@
+package app.measurement;
+
+import app.measurement.proto.ConfigFlags;
+
+public final class ConfigGolfProvider implements ValueSupplier {
+    public static final ConfigGolfProvider INSTANCE = new ConfigGolfProvider();
+
+    @Override
+    public final Object get() {
+        Flag<Long> flag = Flags.longFlag;
+        // Casts to int, so values outside int range wrap: 4294967301 becomes 5.
+        return Integer.valueOf((int) ConfigFlags.INSTANCE.get().golfValue());
+    }
+}

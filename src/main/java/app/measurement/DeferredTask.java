@@ -1,0 +1,46 @@
+package app.measurement;
+
+import app.ads.EngagementTracker;
+
+/**
+ * kind selects the behavior in run(). A value of 0 holds an nuF_2 and only logs that tasks have
+ * been queued for a long time; 1 holds an EngagementTracker.
+ */
+public final class DeferredTask extends DelayedTask {
+    public final int kind;
+    public final Object payload;
+
+    public DeferredTask(com.google.android.gms.measurement.internal.nuF_2 parent, EventSink s) {
+        super(s);
+        this.kind = 0;
+        this.payload = parent;
+    }
+
+    public DeferredTask(EngagementTracker parent, EventSink s) {
+        super(s);
+        this.kind = 1;
+        this.payload = parent;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                com.google.android.gms.measurement.internal.nuF_2 scheduler = (com.google.android.gms.measurement.internal.nuF_2) this.payload;
+                ((com.google.android.gms.measurement.internal.CoB_2) scheduler.Aux).aUM().coU.aux("Tasks have been queued for a long time");
+                return;
+
+            default:
+                // Must run on the worker thread. Records time with both flags false using the
+                // host's coV.aUx() value, then passes a fresh read of it to coV().cOP().
+                EngagementTracker tracker = (EngagementTracker) this.payload;
+                ((WorkerComponent) tracker.owner).assertOnWorker();
+                
+                tracker.recordTime(false, false, ((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV.aUx());
+                ((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV().cOP(((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV.aUx());
+                return;
+        }
+    }
+
+    
+}

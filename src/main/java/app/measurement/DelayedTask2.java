@@ -1,0 +1,47 @@
+package app.measurement;
+
+import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.nuF_2;
+
+/**
+ * The constructor overload picks the kind: nuF_2 gives 0, UploadManager gives 1.
+ */
+public final class DelayedTask2 extends DelayedTask {
+	public final int kind;
+	public final Object target;
+
+	public DelayedTask2(nuF_2 serviceClient, EventSink eventSink) {
+		super(eventSink);
+		this.kind = 0;
+		this.target = serviceClient;
+	}
+
+	public DelayedTask2(UploadManager uploadManager, EventSink eventSink) {
+		super(eventSink);
+		this.kind = 1;
+		this.target = uploadManager;
+	}
+
+	@Override
+	public final void run() {
+		switch (this.kind) {
+			case 0:
+				final nuF_2 serviceClient = (nuF_2)this.target;
+				serviceClient.AUZ();
+				// Disconnects through nUH only when CoB() is true after AUZ().
+				if (serviceClient.CoB()) {
+					((CoB_2)serviceClient.Aux).aUM().CoB.log("Inactivity, disconnecting from the service");
+					serviceClient.nUH();
+					break;
+				}
+				break;
+
+			// Runs COR() before the upload starts through aUx.NuE().
+			default:
+				((UploadManager)this.target).COR();
+				((CoB_2)((UploadManager)this.target).Aux).aUM().CoB.log("Starting upload from DelayedRunnable");
+				((UploadManager)this.target).aUx.NuE();
+				break;
+		}
+	}
+}

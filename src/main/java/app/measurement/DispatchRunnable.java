@@ -1,0 +1,40 @@
+package app.measurement;
+
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final MeasurementServiceImpl service;
+    public final AppMetadata event;
+
+    /**
+     * Both constructor branches store the same fields; only kind differs.
+     */
+    public DispatchRunnable(MeasurementServiceImpl measurementServiceImpl, AppMetadata appMetadata, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            default:
+                this.service = measurementServiceImpl;
+                this.event = appMetadata;
+            	break;
+            case 1:
+                this.service = measurementServiceImpl;
+                this.event = appMetadata;
+            	break;
+        }
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 routes the event to cOC. Every other kind, not just 1, goes to COR. Both call
+        // aux() first.
+        switch (this.kind) {
+            case 0:
+                this.service.appContext.aux();
+                this.service.appContext.cOC(this.event);
+                break;
+            default:
+                this.service.appContext.aux();
+                this.service.appContext.COR(this.event);
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.measurement;
+
+import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.coV_2;
+
+/**
+ * Passes uncaught exceptions to a logger together with a fixed tag.
+ */
+public final class ExceptionLogger implements Thread.UncaughtExceptionHandler {
+    public final String tag;
+
+    public final coV_2 source;
+
+    public ExceptionLogger(coV_2 source, String tag) {
+        this.source = source;
+        this.tag = tag;
+    }
+
+    /**
+     * Synchronized so that exceptions from several threads are logged one at a time. Nothing is
+     * rethrown or passed on.
+     */
+    @Override
+    public final synchronized void uncaughtException(Thread thread, Throwable th) {
+        ((CoB_2) this.source.Aux).aUM().aUM.Aux(this.tag, th);
+    }
+}

@@ -1,0 +1,50 @@
+package app.measurement;
+
+import com.google.android.gms.common.internal.CoY_2;
+import com.google.android.gms.measurement.internal.CoB_2;
+
+import java.util.LinkedHashMap;
+
+import app.measurement.proto.EesProgram;
+import app.measurement.proto.FoxtrotFlags;
+
+public final class LruLoadCache extends collection.UploadScheduler {
+    public final UploadConfig cache;
+
+    public LruLoadCache(UploadConfig uploadConfig) {
+        super(20);
+        this.cache = uploadConfig;
+    }
+
+    /**
+     * Returns the EES program for an app id key, or null when event conversions are disabled or
+     * the app has no event programs.
+     */
+    @Override
+    public final Object get(Object key) {
+        EesProgram program;
+        String appId = (String) key;
+        CoY_2.auX(appId);
+        UploadConfig uploadConfig = this.cache;
+        uploadConfig.refreshValues();
+        CoY_2.auX(appId);
+        FoxtrotFlags.load();
+        if (((CoB_2) uploadConfig.service).aUM.isEnabled(null, Flags.eventConversionsEnabled) && uploadConfig.hasEventPrograms(appId)) {
+            // A missing or null app config is loaded fresh; otherwise programs are rebuilt from
+            // the stored config.
+            if (!uploadConfig.appConfigs.containsKey(appId) || uploadConfig.appConfigs.get(appId) == null) {
+                uploadConfig.ensureConfigLoaded(appId);
+            } else {
+                uploadConfig.loadEesPrograms(appId, uploadConfig.appConfigs.get(appId));
+            }
+            collection.UploadScheduler<String, EesProgram> programs = uploadConfig.eesPrograms;
+            // Reads from a copy taken under the program cache's lock, so concurrent writers cannot
+            // alter the map mid-lookup.
+            synchronized (programs) {
+                program = (EesProgram) new LinkedHashMap(programs.map).get(appId);
+            }
+            return program;
+        }
+        return null;
+    }
+}

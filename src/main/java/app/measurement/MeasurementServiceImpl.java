@@ -1,0 +1,337 @@
+package app.measurement;
+
+import android.content.Context;
+import android.os.Binder;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import app.ads.EventLogTask;
+import app.ads2.ServiceRunnable;
+import app.availability.AvailabilityState;
+import app.security.UidChecks;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Binder-facing measurement service: checks the calling package and runs requests on the worker thread.
+ */
+public final class MeasurementServiceImpl extends com.google.android.gms.measurement.internal.AuN_2 {
+    public String callingPackage;
+    public final MeasurementService appContext;
+    public Boolean trustedCaller;
+
+    /**
+     * callingPackage starts null. The first request whose package the calling uid owns pins it,
+     * and later checks compare against that value.
+     */
+    public MeasurementServiceImpl(MeasurementService appContext) {
+        Objects.requireNonNull(appContext, "null reference");
+        this.appContext = appContext;
+        this.callingPackage = null;
+    }
+
+    /**
+     * Sets packageName from the validated metadata on a new AdManager built from ad, so the
+     * caller's ad is not modified here.
+     */
+    @Override
+    public final void B0(AdManager ad, AppMetadata appMetadata) {
+        Objects.requireNonNull(ad, "null reference");
+        Objects.requireNonNull(ad.name, "null reference");
+        validateRequest(appMetadata);
+        AdManager ad2 = new AdManager(ad);
+        ad2.packageName = appMetadata.packageName;
+        runOnWorker(new ServiceRunnable(this, ad2, appMetadata));
+    }
+
+    /**
+     * No calling-package check is made here. The arguments reach EventLogTask in the order
+     * paramString2, paramString3, paramString1, paramLong.
+     */
+    @Override
+    public final void COH1(long paramLong, String paramString1, String paramString2, String paramString3) {
+        runOnWorker(new EventLogTask(this, paramString2, paramString3, paramString1, paramLong));
+    }
+
+    @Override
+    public final void COMH(AppMetadata appMetadata) {
+        validateRequest(appMetadata);
+        runOnWorker(new app.ads2.DispatchRunnable(this, appMetadata));
+    }
+
+    /**
+     * Throws SecurityException when str is empty or is not owned by the calling uid, and logs
+     * every such failure with the appId before rethrowing. With z true, a trusted caller returns
+     * early without any package check.
+     */
+    public final void checkCallingPackage(String str, boolean z) {
+        if (TextUtils.isEmpty(str)) {
+            appContext.getLogger().aUM.aux("Measurement Service called without app package");
+            throw new SecurityException("Measurement Service called without app package");
+        } else {
+            try {
+                if (z) {
+                    // Trust is evaluated once and cached in trustedCaller for the rest of this
+                    // instance's life.
+                    if (trustedCaller == null) {
+                        trustedCaller = "com.google.android.gms".equals(callingPackage) || UidChecks.isTrustedUid(appContext.appContext.aux, Binder.getCallingUid()) || com.google.android.gms.common.AUZ_2.aux(appContext.appContext.aux).Aux(Binder.getCallingUid());
+                    }
+                    if (trustedCaller) {
+                        return;
+                    }
+                }
+                // If the ownership check fails, callingPackage stays null and the comparison below
+                // throws.
+                if (callingPackage == null) {
+                    Context context = appContext.appContext.aux;
+                    int callingUid = Binder.getCallingUid();
+                    AtomicBoolean atomicBoolean = AvailabilityState.sharedFlag;
+                    if (UidChecks.uidOwnsPackage(context, callingUid, str)) {
+                        callingPackage = str;
+                    }
+                }
+                // This also rejects a package that differs from one pinned by an earlier call.
+                if (!str.equals(callingPackage)) {
+                    throw new SecurityException(String.format("Unknown calling package name '%s'.", str));
+                }
+            } catch (SecurityException e) {
+                appContext.getLogger().aUM.Aux("Measurement Service called with invalid calling package. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(str));
+                throw e;
+            }
+        }
+    }
+
+    @Override
+    public final void F0(AppMetadata appMetadata) {
+        validateRequest(appMetadata);
+        runOnWorker(new DispatchRunnable(this, appMetadata, 1));
+    }
+
+    /**
+     * Gate for requests that carry AppMetadata. The metadata must be non-null, the package is
+     * checked, and the caller must own it; there is no trusted bypass because z is false. The app
+     * ids then go to the bundle helper.
+     */
+    public final void validateRequest(AppMetadata appMetadata) {
+        Objects.requireNonNull(appMetadata, "null reference");
+        com.google.android.gms.common.internal.CoY_2.auX(appMetadata.packageName);
+        checkCallingPackage(appMetadata.packageName, false);
+        appContext.getBundleHelper().cOm6(appMetadata.gmpAppId, appMetadata.appInstanceId, appMetadata.appVersion);
+    }
+
+    /**
+     * z is true, so a trusted caller may query any package. This waits without a timeout;
+     * interruption or task failure yields an empty list.
+     */
+    @Override
+    public final List<AdManager> L(String str, String str2, String str3) {
+        checkCallingPackage(str, true);
+        Future future = appContext.getThreadGuard().COX(new QueryTask(this, str, str2, str3, 3));
+        try {
+            return (List) ((FutureTask) future).get();
+        } catch (InterruptedException | ExecutionException e) {
+            appContext.getLogger().aUM.Aux("Failed to get conditional user properties as", e);
+            return Collections.emptyList();
+        }
+    }
+
+    @Override
+    public final void LPT7(UserAttributeParcel userAttributeParcel, AppMetadata appMetadata) {
+        Objects.requireNonNull(userAttributeParcel, "null reference");
+        validateRequest(appMetadata);
+        runOnWorker(new ServiceRunnable(this, userAttributeParcel, appMetadata));
+    }
+
+    /**
+     * Runs inline when getThreadGuard().nUR() is true; otherwise the task goes to nuF.
+     */
+    public final void runOnWorker(Runnable runnable) {
+        if (appContext.getThreadGuard().nUR()) {
+            runnable.run();
+        } else {
+            appContext.getThreadGuard().nuF(runnable);
+        }
+    }
+
+    /**
+     * Same package check as validateRequest, but without the bundle-helper step.
+     */
+    @Override
+    public final void Z(AppMetadata appMetadata) {
+        com.google.android.gms.common.internal.CoY_2.auX(appMetadata.packageName);
+        checkCallingPackage(appMetadata.packageName, false);
+        runOnWorker(new DispatchRunnable(this, appMetadata, 0));
+    }
+
+    /**
+     * With z false, records whose names satisfy nUR_2.CoMR are dropped; with z true, all records
+     * are returned. Interruption or failure yields an empty list.
+     */
+    @Override
+    public final List<UserAttributeParcel> com7(String str, String str2, String str3, boolean z) {
+        checkCallingPackage(str, true);
+        Future future = appContext.getThreadGuard().COX(new QueryTask(this, str, str2, str3, 1));
+        try {
+            List<UserPropertyRecord> list = (List) ((FutureTask) future).get();
+            ArrayList arrayList = new ArrayList(list.size());
+            for (UserPropertyRecord record : list) {
+
+                if (!z && com.google.android.gms.measurement.internal.nUR_2.CoMR(record.name)) { ; } else { arrayList.add(new UserAttributeParcel(record)); }
+
+            }
+            return arrayList;
+        } catch (InterruptedException | ExecutionException e) {
+            appContext.getLogger().aUM.aUx("Failed to get user properties as. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(str), e);
+            return Collections.emptyList();
+        }
+    }
+
+
+    @Override
+    public final void d1(Bundle bundle, AppMetadata appMetadata) {
+        validateRequest(appMetadata);
+        String str = appMetadata.packageName;
+        Objects.requireNonNull(str, "null reference");
+        runOnWorker(new ServiceRunnable(this, str, bundle));
+    }
+
+
+
+    /**
+     * No calling-package check is made here. appInfo is required, and when nUR() is false the task
+     * is queued through NuE rather than nuF.
+     */
+    @Override
+    public final void g(AppMetadata appMetadata) {
+        com.google.android.gms.common.internal.CoY_2.auX(appMetadata.packageName);
+        Objects.requireNonNull(appMetadata.appInfo, "null reference");
+        Runnable runnable = new app.dispatch.DispatchRunnable(this, appMetadata);
+        if (appContext.getThreadGuard().nUR()) {
+            runnable.run();
+        } else {
+            appContext.getThreadGuard().NuE(runnable);
+        }
+    }
+
+    /**
+     * Waits at most 30000 ms (30 s). Timeout, interruption or failure returns null instead of
+     * throwing.
+     */
+    @Override
+    public final String h0(AppMetadata appMetadata) {
+        String str;
+        validateRequest(appMetadata);
+        MeasurementService measurementService = appContext;
+        Future future = measurementService.getThreadGuard().COX(new AppInstanceIdTask(measurementService, appMetadata));
+        try {
+            str = (String) ((FutureTask) future).get(30000, TimeUnit.MILLISECONDS);
+        } catch (TimeoutException | InterruptedException | ExecutionException e) {
+            measurementService.getLogger().aUM.aUx("Failed to get app instance id. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appMetadata.packageName), e);
+            str = null;
+        }
+        return str;
+    }
+
+    /**
+     * Blocks until done. A null result becomes an empty array, but interruption or failure returns
+     * null, so callers must handle both.
+     */
+    @Override
+    public final byte[] k0(BundleCodec bundleCodec, String str) {
+        byte[] bytes;
+        com.google.android.gms.common.internal.CoY_2.auX(str);
+        Objects.requireNonNull(bundleCodec, "null reference");
+        checkCallingPackage(str, true);
+        appContext.getLogger().coV.Aux("Log and bundle. event", appContext.appContext.COR.AUZ(bundleCodec.name));
+        // Divided by 1,000,000 to match the time_ms log field; for example, 3,000,000,000 becomes
+        // 3000.
+        long nanoTime = appContext.getClock().aux() / 1000000;
+        com.google.android.gms.measurement.internal.coV_2 scheduler = appContext.getThreadGuard();
+        com.google.android.gms.measurement.internal.cOC_2 callable = new com.google.android.gms.measurement.internal.cOC_2(this, bundleCodec, str);
+        scheduler.cOP();
+        ResultTask resultTask = new ResultTask<>(scheduler, callable, true);
+        // On scheduler.AUZ the task runs inline, so get() returns at once. Any other thread queues
+        // it with NUT and waits.
+        if (Thread.currentThread() == scheduler.AUZ) {
+            resultTask.run();
+        } else {
+            scheduler.NUT(resultTask);
+        }
+        try {
+            bytes = (byte[]) resultTask.get();
+            if (bytes == null) {
+                appContext.getLogger().aUM.Aux("Log and bundle returned null. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(str));
+                bytes = new byte[0];
+            }
+            String eventName = appContext.appContext.COR.AUZ(bundleCodec.name);
+            int length = bytes.length;
+            long nanoTime2 = appContext.getClock().aux();
+            // Elapsed time is end minus start, with both divided the same way; for example, 3000
+            // to 3045 logs 45.
+            appContext.getLogger().coV.AUZ("Log and bundle processed. event, size, time_ms", eventName, length, (nanoTime2 / 1000000) - nanoTime);
+            return bytes;
+        } catch (InterruptedException | ExecutionException e) {
+            appContext.getLogger().aUM.AUZ("Failed to log and bundle. appId, event, error", com.google.android.gms.measurement.internal.CoY_2.nUR(str), appContext.appContext.COR.AUZ(bundleCodec.name), e);
+            return null;
+        }
+    }
+
+    /**
+     * Unlike L, the package comes from the validated metadata, so callers reach only a package
+     * they own.
+     */
+    @Override
+    public final List<AdManager> l0(String str, String str2, AppMetadata appMetadata) {
+        validateRequest(appMetadata);
+        String str3 = appMetadata.packageName;
+        Objects.requireNonNull(str3, "null reference");
+        Future future = appContext.getThreadGuard().COX(new QueryTask(this, str3, str, str2, 2));
+        try {
+            return (List) ((FutureTask) future).get();
+        } catch (InterruptedException | ExecutionException e) {
+            appContext.getLogger().aUM.Aux("Failed to get conditional user properties", e);
+            return Collections.emptyList();
+        }
+    }
+
+    /**
+     * Same filtering as com7, but the package comes from the validated metadata rather than a free
+     * argument.
+     */
+    @Override
+    public final List<UserAttributeParcel> n0(String str, String str2, boolean z, AppMetadata appMetadata) {
+        validateRequest(appMetadata);
+        String str3 = appMetadata.packageName;
+        Objects.requireNonNull(str3, "null reference");
+        Future future = appContext.getThreadGuard().COX(new QueryTask(this, str3, str, str2, 0));
+        try {
+            List<UserPropertyRecord> list = (List) ((FutureTask) future).get();
+            ArrayList arrayList = new ArrayList(list.size());
+            for (UserPropertyRecord record : list) {
+
+                if (!z && com.google.android.gms.measurement.internal.nUR_2.CoMR(record.name)) { ; } else { arrayList.add(new UserAttributeParcel(record)); }
+
+            }
+            return arrayList;
+        } catch (InterruptedException | ExecutionException e) {
+            appContext.getLogger().aUM.aUx("Failed to query user properties. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appMetadata.packageName), e);
+            return Collections.emptyList();
+        }
+    }
+
+    @Override
+    public final void u0(BundleCodec bundleCodec, AppMetadata appMetadata) {
+        Objects.requireNonNull(bundleCodec, "null reference");
+        validateRequest(appMetadata);
+        runOnWorker(new ServiceRunnable(this, bundleCodec, appMetadata));
+    }
+}

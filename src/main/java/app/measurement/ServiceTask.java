@@ -1,0 +1,155 @@
+package app.measurement;
+
+import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.aUM_2;
+import com.google.android.gms.measurement.internal.nuF_2;
+import events.EventListener;
+import events.EventPayload;
+import java.util.Objects;
+import listeners.Listener;
+import listeners.ListenerEvent;
+import listeners.ListenerHolder;
+import tasks.FailedResult;
+import tasks.ResultCallback;
+import tasks.ResultHolder;
+
+/**
+ * One Runnable for five jobs, chosen by the constructor's taskId. The types of target and argument
+ * depend on that id; any id other than 0 to 3 takes the default branch.
+ */
+public final class ServiceTask implements Runnable {
+    public final int taskId;
+    public final Object target;
+    public final Object argument;
+
+    public ServiceTask(ServiceConnection serviceConnection, com.google.android.gms.measurement.internal.aUM_2 service) {
+        taskId = 0;
+        target = serviceConnection;
+        argument = service;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (taskId) {
+            case 0:
+                ServiceConnection serviceConnection = (ServiceConnection) target;
+                // The connecting flag is cleared under the connection's lock even when the client
+                // check skips the handoff.
+                synchronized (serviceConnection) {
+                    ((ServiceConnection) target).connecting = false;
+                    if (!((ServiceConnection) target).client.CoB()) {
+                        ((CoB_2) ((ServiceConnection) target).client.Aux).aUM().coV.aux("Connected to remote service");
+                        nuF_2 client = ((ServiceConnection) target).client;
+                        aUM_2 service = (aUM_2) argument;
+                        client.AUZ();
+                        // The service is stored on the client before NuE() and nuF() run, and a
+                        // null service fails here instead.
+                        Objects.requireNonNull(service, "null reference");
+                        client.auX_2 = service;
+                        client.NuE();
+                        client.nuF();
+                        return;
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    EventProcessor eventProcessor = (EventProcessor) target;
+                    AppContextHolder appContextHolder = (AppContextHolder) argument;
+                    eventProcessor.coU().AUZ();
+                    // Each component is initialized before it is assigned, so the processor never
+                    // holds an uninitialized one.
+                    eventProcessor.uploadHelper = new UploadHelper(eventProcessor);
+                    UploadStore store = new UploadStore(eventProcessor);
+                    store.initializeComponent();
+                    eventProcessor.store = store;
+                    UploadSettings settings = eventProcessor.getSettings();
+                    SettingsSource settingsSource = eventProcessor.settingsSource;
+                    Objects.requireNonNull(settingsSource, "null reference");
+                    settings.source = settingsSource;
+                    UploadPreferences preferences = new UploadPreferences(eventProcessor);
+                    preferences.initializeComponent();
+                    eventProcessor.preferences = preferences;
+                    UploadQueue queue = new UploadQueue(eventProcessor);
+                    queue.initializeComponent();
+                    eventProcessor.queue = queue;
+                    UploadFilter filter = new UploadFilter(eventProcessor);
+                    filter.initializeComponent();
+                    eventProcessor.filter = filter;
+                    UploadValidator validator = new UploadValidator(eventProcessor);
+                    validator.initializeComponent();
+                    eventProcessor.validator = validator;
+                    eventProcessor.notifier = new UploadNotifier(eventProcessor);
+                    // A count mismatch is only logged. The processor is still marked initialized
+                    // below.
+                    if (eventProcessor.componentCount != eventProcessor.initializedComponentCount) {
+                        eventProcessor.aUM().aUM.aUx("Not all upload components initialized", eventProcessor.componentCount, eventProcessor.initializedComponentCount);
+                    }
+                    eventProcessor.initialized = true;
+                    EventProcessor processor = (EventProcessor) target;
+                    processor.coU().AUZ();
+                    UploadStore uploadStore = processor.store;
+                    // prepare() must only run on a store that has finished initialization.
+                    EventProcessor.requireInitialized(uploadStore);
+                    uploadStore.prepare();
+                    // Record the start time once, when none is stored yet
+                    if (processor.preferences.startTime.get() == 0L) {
+                        processor.preferences.startTime.set(processor.CoY().Aux());
+                    }
+                    processor.scheduleUploads();
+                    return;
+                }
+            case 2:
+                ResultHolder resultHolder = (ResultHolder) target;
+                // The callback is read and invoked under the same lock, so it cannot be swapped
+                // mid-call. A null callback drops the failure.
+                synchronized (resultHolder.lock) {
+                    ResultCallback resultCallback = ((ResultHolder) target).callback;
+                    if (resultCallback != null) {
+                        Exception exception = ((FailedResult) argument).getException();
+                        Objects.requireNonNull(exception, "null reference");
+                        resultCallback.onResult(exception);
+                    }
+                }
+                return;
+            case 3:
+                ((EventListener) argument).onEvent(((EventPayload) target).event);
+                return;
+            default:
+                ListenerHolder listenerHolder = (ListenerHolder) target;
+                synchronized (listenerHolder.lock) {
+                    Listener listener = (Listener) ((ListenerHolder) target).listener;
+                    // With no listener registered the event is dropped. Delivery happens while
+                    // holding the holder's lock.
+                    if (listener != null) {
+                        listener.onEvent((ListenerEvent) argument);
+                    }
+                }
+                return;
+        }
+    }
+
+    public ServiceTask(EventProcessor eventProcessor, AppContextHolder appContextHolder) {
+        taskId = 1;
+        target = eventProcessor;
+        argument = appContextHolder;
+    }
+
+    public ServiceTask(ResultHolder resultHolder, FailedResult failedResult) {
+        taskId = 2;
+        target = resultHolder;
+        argument = failedResult;
+    }
+
+    public ServiceTask(EventListener listener, EventPayload eventPayload) {
+        taskId = 3;
+        argument = listener;
+        target = eventPayload;
+    }
+
+    public ServiceTask(ListenerHolder listenerHolder, ListenerEvent listenerEvent) {
+        taskId = 4;
+        target = listenerHolder;
+        argument = listenerEvent;
+    }
+}

@@ -1,0 +1,7 @@
+package app.measurement.proto;
+
+public interface BooleanConfig {
+    boolean isDefined();
+
+    boolean isEnabled();
+}

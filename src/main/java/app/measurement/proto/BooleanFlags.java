@@ -1,0 +1,8 @@
+package app.measurement.proto;
+
+public interface BooleanFlags
+{
+    boolean isDefined();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,6 @@
+package app.measurement.proto;
+
+public interface BooleanProvider
+{
+    boolean get();
+}

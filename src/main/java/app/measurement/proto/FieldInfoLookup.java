@@ -1,0 +1,8 @@
+package app.measurement.proto;
+
+public interface FieldInfoLookup
+{
+    boolean isSupported(Class<?> cls);
+
+    FieldInfoProvider getFieldInfo(Class<?> cls);
+}

@@ -1,0 +1,10 @@
+package app.measurement.proto;
+
+public interface FieldInfoProvider
+{
+    MessageInfo getMessageInfo();
+
+    boolean isProto2();
+
+    int getSyntax();
+}

@@ -1,0 +1,13 @@
+package app.measurement.proto;
+
+import java.util.List;
+
+public interface LazyStringList extends List {
+    Object getRaw(int index);
+
+    void addByteString(ByteString byteString);
+
+    LazyStringList mutableCopy();
+
+    List<?> asUnmodifiableList();
+}

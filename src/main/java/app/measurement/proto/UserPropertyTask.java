@@ -1,0 +1,63 @@
+package app.measurement.proto;
+
+import android.os.RemoteException;
+
+import java.util.Objects;
+
+import wrapper.ObjectWrapper;
+
+public final class UserPropertyTask extends TimedTask {
+
+    public final int opcode;
+    public final ServiceHolder holder;
+    public final Object value;
+    public final String origin;
+    public final String name;
+    public final boolean flag;
+    @Override
+    public final void execute() throws RemoteException {
+        switch (this.opcode) {
+            case 0:
+                ServiceHolder serviceHolder = this.holder;
+                MeasurementService service = serviceHolder.service;
+                Objects.requireNonNull(service, "null reference");
+                service.getUserProperties(origin, name, flag, (ResultCallback) this.value);
+                return;
+            default:
+                service = this.holder.service;
+                Objects.requireNonNull(service, "null reference");
+                service.setUserProperty(origin, name, new ObjectWrapper(this.value), flag, this.timestamp);
+        }
+
+    }
+
+    @Override
+    public void onFailure() {
+        switch (this.opcode) {
+            case 0:
+                ((ResultCallback) this.value).onResult(null);
+                return;
+            default:
+        }
+    }
+
+    public UserPropertyTask(ServiceHolder serviceHolder, String str, String str2, Object object, boolean z) {
+        super(serviceHolder, true);
+        this.opcode = 1;
+        this.holder = serviceHolder;
+        this.origin = str;
+        this.name = str2;
+        this.value = object;
+        this.flag = z;
+    }
+
+    public UserPropertyTask(ServiceHolder serviceHolder, String str, String str2, boolean z, ResultCallback resultCallback) {
+        super(serviceHolder, true);
+        this.opcode = 0;
+        this.holder = serviceHolder;
+        this.origin = str;
+        this.name = str2;
+        this.flag = z;
+        this.value = resultCallback;
+    }
+}

@@ -1,0 +1,34 @@
+package app.saver.ui;
+
+import android.view.View;
+
+import app.saver.util.FileDownloader;
+import com.belrorix.saver.video.downloader.models.hjghj.ModelCandi;
+import com.belrorix.saver.video.downloader.models.hjghj.ModelInstaItem;
+import com.belrorix.saver.video.downloader.models.hjghj.ModelVersionOfVideo;
+
+public class InstaStoryDownloadListener implements View.OnClickListener {
+
+    public final InstaStoryAdapter adapter;
+    public final ModelInstaItem item;
+
+    public InstaStoryDownloadListener(InstaStoryAdapter adapter, ModelInstaItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Type 2 downloads the first video version as ".mp4". Anything else downloads the first
+        // image candidate as ".png", whatever its source format. Id "123" gives "instastory_123".
+        // An empty list throws IndexOutOfBoundsException, which is not caught here.
+        if (item.getMedia_type() == 2) {
+
+            FileDownloader.download(adapter.context, ((ModelVersionOfVideo) item.getVideo_versions().get(0)).getUrl(),
+                    "instastory_" + item.getId(), ".mp4");
+        } else {
+            FileDownloader.download(adapter.context, ((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl(),
+                    "instastory_" + item.getId(), ".png");
+        }
+    }
+}

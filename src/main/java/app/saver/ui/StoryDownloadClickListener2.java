@@ -1,0 +1,500 @@
+package app.saver.ui;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ads3.NetworkUtils;
+import app.config.AppConfig;
+import app.files.FileCopier;
+import app.saver.util.FileRegistrar;
+import com.belrorix.saver.video.downloader.R;
+import com.belrorix.saver.video.downloader.hfghf.InterstitialAdManager;
+import com.belrorix.saver.video.downloader.hfghf.InterstitialAdManager2;
+import com.belrorix.saver.video.downloader.models.WAStoryModel;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Saves the story's file into Download/AIO_Status_Saver after going through the ad setup in
+ * AppConfig. Every branch ends in the same steps: createFolder, then a SAF registration (API 30+)
+ * or a file copy, then a media scan and a toast.
+ */
+public class StoryDownloadClickListener2 implements View.OnClickListener {
+
+    /**
+     * This is the adapter, not an Activity; its own activity field is the Context passed to every
+     * call below.
+     */
+    public final StoryAdapter activity;
+    public final WAStoryModel story;
+
+    public StoryDownloadClickListener2(StoryAdapter activity, WAStoryModel story) {
+
+        this.activity = activity;
+        this.story = story;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // With ads off, the save runs at once in the final else branch, with no network check.
+        if (AppConfig.adsEnabled) {
+
+            // adNetwork must be non-null, since equalsIgnoreCase is called on it. Case is ignored,
+            // so "AdMob" also selects this branch.
+            if (AppConfig.adNetwork.equalsIgnoreCase("admob")) {
+
+                // When online, the save runs only inside onClosed, so nothing is written until the
+                // ad manager reports the ad closed. AdMob uses AppConfig.interstitialAdUnitId.
+                if (NetworkUtils.isNetworkConnected(activity.activity)) {
+                    InterstitialAdManager.getInstance().showInterstitial(activity.activity, AppConfig.interstitialAdUnitId, new InterstitialAdManager.AdCloseListener() {
+                        @Override
+                        public void onClosed() {
+
+                            // createFolder runs before the copy or registration in every branch.
+                            activity.createFolder();
+
+                            String mypath = story.getPath();
+                            System.out.println("mypath is 0 " + mypath);
+                            // From API 30 the story path is parsed as a content URI string and
+                            // handled through SafDocuments. Below 30 it is treated as a plain file
+                            // system path.
+                            if (Build.VERSION.SDK_INT >= 30) {
+                                Uri uri1 = Uri.parse(mypath);
+                                // The cast assumes fromUri returns a DocumentEntry for this URI.
+                                // Any other DocumentResult type throws ClassCastException, and
+                                // nothing here catches it.
+                                SafDocuments.DocumentEntry creator = (SafDocuments.DocumentEntry) SafDocuments.DocumentResult.fromUri(activity.activity, uri1);
+
+
+                                // The trailing slash lets the file name be appended directly. For
+                                // example, "/storage/emulated/0" + "/Download/AIO_Status_Saver/" +
+                                // "a.mp4" gives
+                                // "/storage/emulated/0/Download/AIO_Status_Saver/a.mp4".
+                                String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
+
+                                // A failure here is only printed. The scan and toast below still
+                                // run, so the toast appears whether or not registration succeeded.
+                                try {
+                                    FileRegistrar.register(activity.activity, creator.uri.toString());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+
+                                MediaScannerConnection.scanFile(activity.activity,
+                                        new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
+                                            @Override
+                                            public void onMediaScannerConnected() {
+
+                                            }
+
+                                            @Override
+                                            public void onScanCompleted(String path, Uri uri) {
+                                                Log.d("path: ", path);
+                                            }
+                                        });
+
+                                // The message is the localized saved_to text followed by the full
+                                // destination path.
+                                Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                                        Toast.LENGTH_LONG).show();
+                            } else {
+                                // Below API 30 the story path is read as an ordinary file.
+                                File sourceFile1 = new File(mypath);
+                                String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
+                                // The destination passed to the copy is the folder itself. The
+                                // scan and toast, however, use the folder plus
+                                // story.getFilename().
+                                File destinationFile = new File(path);
+                                try {
+                                    // An IOException is only printed; the scan and toast still
+                                    // follow.
+                                    FileCopier.copy(sourceFile1, destinationFile);
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+
+                                MediaScannerConnection.scanFile(activity.activity,
+                                        new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
+                                            @Override
+                                            public void onMediaScannerConnected() {
+
+                                            }
+
+                                            @Override
+                                            public void onScanCompleted(String path, Uri uri) {
+                                                Log.d("path: ", path);
+                                            }
+                                        });
+
+                                Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                                        Toast.LENGTH_LONG).show();
+                            }
+                        }
+                    });
+                } else {
+
+                    // With no network, no ad is shown and the same save steps run immediately.
+                    activity.createFolder();
+                    String mypath = story.getPath();
+                    System.out.println("mypath is 0 " + mypath);
+                    // Same API 30 split as in the online callback.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        Uri uri1 = Uri.parse(mypath);
+                        SafDocuments.DocumentEntry creator = (SafDocuments.DocumentEntry) SafDocuments.DocumentResult.fromUri(activity.activity, uri1);
+
+                        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
+
+                        try {
+                            FileRegistrar.register(activity.activity, creator.uri.toString());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        MediaScannerConnection.scanFile(activity.activity,
+                                new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
+                                    @Override
+                                    public void onMediaScannerConnected() {
+
+                                    }
+
+                                    @Override
+                                    public void onScanCompleted(String path, Uri uri) {
+                                        Log.d("path: ", path);
+                                    }
+                                });
+
+                        Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                                Toast.LENGTH_LONG).show();
+                    } else {
+                        File sourceFile1 = new File(mypath);
+                        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
+                        File destinationFile = new File(path);
+                        try {
+                            FileCopier.copy(sourceFile1, destinationFile);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+
+                        MediaScannerConnection.scanFile(activity.activity,
+                                new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
+                                    @Override
+                                    public void onMediaScannerConnected() {
+
+                                    }
+
+                                    @Override
+                                    public void onScanCompleted(String path, Uri uri) {
+                                        Log.d("path: ", path);
+                                    }
+                                });
+
+                        Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                                Toast.LENGTH_LONG).show();
+
+                    }
+                }
+            } else {
+                // "qureka" opens AppConfig.customTabUrl in a browser, then saves at once without
+                // waiting for the user to return.
+                if (AppConfig.adNetwork.equalsIgnoreCase("qureka")) {
+                    try {
+                        // The first attempt targets Chrome directly with Custom Tabs extras. A
+                        // SESSION key holding a null binder still marks the intent as a Custom Tab
+                        // request.
+                        Intent i3 = new Intent(Intent.ACTION_VIEW);
+                        i3.setPackage("com.android.chrome");
+
+                        Bundle extras = new Bundle();
+                        extras.putBinder("android.support.customtabs.extra.SESSION", null);
+                        i3.putExtras(extras);
+                        i3.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", R.color.colorPrimary);
+                        i3.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+
+
+                        i3.setData(Uri.parse(AppConfig.customTabUrl));
+                        // The extras bundle is passed a second time, as the activity options
+                        // argument.
+                        activity.activity.startActivity(i3, extras);
+                    } catch (Exception e) {
+                        // If Chrome is missing, startActivity throws ActivityNotFoundException.
+                        // This retry drops setPackage, so any app handling ACTION_VIEW can open
+                        // the URL.
+                        Intent i3 = new Intent(Intent.ACTION_VIEW);
+                        Bundle options = new Bundle();
+                        options.putBinder("android.support.customtabs.extra.SESSION", null);
+                        i3.putExtras(options);
+                        i3.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", R.color.colorPrimary);
+                        i3.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+
+                        i3.setData(Uri.parse(AppConfig.customTabUrl));
+                        activity.activity.startActivity(i3, options);
+                    }
+
+                    // This is reached only if one of the two launches returned normally. An
+                    // exception from the fallback leaves onClick before the save.
+                    activity.createFolder();
+                    String mypath = story.getPath();
+                    System.out.println("mypath is 0 " + mypath);
+                    // Same save steps and API split as the AdMob branches.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        Uri uri1 = Uri.parse(mypath);
+                        SafDocuments.DocumentEntry creator = (SafDocuments.DocumentEntry) SafDocuments.DocumentResult.fromUri(activity.activity, uri1);
+
+                        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
+
+                        try {
+                            FileRegistrar.register(activity.activity, creator.uri.toString());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                        MediaScannerConnection.scanFile(activity.activity,
+                                new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
+                                    @Override
+                                    public void onMediaScannerConnected() {
+
+                                    }
+
+                                    @Override
+                                    public void onScanCompleted(String path, Uri uri) {
+                                        Log.d("path: ", path);
+                                    }
+                                });
+
+                        Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                                Toast.LENGTH_LONG).show();
+                    } else {
+                        File sourceFile1 = new File(mypath);
+                        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
+                        File destinationFile = new File(path);
+                        try {
+                            FileCopier.copy(sourceFile1, destinationFile);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+
+                        MediaScannerConnection.scanFile(activity.activity,
+                                new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
+                                    @Override
+                                    public void onMediaScannerConnected() {
+
+                                    }
+
+                                    @Override
+                                    public void onScanCompleted(String path, Uri uri) {
+                                        Log.d("path: ", path);
+                                    }
+                                });
+
+                        Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                                Toast.LENGTH_LONG).show();
+
+                    }
+                } else {
+                    // Any other adNetwork value uses InterstitialAdManager2, its own connectivity
+                    // check and AppConfig.secondaryAdUnitId. The save again waits for onClosed.
+                    if (InterstitialAdManager2.isNetworkConnected(activity.activity)) {
+                        InterstitialAdManager2.getInstance().showInterstitial(activity.activity, AppConfig.secondaryAdUnitId, new InterstitialAdManager2.AdCloseListener() {
+                            @Override
+                            public void onClosed() {
+
+                                // Same save sequence as the AdMob close callback.
+                                activity.createFolder();
+
+                                String mypath = story.getPath();
+                                System.out.println("mypath is 0 " + mypath);
+                                if (Build.VERSION.SDK_INT >= 30) {
+                                    Uri uri1 = Uri.parse(mypath);
+                                    SafDocuments.DocumentEntry creator = (SafDocuments.DocumentEntry) SafDocuments.DocumentResult.fromUri(activity.activity, uri1);
+
+
+                                    String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
+
+                                    try {
+                                        FileRegistrar.register(activity.activity, creator.uri.toString());
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+
+                                    MediaScannerConnection.scanFile(activity.activity,
+                                            new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
+                                                @Override
+                                                public void onMediaScannerConnected() {
+
+                                                }
+
+                                                @Override
+                                                public void onScanCompleted(String path, Uri uri) {
+                                                    Log.d("path: ", path);
+                                                }
+                                            });
+
+                                    Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                                            Toast.LENGTH_LONG).show();
+                                } else {
+                                    File sourceFile1 = new File(mypath);
+                                    String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
+                                    File destinationFile = new File(path);
+                                    try {
+                                        FileCopier.copy(sourceFile1, destinationFile);
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+
+                                    MediaScannerConnection.scanFile(activity.activity,
+                                            new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
+                                                @Override
+                                                public void onMediaScannerConnected() {
+
+                                                }
+
+                                                @Override
+                                                public void onScanCompleted(String path, Uri uri) {
+                                                    Log.d("path: ", path);
+                                                }
+                                            });
+
+                                    Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                                            Toast.LENGTH_LONG).show();
+                                }
+                            }
+                        });
+                    } else {
+
+                        // Offline, this saves immediately without an ad.
+                        activity.createFolder();
+                        String mypath = story.getPath();
+                        System.out.println("mypath is 0 " + mypath);
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            Uri uri1 = Uri.parse(mypath);
+                            SafDocuments.DocumentEntry creator = (SafDocuments.DocumentEntry) SafDocuments.DocumentResult.fromUri(activity.activity, uri1);
+
+                            String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
+
+                            try {
+                                FileRegistrar.register(activity.activity, creator.uri.toString());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+
+                            MediaScannerConnection.scanFile(activity.activity,
+                                    new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
+                                        @Override
+                                        public void onMediaScannerConnected() {
+
+                                        }
+
+                                        @Override
+                                        public void onScanCompleted(String path, Uri uri) {
+                                            Log.d("path: ", path);
+                                        }
+                                    });
+
+                            Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                                    Toast.LENGTH_LONG).show();
+                        } else {
+                            File sourceFile1 = new File(mypath);
+                            String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
+                            File destinationFile = new File(path);
+                            try {
+                                FileCopier.copy(sourceFile1, destinationFile);
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+
+                            MediaScannerConnection.scanFile(activity.activity,
+                                    new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
+                                        @Override
+                                        public void onMediaScannerConnected() {
+
+                                        }
+
+                                        @Override
+                                        public void onScanCompleted(String path, Uri uri) {
+                                            Log.d("path: ", path);
+                                        }
+                                    });
+
+                            Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                                    Toast.LENGTH_LONG).show();
+
+                        }
+
+
+                    }
+                }
+            }
+        } else {
+
+            // Ads disabled: the save runs immediately.
+            activity.createFolder();
+
+            String mypath = story.getPath();
+            System.out.println("mypath is 0 " + mypath);
+            // Same API 30 split as the other branches.
+            if (Build.VERSION.SDK_INT >= 30) {
+                Uri uri1 = Uri.parse(mypath);
+                SafDocuments.DocumentEntry creator = (SafDocuments.DocumentEntry) SafDocuments.DocumentResult.fromUri(activity.activity, uri1);
+
+
+                String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
+
+                try {
+                    FileRegistrar.register(activity.activity, creator.uri.toString());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                MediaScannerConnection.scanFile(activity.activity,
+                        new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
+                            @Override
+                            public void onMediaScannerConnected() {
+
+                            }
+
+                            @Override
+                            public void onScanCompleted(String path, Uri uri) {
+                                Log.d("path: ", path);
+                            }
+                        });
+
+                Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                        Toast.LENGTH_LONG).show();
+            } else {
+                File sourceFile1 = new File(mypath);
+                String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
+                File destinationFile = new File(path);
+                try {
+                    FileCopier.copy(sourceFile1, destinationFile);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                MediaScannerConnection.scanFile(activity.activity,
+                        new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
+                            @Override
+                            public void onMediaScannerConnected() {
+
+                            }
+
+                            @Override
+                            public void onScanCompleted(String path, Uri uri) {
+                                Log.d("path: ", path);
+                            }
+                        });
+
+                Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                        Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+}

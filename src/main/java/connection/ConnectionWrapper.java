@@ -1,0 +1,18 @@
+package connection;
+
+import registry.TopicRegistry;
+import subscriber.SubscriptionCallback;
+import subscriber.TopicSubscriber;
+
+/**
+ * Builds one TopicSubscriber from the given registry and listener. Callers use delegate directly.
+ */
+public class ConnectionWrapper {
+  public TopicSubscriber delegate;
+
+  public ConnectionWrapper(
+      TopicRegistry tsChecker,
+      SubscriptionCallback.SubscriptionListener connectionListener) {
+    delegate = new TopicSubscriber(tsChecker, connectionListener);
+  }
+}

@@ -1,0 +1,14 @@
+package ui.effects
+
+import android.widget.TextView
+import kotlin.jvm.internal.Lambda
+
+class TextViewVerticalPadding(val value: Float): Lambda<Unit>(1), (TextView) -> Unit {
+  /**
+   * Sets top and bottom padding only; a negative value changes nothing.
+   */
+  override fun invoke(t: TextView) {
+    ViewUtils.setPaddings(t,vertical = value)
+  }
+
+}
