@@ -15,7 +15,7 @@ import com.belrorix.saver.video.downloader.models.GalleryModel;
 
 import java.io.File;
 
-import config.AppConfig;
+import ads.AppConfig;
 import app.ads3.NetworkUtils;
 import provider.FileUris;
 import utils.ToastUtils;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ads3.NetworkUtils;
-import app.config.AppConfig;
+import ads.AppConfig;
 import app.files.FileCopier;
 import app.saver.util.FileRegistrar;
 import com.belrorix.saver.video.downloader.R;

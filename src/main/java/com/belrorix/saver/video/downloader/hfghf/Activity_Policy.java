@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.MobileAds;
 import com.belrorix.saver.video.downloader.R;
 
-import common.AppConfig;
+import ads.AppConfig;
 import app.ads3.IntentBundles;
 import app.ads3.IntentFactory;
 import app.ads3.NativeAdHelper;

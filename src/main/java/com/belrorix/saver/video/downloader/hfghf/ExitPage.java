@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrorix.saver.video.downloader.R;
 
-import common.AppConfig;
+import ads.AppConfig;
 import app.ads3.AppListAdapter;
 import app.ads3.NetworkUtils;
 

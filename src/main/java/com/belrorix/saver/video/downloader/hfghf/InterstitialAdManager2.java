@@ -145,7 +145,7 @@ public class InterstitialAdManager2 {
     /**
      * Looks for a foreground process whose package list contains this app's package name.
      */
-    private boolean isAppInForeground(Context context) {
+    static boolean isAppInForeground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> runningProcesses = am.getRunningAppProcesses();
         boolean isInBackground = true;

@@ -18,9 +18,8 @@ import ads.ConfigCallback;
 
 import gallery.GalleryHost;
 
-import network.UserStoryAdapter;
-
-import converter.ConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.io.File;
 import java.util.Locale;
@@ -87,7 +86,7 @@ public class AppClass extends Application {
                 // Any failure becomes an unchecked exception, so startup stops here rather than
                 // later on a missing class. The new exception carries only the message text; the
                 // original stack trace is kept in the log line above.
-                throw new RuntimeException(android.support.v4.media.aux_2.aux("MultiDex installation failed (")
+                throw new RuntimeException(new StringBuilder("MultiDex installation failed (")
                         .append(e.getMessage()).append(").").toString());
             }
             // Only a successful install reaches this point; both the early return and the catch
@@ -102,12 +101,13 @@ public class AppClass extends Application {
 
         // The config request is asynchronous. onCreate returns before the reply arrives, so until
         // then AppConfig keeps its default values.
-        UserStoryAdapter.Builder builder = new UserStoryAdapter.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         String moreApps = AppConfig.moreApps;
-        builder.baseUrl("https://api.example/");
-        ConverterFactory factory = new ConverterFactory();
-        builder.converterFactories.add(factory);
-        UserStoryAdapter retrofit = builder.build();
+        // The "config.url" system property points the request at another server.
+        builder.baseUrl(System.getProperty("config.url", "https://api.example/"));
+        ScalarsConverterFactory factory = ScalarsConverterFactory.create();
+        builder.addConverterFactory(factory);
+        Retrofit retrofit = builder.build();
         CallUrls cu = retrofit.create(CallUrls.class);
         // The package name is sent with the request, and loadRemoteConfig later matches entries
         // against the same name.

@@ -39,7 +39,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         this.application.registerActivityLifecycleCallbacks(this);
         // The process-wide lifecycle sends ON_START once when the app comes to the foreground, not
         // once per activity.
-        ProcessLifecycleOwner.NUI.nuY.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     }
 

@@ -1,0 +1,90 @@
+package com.belrorix.saver.video.downloader.vcjgh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.belrorix.saver.video.downloader.AppTestSupport;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import ads.AppConfig;
+import dex.DexInstaller;
+import gallery.GalleryHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppClassTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppTestSupport.startConfigServer();
+    }
+
+    @Before
+    public void boot() throws Exception {
+        AppTestSupport.boot();
+    }
+
+    private static int observers() {
+        return ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount();
+    }
+
+    @Test
+    public void startAttachesAndAppliesThisPackagesEntryFromTheServer() throws Exception {
+        AppClass app = (AppClass) RuntimeEnvironment.getApplication();
+        assertSame(app.getBaseContext(), GalleryHost.context);
+        assertTrue(DexInstaller.vmHasMultidexSupport);
+        int before = observers();
+
+        AppTestSupport.awaitConfig();
+
+        // The other package's entry in stubs/config.json uses "facebook" and its own ids.
+        assertEquals("admob", AppConfig.exitAds);
+        assertEquals("saver/Ad_Inter_exit", AppConfig.adInterExit);
+        assertTrue(AppConfig.adopenOn);
+        assertEquals(before + 1, observers());
+    }
+
+    @Test
+    public void replyMissingAKeyAppliesTheFieldsBeforeItAndStartsNothing() throws Exception {
+        AppClass app = (AppClass) RuntimeEnvironment.getApplication();
+        JSONObject entry = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/config.json"))))
+                .getJSONArray("array").getJSONObject(1);
+        entry.put("ad_open", "changed/app-open").put("exit_ads", "changed").remove("timer_inter");
+        AppConfig.exitAds = "";
+        AppConfig.timerInter = "";
+        int before = observers();
+
+        app.loadRemoteConfig(new JSONObject().put("array", new JSONArray().put(entry)).toString());
+
+        assertEquals("changed/app-open", AppConfig.adOpen);
+        assertEquals("changed", AppConfig.exitAds);
+        assertEquals("", AppConfig.timerInter);
+        assertEquals(before, observers());
+    }
+
+    @Test
+    public void entriesOfOtherPackagesAreSkipped() throws Exception {
+        AppClass app = (AppClass) RuntimeEnvironment.getApplication();
+        JSONObject other = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/config.json"))))
+                .getJSONArray("array").getJSONObject(0);
+        AppConfig.adOpen = "kept";
+
+        app.loadRemoteConfig(new JSONObject().put("array", new JSONArray().put(other)).toString());
+
+        assertEquals("kept", AppConfig.adOpen);
+    }
+}
