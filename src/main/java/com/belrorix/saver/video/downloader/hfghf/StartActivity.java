@@ -1,12 +1,13 @@
 package com.belrorix.saver.video.downloader.hfghf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.belrorix.saver.video.downloader.R;
 
 /**
- * The home screen.
+ * The home screen: opens each of the app's features; back asks whether to exit.
  */
 public class StartActivity extends Activity {
 
@@ -14,5 +15,10 @@ public class StartActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
+    }
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, ExitPage.class));
     }
 }
