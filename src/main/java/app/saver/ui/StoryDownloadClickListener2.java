@@ -10,6 +10,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import app.ads3.NetworkUtils;
 import ads.AppConfig;
 import app.files.FileCopier;
@@ -69,10 +71,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                             // system path.
                             if (Build.VERSION.SDK_INT >= 30) {
                                 Uri uri1 = Uri.parse(mypath);
-                                // The cast assumes fromUri returns a DocumentEntry for this URI.
-                                // Any other DocumentResult type throws ClassCastException, and
-                                // nothing here catches it.
-                                SafDocuments.DocumentEntry creator = (SafDocuments.DocumentEntry) SafDocuments.DocumentResult.fromUri(activity.activity, uri1);
+                                DocumentFile creator = DocumentFile.fromSingleUri(activity.activity, uri1);
 
 
                                 // The trailing slash lets the file name be appended directly. For
@@ -84,7 +83,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                 // A failure here is only printed. The scan and toast below still
                                 // run, so the toast appears whether or not registration succeeded.
                                 try {
-                                    FileRegistrar.register(activity.activity, creator.uri.toString());
+                                    FileRegistrar.register(activity.activity, creator.getUri().toString());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -149,12 +148,12 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                     // Same API 30 split as in the online callback.
                     if (Build.VERSION.SDK_INT >= 30) {
                         Uri uri1 = Uri.parse(mypath);
-                        SafDocuments.DocumentEntry creator = (SafDocuments.DocumentEntry) SafDocuments.DocumentResult.fromUri(activity.activity, uri1);
+                        DocumentFile creator = DocumentFile.fromSingleUri(activity.activity, uri1);
 
                         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
 
                         try {
-                            FileRegistrar.register(activity.activity, creator.uri.toString());
+                            FileRegistrar.register(activity.activity, creator.getUri().toString());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -247,12 +246,12 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                     // Same save steps and API split as the AdMob branches.
                     if (Build.VERSION.SDK_INT >= 30) {
                         Uri uri1 = Uri.parse(mypath);
-                        SafDocuments.DocumentEntry creator = (SafDocuments.DocumentEntry) SafDocuments.DocumentResult.fromUri(activity.activity, uri1);
+                        DocumentFile creator = DocumentFile.fromSingleUri(activity.activity, uri1);
 
                         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
 
                         try {
-                            FileRegistrar.register(activity.activity, creator.uri.toString());
+                            FileRegistrar.register(activity.activity, creator.getUri().toString());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -314,13 +313,13 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                 System.out.println("mypath is 0 " + mypath);
                                 if (Build.VERSION.SDK_INT >= 30) {
                                     Uri uri1 = Uri.parse(mypath);
-                                    SafDocuments.DocumentEntry creator = (SafDocuments.DocumentEntry) SafDocuments.DocumentResult.fromUri(activity.activity, uri1);
+                                    DocumentFile creator = DocumentFile.fromSingleUri(activity.activity, uri1);
 
 
                                     String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
 
                                     try {
-                                        FileRegistrar.register(activity.activity, creator.uri.toString());
+                                        FileRegistrar.register(activity.activity, creator.getUri().toString());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -376,12 +375,12 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                         System.out.println("mypath is 0 " + mypath);
                         if (Build.VERSION.SDK_INT >= 30) {
                             Uri uri1 = Uri.parse(mypath);
-                            SafDocuments.DocumentEntry creator = (SafDocuments.DocumentEntry) SafDocuments.DocumentResult.fromUri(activity.activity, uri1);
+                            DocumentFile creator = DocumentFile.fromSingleUri(activity.activity, uri1);
 
                             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
 
                             try {
-                                FileRegistrar.register(activity.activity, creator.uri.toString());
+                                FileRegistrar.register(activity.activity, creator.getUri().toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -443,13 +442,13 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
             // Same API 30 split as the other branches.
             if (Build.VERSION.SDK_INT >= 30) {
                 Uri uri1 = Uri.parse(mypath);
-                SafDocuments.DocumentEntry creator = (SafDocuments.DocumentEntry) SafDocuments.DocumentResult.fromUri(activity.activity, uri1);
+                DocumentFile creator = DocumentFile.fromSingleUri(activity.activity, uri1);
 
 
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
 
                 try {
-                    FileRegistrar.register(activity.activity, creator.uri.toString());
+                    FileRegistrar.register(activity.activity, creator.getUri().toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -3,6 +3,7 @@ package com.belrorix.saver.video.downloader.hfghf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.belrorix.saver.video.downloader.R;
 
@@ -15,6 +16,12 @@ public class StartActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
+        findViewById(R.id.open_status).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(StartActivity.this, StatusSaverActivity.class));
+            }
+        });
     }
 
     @Override
