@@ -1,5 +1,8 @@
 package json;
 
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonLocation;
+
 /**
  * Exception type for problems reported by a {@link JsonGenerator}.
  */

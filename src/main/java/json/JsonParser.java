@@ -1,5 +1,9 @@
 package json;
 
+import com.fasterxml.jackson.core.Base64Variant;
+import com.fasterxml.jackson.core.JsonLocation;
+import com.fasterxml.jackson.core.JsonStreamContext;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.OutputStream;

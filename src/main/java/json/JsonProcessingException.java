@@ -1,5 +1,7 @@
 package json;
 
+import com.fasterxml.jackson.core.JsonLocation;
+
 import java.io.IOException;
 
 /**
