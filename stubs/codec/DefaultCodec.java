@@ -1,3 +1,4 @@
+// Stand-in for codec.DefaultCodec (missing from the tree), the codec json.ParserConstants shares.
 package codec;
 
 import json.ObjectCodec;

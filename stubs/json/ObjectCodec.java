@@ -1,3 +1,4 @@
+// Stand-in for the codec type json.JsonParser names (json.ObjectCodec, missing from the tree).
 package json;
 
 /**
