@@ -5,9 +5,12 @@ import android.widget.Toast;
 
 import com.belrorix.saver.video.downloader.hgfhgh.FullImageActivity;
 
-import w.nUR_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ImageLoadListener implements m0.AUF_2 {
+public class ImageLoadListener implements RequestListener {
 
     public final FullImageActivity activity;
 
@@ -19,14 +22,14 @@ public class ImageLoadListener implements m0.AUF_2 {
      * On load failure shows a short toast and returns false.
      */
     @Override
-    public boolean AUF(
-            nUR_2 e, Object model, n0.CoY_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(
+            GlideException e, Object model, Target target, boolean isFirstResource) {
         Toast.makeText(activity, "Cant get image", Toast.LENGTH_SHORT).show();
         return false;
     }
 
     @Override
-    public boolean aux(Object resource, Object model, n0.CoY_2 target, com.bumptech.glide.load.aux_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // resource must be a Bitmap; anything else throws ClassCastException here.
         Bitmap bitmap = (Bitmap) resource;
         // The view is changed only through runOnUiThread, never directly in this callback.
