@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 
 public abstract class BaseDialogFragment
-        extends androidx.fragment.app.cOC_2
+        extends androidx.fragment.app.DialogFragment
 {
     public View contentView;
 
@@ -21,7 +21,7 @@ public abstract class BaseDialogFragment
      * contentView for setupViews.
      */
     @Override
-    public Dialog aUx(Bundle savedInstanceState)
+    public Dialog onCreateDialog(Bundle savedInstanceState)
     {
         activity = getActivity();
         Dialog dialog = new Dialog(activity, getThemeResId());
@@ -32,7 +32,8 @@ public abstract class BaseDialogFragment
         // setup outside clickability
         dialog.setContentView(contentView);
         // One flag drives both cancel paths, so back-cancel and outside-touch cancel always match.
-        dialog.setCancelable(isCancelable());
+        // Set on the fragment: DialogFragment applies its own flag to the dialog it gets from here.
+        setCancelable(isCancelable());
         dialog.setCanceledOnTouchOutside(isCancelable());
 
         Window window = dialog.getWindow();
@@ -46,8 +47,8 @@ public abstract class BaseDialogFragment
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // setupViews reads contentView, which only aUx assigns; it is still null if aUx has not
-        // run.
+        // setupViews reads contentView, which only onCreateDialog assigns; it is still null if
+        // onCreateDialog has not run.
         setupViews();
     }
 
