@@ -1,7 +1,7 @@
 package app.slider;
 
 /**
- * Adds only the VH type parameter; all behaviour comes from ComO.aux_2.
+ * Adds only the VH type parameter; all behaviour comes from PagerAdapter.
  */
-public abstract class SliderAdapterBase<VH> extends ComO.aux_2 {
+public abstract class SliderAdapterBase<VH> extends androidx.viewpager.widget.PagerAdapter {
 }

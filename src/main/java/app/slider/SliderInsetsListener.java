@@ -3,52 +3,53 @@ package app.slider;
 import android.graphics.Rect;
 import android.view.View;
 
-import cOB1.COX_2;
-import cOB1.CoM9_2;
-import cOB1.NUL_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
-import com.smarteist.autoimageslider.AUZ_2;
+import com.smarteist.autoimageslider.SliderPager;
 
 /**
- * Each side of the returned insets is the smallest of the value from NUL_2.cOC and the values
- * every slider child returns, e.g. top 24 with children giving 24 and 0 yields 0.
+ * Each side of the returned insets is the smallest of the value from
+ * ViewCompat.onApplyWindowInsets and the values every slider child returns, e.g. top 24 with
+ * children giving 24 and 0 yields 0.
  */
-public class SliderInsetsListener implements COX_2 {
+public class SliderInsetsListener implements OnApplyWindowInsetsListener {
 
-    public final AUZ_2 slider;
+    public final SliderPager slider;
 
     public final Rect bounds;
 
-    public SliderInsetsListener(AUZ_2 slider) {
+    public SliderInsetsListener(SliderPager slider) {
         this.slider = slider;
         bounds = new Rect();
     }
 
     @Override
-    public CoM9_2 aux(View view, CoM9_2 insets) {
-        CoM9_2 platformRootss =
-                NUL_2.cOC(view, insets);
-        // When aUM() is true the result is returned as is and no child is visited.
-        if (platformRootss.aUM())
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat platformRootss =
+                ViewCompat.onApplyWindowInsets(view, insets);
+        // When isConsumed() is true the result is returned as is and no child is visited.
+        if (platformRootss.isConsumed())
             return platformRootss;
 
-        bounds.left = platformRootss.aUx();
-        bounds.top = platformRootss.auX();
-        bounds.right = platformRootss.AUZ();
-        bounds.bottom = platformRootss.Aux();
+        bounds.left = platformRootss.getSystemWindowInsetLeft();
+        bounds.top = platformRootss.getSystemWindowInsetTop();
+        bounds.right = platformRootss.getSystemWindowInsetRight();
+        bounds.bottom = platformRootss.getSystemWindowInsetBottom();
         // bounds is reused across calls and reset from platformRootss first; with no children the
         // values pass through unchanged.
         int childCount = slider.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            CoM9_2 childInsets =
-                    NUL_2.auX(slider.getChildAt(i), platformRootss);
+            WindowInsetsCompat childInsets =
+                    ViewCompat.dispatchApplyWindowInsets(slider.getChildAt(i), platformRootss);
 
-            bounds.left = Math.min(childInsets.aUx(), bounds.left);
-            bounds.top = Math.min(childInsets.auX(), bounds.top);
-            bounds.right = Math.min(childInsets.AUZ(), bounds.right);
-            bounds.bottom = Math.min(childInsets.Aux(), bounds.bottom);
+            bounds.left = Math.min(childInsets.getSystemWindowInsetLeft(), bounds.left);
+            bounds.top = Math.min(childInsets.getSystemWindowInsetTop(), bounds.top);
+            bounds.right = Math.min(childInsets.getSystemWindowInsetRight(), bounds.right);
+            bounds.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), bounds.bottom);
         }
 
-        return platformRootss.AUK(bounds.left, bounds.top, bounds.right, bounds.bottom);
+        return platformRootss.replaceSystemWindowInsets(bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 }
