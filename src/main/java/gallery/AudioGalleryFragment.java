@@ -57,10 +57,10 @@ public class AudioGalleryFragment extends Fragment {
         layoutManager = new LinearLayoutManager(getActivity());
         dividerItemDecoration = new DividerItemDecoration(
                 recyclerView.getContext(),
-                layoutManager.PrN
+                layoutManager.getOrientation()
         );
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.aUM(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         String targetPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                 + "/InstaStory/audios/";
         File targetdir = new File(targetPath);

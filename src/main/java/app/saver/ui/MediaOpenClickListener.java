@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.belrorix.saver.video.downloader.R;
 import com.belrorix.saver.video.downloader.hfghf.InterstitialAdManager;
 import com.belrorix.saver.video.downloader.hfghf.InterstitialAdManager2;
@@ -17,7 +19,6 @@ import java.io.File;
 
 import ads.AppConfig;
 import app.ads3.NetworkUtils;
-import provider.FileUris;
 import utils.ToastUtils;
 
 /**
@@ -64,7 +65,7 @@ public class MediaOpenClickListener implements View.OnClickListener {
                                 // The authority is the package name plus ".provider"; for package
                                 // a.b it is a.b.provider. It must equal the authority the app's
                                 // provider is registered under, or no URI can be built.
-                                Uri fileUri = FileUris.fromFile(host.activity,
+                                Uri fileUri = FileProvider.getUriForFile(host.activity,
                                         host.activity.getApplicationContext().getPackageName() + ".provider",
                                         file1);
                                 Intent viewImg1 = new Intent();
@@ -100,7 +101,7 @@ public class MediaOpenClickListener implements View.OnClickListener {
                     } else if (model.getUri().toString().endsWith(".jpg")) {
                         File file1 = file;
 
-                                Uri fileUri = FileUris.fromFile(host.activity,
+                                Uri fileUri = FileProvider.getUriForFile(host.activity,
                                         host.activity.getApplicationContext().getPackageName() + ".provider",
                                         file1);
                                 Intent viewImg1 = new Intent();
@@ -133,7 +134,7 @@ public class MediaOpenClickListener implements View.OnClickListener {
                 } else if (model.getUri().toString().endsWith(".jpg")) {
                     File file1 = file;
 
-                    Uri fileUri = FileUris.fromFile(host.activity,
+                    Uri fileUri = FileProvider.getUriForFile(host.activity,
                             host.activity.getApplicationContext().getPackageName() + ".provider",
                             file1);
                     Intent viewImg1 = new Intent();
@@ -169,7 +170,7 @@ public class MediaOpenClickListener implements View.OnClickListener {
                             } else if (model.getUri().toString().endsWith(".jpg")) {
                                 File file1 = file;
 
-                                Uri fileUri = FileUris.fromFile(host.activity,
+                                Uri fileUri = FileProvider.getUriForFile(host.activity,
                                         host.activity.getApplicationContext().getPackageName() + ".provider",
                                         file1);
                                 Intent viewImg1 = new Intent();
@@ -199,7 +200,7 @@ public class MediaOpenClickListener implements View.OnClickListener {
                     } else if (model.getUri().toString().endsWith(".jpg")) {
                         File file1 = file;
 
-                        Uri fileUri = FileUris.fromFile(host.activity,
+                        Uri fileUri = FileProvider.getUriForFile(host.activity,
                                 host.activity.getApplicationContext().getPackageName() + ".provider",
                                 file1);
                         Intent viewImg1 = new Intent();
@@ -230,7 +231,7 @@ public class MediaOpenClickListener implements View.OnClickListener {
             } else if (model.getUri().toString().endsWith(".jpg")) {
                 File file1 = file;
 
-                Uri fileUri = FileUris.fromFile(host.activity,
+                Uri fileUri = FileProvider.getUriForFile(host.activity,
                         host.activity.getApplicationContext().getPackageName() + ".provider",
                         file1);
                 Intent viewImg1 = new Intent();
