@@ -6,14 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.belrorix.saver.video.downloader.R;
-import com.belrorix.saver.video.downloader.hgfhgh.FullImageActivity;
+
+import gallery.GalleryActivity;
 
 /**
  * The home screen: opens each of the app's features; back asks whether to exit.
  */
 public class StartActivity extends Activity {
-
-    private static final int PICK_IMAGE = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,20 +24,12 @@ public class StartActivity extends Activity {
                 startActivity(new Intent(StartActivity.this, StatusSaverActivity.class));
             }
         });
-        findViewById(R.id.open_image).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.open_gallery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE);
+                startActivity(new Intent(StartActivity.this, GalleryActivity.class));
             }
         });
-    }
-
-    /** Shows the image picked through the Image button full size. */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            startActivity(new Intent(this, FullImageActivity.class).putExtra("imageurl", data.getDataString()));
-        }
     }
 
     @Override

@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
 import com.belrorix.saver.video.downloader.AppTestSupport;
-import com.belrorix.saver.video.downloader.R;
-import com.belrorix.saver.video.downloader.hfghf.StartActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,13 +33,9 @@ public class FullImageActivityTest {
         AppTestSupport.boot();
     }
 
+    /** Opens the viewer as a tapped gallery image does (gallery.DownloadsGalleryTest). */
     private static FullImageActivity open(String imageUrl) {
-        StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
-        home.findViewById(R.id.open_image).performClick();
-        Intent pick = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse(imageUrl)));
-        return Robolectric.buildActivity(FullImageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(FullImageActivity.class, new Intent().putExtra("imageurl", imageUrl)).setup().get();
     }
 
     /** Runs the main looper until Glide has answered (it loads on threads of its own). */
