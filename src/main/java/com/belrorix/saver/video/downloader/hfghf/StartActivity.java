@@ -3,8 +3,10 @@ package com.belrorix.saver.video.downloader.hfghf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.belrorix.saver.video.downloader.R;
+import com.belrorix.saver.video.downloader.yhtfhtfg.DownloadVideosMain;
 
 /**
  * The home screen: opens each of the app's features; back asks whether to exit.
@@ -15,6 +17,12 @@ public class StartActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
+        findViewById(R.id.open_downloader).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(StartActivity.this, DownloadVideosMain.class));
+            }
+        });
     }
 
     @Override
