@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.belrorix.saver.video.downloader.R;
@@ -15,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -30,7 +32,6 @@ public class UploadScheduler {
 
     public static void enqueue(final Context context, final String url, String baseName, String ext) {
         final File file = new File(folder(ext), baseName + ext);
-        final Handler main = new Handler(Looper.getMainLooper());
         WORKER.execute(new Runnable() {
             @Override
             public void run() {
@@ -45,13 +46,48 @@ public class UploadScheduler {
                     file.delete();
                     message = context.getString(R.string.somth_video_wrong);
                 }
-                final String text = message;
+                toast(context, message);
+            }
+        });
+    }
+
+    /** What a fetch does with the body it got: parse it off the main thread, show it on the main thread. */
+    public interface Reply<T> {
+        T parse(String body) throws IOException;
+
+        void show(T parsed);
+    }
+
+    /** Fetches url and hands its body to reply; a failed fetch or parse shows an error toast instead. */
+    public static <T> void fetch(final Context context, final String url, final Reply<T> reply) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        WORKER.execute(new Runnable() {
+            @Override
+            public void run() {
+                final T parsed;
+                try {
+                    parsed = reply.parse(read(url));
+                } catch (IOException | RuntimeException e) {
+                    Log.i("UploadScheduler", url + ": " + e);
+                    toast(context, context.getString(R.string.somth_video_wrong));
+                    return;
+                }
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+                        reply.show(parsed);
                     }
                 });
+            }
+        });
+    }
+
+    /** Shows text in a toast on the main thread. */
+    public static void toast(final Context context, final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -69,18 +105,20 @@ public class UploadScheduler {
      * for the host: https://HOST/PATH is then fetched from BASE + HOST/PATH.
      */
     public static HttpURLConnection open(String url) throws IOException {
-        URL target = new URL(url);
-        String base = System.getProperty(target.getHost().endsWith("instagram.com") ? "instagram.url" : "site.url");
-        if (base != null) {
-            target = new URL(base + target.getHost() + target.getFile());
-        }
-        HttpURLConnection connection = (HttpURLConnection) target.openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(local(url)).openConnection();
         int code = connection.getResponseCode();
         if (code != HttpURLConnection.HTTP_OK) {
             connection.disconnect();
             throw new IOException(url + " answered " + code);
         }
         return connection;
+    }
+
+    /** url, or where it is fetched from when a stand-in host is set (see open). */
+    public static String local(String url) throws MalformedURLException {
+        URL target = new URL(url);
+        String base = System.getProperty(target.getHost().endsWith("instagram.com") ? "instagram.url" : "site.url");
+        return base == null ? url : base + target.getHost() + target.getFile();
     }
 
     /** The body of url as UTF-8 text. */

@@ -3,10 +3,6 @@ package app.download.listeners;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
-import android.widget.Toast;
 
 import com.belrorix.saver.video.downloader.R;
 import com.belrorix.saver.video.downloader.yhtfhtfg.DownloadVideosMain;
@@ -32,23 +28,19 @@ public class AparatLoader {
 
     /** Fetches the page off the main thread, then shows its video URLs on the main thread. */
     public void load(final String link) {
-        final Handler main = new Handler(Looper.getMainLooper());
-        UploadScheduler.WORKER.execute(new Runnable() {
+        UploadScheduler.fetch(context, link, new UploadScheduler.Reply<ArrayList<String>>() {
             @Override
-            public void run() {
-                ArrayList<String> found = new ArrayList<>();
-                try {
-                    found = videoUrls(UploadScheduler.read(link));
-                } catch (IOException e) {
-                    Log.i("LOGClipboard", "page failed: " + e.getMessage());
+            public ArrayList<String> parse(String page) throws IOException {
+                ArrayList<String> urls = videoUrls(page);
+                if (urls.isEmpty()) {
+                    throw new IOException("no video in " + link);
                 }
-                final ArrayList<String> urls = found;
-                main.post(urls.isEmpty() ? new Runnable() {
-                    @Override
-                    public void run() {
-                        Toast.makeText(context, R.string.somth_video_wrong, Toast.LENGTH_LONG).show();
-                    }
-                } : result(urls));
+                return urls;
+            }
+
+            @Override
+            public void show(ArrayList<String> urls) {
+                result(urls).run();
             }
         });
     }

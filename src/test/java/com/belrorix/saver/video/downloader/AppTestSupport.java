@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.concurrent.Callable;
 
 import ads.AppConfig;
 import server.ConfigServer;
@@ -53,6 +54,18 @@ public final class AppTestSupport {
                 throw new AssertionError("the config reply was not applied");
             }
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Runs the main looper until done holds (the app fetches off the main thread), for up to 10 s. */
+    public static void await(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

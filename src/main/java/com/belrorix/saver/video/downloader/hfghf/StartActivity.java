@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.belrorix.saver.video.downloader.R;
+import com.belrorix.saver.video.downloader.hgfhgh.InstaStoryActivity;
 import com.belrorix.saver.video.downloader.yhtfhtfg.DownloadVideosMain;
 
 /**
@@ -21,6 +22,12 @@ public class StartActivity extends Activity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(StartActivity.this, DownloadVideosMain.class));
+            }
+        });
+        findViewById(R.id.open_instagram).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(StartActivity.this, InstaStoryActivity.class));
             }
         });
     }

@@ -15,7 +15,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import com.belrorix.saver.video.downloader.R;
 import com.belrorix.saver.video.downloader.models.hg.Format;
@@ -84,12 +83,8 @@ public class DownloadVideosMain extends Activity {
                     try {
                         shown = fetched(link, UploadScheduler.open(link));
                     } catch (IOException | RuntimeException e) {
-                        shown = new Runnable() {
-                            @Override
-                            public void run() {
-                                Toast.makeText(DownloadVideosMain.this, R.string.somth_video_wrong, Toast.LENGTH_LONG).show();
-                            }
-                        };
+                        UploadScheduler.toast(DownloadVideosMain.this, getString(R.string.somth_video_wrong));
+                        return;
                     }
                     main.post(shown);
                 }
