@@ -4,5 +4,5 @@ public final class FactoryHolder {
     /**
      * A single shared factory, created when this class loads.
      */
-    public static final ObjectFactory factory = new ObjectFactory();
+    public static final ObjectFactory factory = new SdkConfigFactory();
 }

@@ -3,6 +3,8 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import parcel.ParcelWriter;
+
 public final class TextPairParcelable extends parcel.ParcelableBase {
     public static final Parcelable.Creator<TextPairParcelable> CREATOR = new TextPairParcelableCreator();
     public final String first;
@@ -10,10 +12,10 @@ public final class TextPairParcelable extends parcel.ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int pos = parcel.ParcelWriter.beginHeader(parcel, 20293);
-        parcel.ParcelWriter.writeString(parcel, 1, first, false);
-        parcel.ParcelWriter.writeString(parcel, 2, second, false);
-        parcel.ParcelWriter.finishHeader(parcel, pos);
+        int pos = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeString(parcel, 1, first, false);
+        ParcelWriter.writeString(parcel, 2, second, false);
+        ParcelWriter.finishHeader(parcel, pos);
     }
 
     public TextPairParcelable(String first, String second) {

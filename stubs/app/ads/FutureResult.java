@@ -1,0 +1,16 @@
+/* Stand-in for an ads SDK internal (not in the tree): an AdFuture completed by set or setException; Guava's AbstractFuture. */
+package app.ads;
+
+import com.google.common.util.concurrent.AbstractFuture;
+
+public class FutureResult<T> extends AbstractFuture<T> implements AdFuture<T> {
+    @Override
+    public boolean set(T value) {
+        return super.set(value);
+    }
+
+    @Override
+    public boolean setException(Throwable throwable) {
+        return super.setException(throwable);
+    }
+}

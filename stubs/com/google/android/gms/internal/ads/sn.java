@@ -1,0 +1,20 @@
+/* Stand-in for a shrunk Google ads-SDK internal: future helpers (a done future, a failed future). */
+package com.google.android.gms.internal.ads;
+
+import app.ads.FutureResult;
+
+public final class sn {
+    /** A future already done with value. */
+    public static <T> FutureResult<T> Aux(T value) {
+        FutureResult<T> result = new FutureResult<>();
+        result.set(value);
+        return result;
+    }
+
+    /** A future already failed with throwable. */
+    public static <T> FutureResult<T> auX(Throwable throwable) {
+        FutureResult<T> result = new FutureResult<>();
+        result.setException(throwable);
+        return result;
+    }
+}
