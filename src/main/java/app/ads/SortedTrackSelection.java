@@ -48,17 +48,17 @@ public class SortedTrackSelection {
 
     public SortedTrackSelection(TrackSet group, int... trackIndices) {
         this.group = Objects.requireNonNull(group);
-        this.trackIndices = new int[1];
-        this.sortedTracks = new TrackFormat[1];
+        this.trackIndices = new int[trackIndices.length];
+        this.sortedTracks = new TrackFormat[trackIndices.length];
         // After sorting, each index is found again by reference so that trackIndices[i] names the
         // group position of sortedTracks[i]; an unmatched track leaves -1.
-        for (int i = 0; i <= 0; i++) {
+        for (int i = 0; i < trackIndices.length; i++) {
             this.sortedTracks[i] = group.tracks[trackIndices[i]];
         }
         Arrays.sort(this.sortedTracks, new TrackFormatComparator());
-        for (int i = 0; i <= 0; i++) {
+        for (int i = 0; i < trackIndices.length; i++) {
             int index = -1;
-            for (int trackIndex = 0; trackIndex <= 0; trackIndex++) {
+            for (int trackIndex = 0; trackIndex < group.tracks.length; trackIndex++) {
                 if (this.sortedTracks[i] == group.tracks[trackIndex]) {
                     index = trackIndex;
                     break;

@@ -1,0 +1,15 @@
+/* Stand-in for a media-player internal (not in the tree): a child source with its caller and event listener. */
+package app.ads;
+
+public class ChildSourceEntry<T> {
+    public final com.google.android.gms.internal.ads.dv source;
+    public final SourceCaller caller;
+    public final com.google.android.gms.internal.ads.qg eventListener;
+
+    public ChildSourceEntry(com.google.android.gms.internal.ads.dv source, SourceCaller caller,
+                            com.google.android.gms.internal.ads.qg eventListener) {
+        this.source = source;
+        this.caller = caller;
+        this.eventListener = eventListener;
+    }
+}

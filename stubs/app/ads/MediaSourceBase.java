@@ -1,0 +1,95 @@
+/*
+ * Stand-in for a media-player internal (not in the tree): the base of media sources. It keeps the
+ * callers that prepared it and those enabled, its event listeners and its last timeline, and calls
+ * startAll when the first caller is enabled, releaseAll when the last one is disabled and stopAll
+ * when the last one releases it.
+ */
+package app.ads;
+
+import android.os.Handler;
+
+import com.google.android.gms.internal.ads.dv;
+import com.google.android.gms.internal.ads.qg;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+
+public abstract class MediaSourceBase implements dv {
+    public final ArrayList<SourceCaller> callers = new ArrayList<>();
+    public final HashSet<SourceCaller> enabledCallers = new HashSet<>();
+    public final LinkedHashMap<qg, Handler> listeners = new LinkedHashMap<>();
+    public final LinkedHashMap<qg, Handler> drmListeners = new LinkedHashMap<>();
+    public MediaTimeline timeline;
+
+    public abstract void releaseAll();
+
+    public abstract void startAll();
+
+    public abstract void stopAll();
+
+    @Override
+    public void coU(SourceCaller caller, TransferMonitor monitor) {
+        callers.add(caller);
+        auX(caller);
+        if (timeline != null) {
+            caller.onSourceInfoRefreshed(this, timeline);
+        }
+    }
+
+    @Override
+    public void auX(SourceCaller caller) {
+        boolean wasDisabled = enabledCallers.isEmpty();
+        enabledCallers.add(caller);
+        if (wasDisabled) {
+            startAll();
+        }
+    }
+
+    @Override
+    public void aux(SourceCaller caller) {
+        if (enabledCallers.remove(caller) && enabledCallers.isEmpty()) {
+            releaseAll();
+        }
+    }
+
+    @Override
+    public void AUF(SourceCaller caller) {
+        callers.remove(caller);
+        if (callers.isEmpty()) {
+            timeline = null;
+            enabledCallers.clear();
+            stopAll();
+        } else {
+            aux(caller);
+        }
+    }
+
+    @Override
+    public void aUM(Handler handler, qg listener) {
+        listeners.put(listener, handler);
+    }
+
+    @Override
+    public void Aux(Handler handler, qg listener) {
+        drmListeners.put(listener, handler);
+    }
+
+    @Override
+    public void AuN(qg listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void AUK(qg listener) {
+        drmListeners.remove(listener);
+    }
+
+    /** Keeps the new timeline and hands it to every caller. */
+    public void refreshTimeline(MediaTimeline newTimeline) {
+        timeline = newTimeline;
+        for (SourceCaller caller : new ArrayList<>(callers)) {
+            caller.onSourceInfoRefreshed(this, newTimeline);
+        }
+    }
+}

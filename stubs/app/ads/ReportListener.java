@@ -1,0 +1,11 @@
+/* Stand-in for a media-player internal (not in the tree): a SourceCaller that takes the refreshed timeline as an AdRequest. */
+package app.ads;
+
+public interface ReportListener extends SourceCaller {
+    void onResult(com.google.android.gms.internal.ads.dv report, AdRequest request);
+
+    @Override
+    default void onSourceInfoRefreshed(com.google.android.gms.internal.ads.dv source, MediaTimeline timeline) {
+        onResult(source, timeline);
+    }
+}
