@@ -1,6 +1,5 @@
-/* Stand-in for an ads SDK internal (not in the tree): a factory whose get() makes an object. */
+/* Stand-in for an ads SDK internal (not in the tree): a provider whose get() makes or answers an object. */
 package app.ads;
 
-public interface ObjectFactory {
-    Object get();
+public interface ObjectFactory extends InstanceProvider<Object> {
 }

@@ -1,0 +1,154 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.ae;
+import com.google.android.gms.internal.ads.aj;
+import com.google.android.gms.internal.ads.cg;
+import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.dj;
+import com.google.android.gms.internal.ads.je;
+import com.google.android.gms.internal.ads.jd;
+import com.google.android.gms.internal.ads.qg;
+import com.google.android.gms.internal.ads.sn;
+import com.google.android.gms.internal.ads.tf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import wrapper.ValueWrapper;
+
+/** Ad loading, the providers, and the ad web view's gmsg handlers and app events. */
+@RunWith(RobolectricTestRunner.class)
+public class LoadingAndGmsgTest {
+
+    static final class WebView implements ae {
+        final List<String> calls = new ArrayList<>();
+        final View view = new View(RuntimeEnvironment.getApplication());
+
+        @Override public void AuN() { calls.add("AuN"); }
+        @Override public void zzL() { calls.add("zzL"); }
+        @Override public void onPause() { calls.add("onPause"); }
+        @Override public void coMd(boolean enabled) { calls.add("coMd " + enabled); }
+        @Override public View zzH() { return view; }
+    }
+
+    static final class Loader implements aj {
+        final List<Object> calls = new ArrayList<>();
+        boolean fail;
+
+        @Override
+        public void M(AdRequestParcel request, cg loadCallback) throws RemoteException {
+            if (fail) {
+                throw new RemoteException("gone");
+            }
+            calls.add(request);
+            calls.add(loadCallback.session);
+        }
+
+        @Override public void R(dg showCallback) { calls.add(showCallback.session); }
+        @Override public void CoY(ValueWrapper<?> activity) { calls.add(activity.value); }
+    }
+
+    @Test
+    public void viewRequestRunsThePipelineOnTheGivenParams() throws Exception {
+        tf ad = new tf() { };
+        List<Object> requests = new ArrayList<>();
+        RequestPipeline<tf> pipeline = new RequestPipeline<tf>() {
+            @Override
+            public AdFuture<tf> execute(Object request) {
+                requests.add(request);
+                return sn.Aux(ad);
+            }
+        };
+        ViewRequestTask task = new ViewRequestTask(new je(null, pipeline), new qg(null, null), null);
+        RequestParams params = new RequestParams();
+        Bundle bundle = new Bundle();
+        assertSame(ad, task.buildRequest(params, bundle).get());
+        ValuePair request = (ValuePair) requests.get(0);
+        assertSame(params, request.first);
+        assertSame(bundle, request.second);
+    }
+
+    @Test
+    public void loaderSessionLoadsAndShowsThroughItsRemoteLoader() {
+        Loader loader = new Loader();
+        AdLoaderSession session = new AdLoaderSession(1, RuntimeEnvironment.getApplication(), null,
+                new je(() -> loader, null), "unit");
+        AdRequestParcel request = new AdRequestParcel();
+        session.loadAd(request);
+        session.show();
+        assertEquals(List.of(request, session, session), loader.calls.subList(0, 3));
+        assertEquals(null, loader.calls.get(3));
+        loader.fail = true;
+        session.loadAd(request);
+        assertTrue(ShadowLog.getLogs().stream()
+                .anyMatch(log -> log.msg.equals("#007 Could not call remote method.")));
+    }
+
+    @Test
+    public void pauseTaskPausesTheViewBeforeHandingOnTheAd() {
+        WebView view = new WebView();
+        Object ad = new Object();
+        assertSame(ad, new PauseTask(null, view, new dj(true), (BannerAdSource) () -> ad).transform(null));
+        assertEquals(List.of("AuN", "zzL", "onPause"), view.calls);
+        view.calls.clear();
+        assertSame(ad, new PauseTask(null, view, new dj(false), (RewardedAdSource) () -> ad).transform(null));
+        assertEquals(List.of("zzL", "onPause"), view.calls);
+    }
+
+    @Test
+    public void providersPairListenersWithExecutors() {
+        AdEventListener listener = new AdEventListener() { };
+        ListenerEntry<?> entry = (ListenerEntry<?>) new SupplierFactory(null, () -> listener, 0).get();
+        assertSame(listener, entry.listener);
+        assertSame(AdExecutors.defaultExecutor, entry.executor);
+        WebView view = new WebView();
+        Executor executor = Runnable::run;
+        entry = (ListenerEntry<?>) new SupplierFactory(new jd(view), () -> executor, 1).get();
+        assertSame(view, ((AdViewListener) entry.listener).webView);
+        assertSame(executor, entry.executor);
+        try {
+            new NonNullProvider(null, () -> null).get();
+            fail("null was provided");
+        } catch (NullPointerException expected) {
+        }
+    }
+
+    @Test
+    public void gmsgHandlersDriveTheWebView() {
+        WebView view = new WebView();
+        new DisabledFlagHandler().handle(view, Map.of("disabled", "true"));
+        new DisabledFlagHandler().handle(view, Map.of());
+        assertEquals(List.of("coMd false", "coMd true"), view.calls);
+        view.view.setVisibility(View.GONE);
+        ShowOverlayPolicy.INSTANCE.showOverlay(view, null);
+        assertEquals(View.VISIBLE, view.view.getVisibility());
+    }
+
+    @Test
+    public void appEventsReachEveryListener() {
+        List<String> heard = new ArrayList<>();
+        AppEventReceiver receiver = (name, data) -> heard.add(name + "=" + data);
+        SignalListenerHub hub = new SignalListenerHub(
+                Collections.singleton(new ListenerEntry<>(receiver, Runnable::run)));
+        hub.COJH("reward", "10");
+        assertEquals(List.of("reward=10"), heard);
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for an ads SDK internal (not in the tree): the SDK's logger; writes to the Android log. */
+package app.ads;
+
+import android.util.Log;
+
+public final class AdLog {
+    static final String TAG = "Ads";
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+}

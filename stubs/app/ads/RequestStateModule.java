@@ -1,0 +1,10 @@
+/* Stand-in for an ads SDK internal (not in the tree): gives a component the request state it was made with. */
+package app.ads;
+
+public class RequestStateModule {
+    public final com.google.android.gms.internal.ads.qg state;
+
+    public RequestStateModule(com.google.android.gms.internal.ads.qg state) {
+        this.state = state;
+    }
+}

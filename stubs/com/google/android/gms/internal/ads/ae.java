@@ -1,0 +1,23 @@
+/*
+ * Stand-in for a shrunk Google ads-SDK internal: the ad web view, as its callers use it. The
+ * method roles are read from their callers.
+ */
+package com.google.android.gms.internal.ads;
+
+import android.view.View;
+
+public interface ae {
+    /** Marks the ad as loaded for a paused view (called only when the settings ask for it). */
+    void AuN();
+
+    /** Stops the view's active-view updates. */
+    void zzL();
+
+    void onPause();
+
+    /** Turns the view's own handling of custom close on (true) or off. */
+    void coMd(boolean enabled);
+
+    /** The view itself. */
+    View zzH();
+}
