@@ -9,4 +9,8 @@ public final class AdLog {
     public static void debug(String message) {
         Log.d(TAG, message);
     }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
 }
