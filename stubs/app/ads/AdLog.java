@@ -10,6 +10,14 @@ public final class AdLog {
         Log.d(TAG, message);
     }
 
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void error(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+
     public static void warn(String message) {
         Log.w(TAG, message);
     }

@@ -46,6 +46,7 @@ public class LoadingAndGmsgTest {
         @Override public void zzL() { calls.add("zzL"); }
         @Override public void onPause() { calls.add("onPause"); }
         @Override public void coMd(boolean enabled) { calls.add("coMd " + enabled); }
+        @Override public void nuY(String path, MessageHandler handler) { calls.add("gmsg " + path); }
         @Override public View zzH() { return view; }
     }
 

@@ -18,6 +18,9 @@ public interface ae {
     /** Turns the view's own handling of custom close on (true) or off. */
     void coMd(boolean enabled);
 
+    /** Registers handler for the gmsg named path. */
+    void nuY(String path, app.ads.MessageHandler handler);
+
     /** The view itself. */
     View zzH();
 }

@@ -1,5 +1,11 @@
-/* Stand-in for a shrunk Google ads-SDK internal: an extractor's track output; only named as a type so far. */
+/* Stand-in for a shrunk Google ads-SDK internal: an extractor's track output (its format, its sample data). */
 package com.google.android.gms.internal.ads;
 
+import app.ads.MediaFormat;
+import app.ads.ParsableBuffer;
+
 public interface jw {
+    void aux(MediaFormat format);
+
+    void sampleData(long timeUs, ParsableBuffer data);
 }

@@ -23,6 +23,12 @@ public final class po {
         }
     }
 
+    public static void auX(boolean expression, Object message) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+    }
+
     public static void AUK(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();

@@ -1,0 +1,10 @@
+/* Stand-in for an ads SDK internal (not in the tree): forwards a mediated ad's events to its remote listener. */
+package app.ads;
+
+public class MediationEventForwarder {
+    public final com.google.android.gms.internal.ads.e9_2 listener;
+
+    public MediationEventForwarder(com.google.android.gms.internal.ads.e9_2 listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for a shrunk Google ads-SDK internal: the player's analytics collector, holding the event snapshots by event id. */
+package com.google.android.gms.internal.ads;
+
+import android.util.SparseArray;
+
+import app.ads.EventSnapshot;
+
+public class ue {
+    public final SparseArray<EventSnapshot> nUR = new SparseArray<>();
+}
