@@ -20,6 +20,9 @@ public class AdLoader {
             public void run() {
                 if (MobileAds.loadError == null) {
                     listener.onNativeAdLoaded(new NativeAd("Ad " + adUnitId));
+                    MobileAds.loaded(null);
+                } else {
+                    MobileAds.loaded(new LoadAdError(3, MobileAds.loadError));
                 }
             }
         });

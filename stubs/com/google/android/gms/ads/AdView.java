@@ -31,8 +31,10 @@ public class AdView extends FrameLayout {
             @Override
             public void run() {
                 if (MobileAds.loadError != null) {
+                    MobileAds.loaded(new LoadAdError(3, MobileAds.loadError));
                     return;
                 }
+                MobileAds.loaded(null);
                 TextView label = new TextView(getContext());
                 label.setText("Ad");
                 label.setGravity(Gravity.CENTER);

@@ -1,13 +1,29 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (not served here; ad services are not rebuilt). Only the
  * members the app calls. Initialisation and ad loads complete on the main looper through the
- * listeners they are given; a test sets loadError to make every load fail.
+ * listeners they are given; a test sets loadError to make every load fail. Initialisation also
+ * starts the SDK's own parts: its network callback, and the throttled signals request that each
+ * ad load's outcome hands on to (with the device's network signals).
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
+
+import com.google.android.gms.ads.internal.util.zzg;
+import com.google.android.gms.internal.ads.g5_2;
+import com.google.android.gms.internal.ads.n1_2;
+import com.google.android.gms.internal.ads.tj;
+
+import app.ads.AdExecutors;
+import app.ads.ConnectivityMonitor;
+import app.ads.ThrottledSignalSender;
+import app.ads2.NetworkStateCallback;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -16,13 +32,67 @@ public class MobileAds {
     /** When not null, every ad load fails with this message. */
     public static String loadError;
 
+    private static ThrottledSignalSender signalSender;
+
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
+        start(context.getApplicationContext());
         post(new Runnable() {
             @Override
             public void run() {
                 listener.onInitializationComplete(new InitializationStatus());
             }
         });
+    }
+
+    private static synchronized void start(final Context app) {
+        if (signalSender != null) {
+            return;
+        }
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        if (connectivity != null) {
+            connectivity.registerDefaultNetworkCallback(new NetworkStateCallback());
+        }
+        zzg settings = new zzg();
+        ConnectivityMonitor monitor = new ConnectivityMonitor(app, () -> deviceSignals(app), event -> {
+            n1_2 signal = (n1_2) event;
+            Log.i("Ads", "Signals report: status " + signal.COH1() + ", formats " + signal.prn()
+                    + ", network " + signal.PrK().prn() + ", state " + signal.PRn());
+        }, new g5_2(AdExecutors.DEFAULT), settings);
+        signalSender = new ThrottledSignalSender(monitor, settings);
+    }
+
+    /** The device's network signals: connection type and subtype, and the network's state. */
+    private static tj<Bundle> deviceSignals(Context app) {
+        Bundle signals = new Bundle();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo info = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+        if (info == null) {
+            signals.putInt("cnt", -1);
+        } else {
+            signals.putInt("cnt", info.getType());
+            signals.putInt("gnt", info.getSubtype());
+            Bundle network = new Bundle();
+            network.putInt("active_network_state", info.getDetailedState().ordinal());
+            Bundle device = new Bundle();
+            device.putBundle("network", network);
+            signals.putBundle("device", device);
+        }
+        tj<Bundle> future = new tj<>();
+        future.set(signals);
+        return future;
+    }
+
+    /** Hands a load's outcome (null error on success) on to the SDK's signals request. */
+    static void loaded(AdError error) {
+        ThrottledSignalSender sender = signalSender;
+        if (sender == null) {
+            return;
+        }
+        if (error == null) {
+            sender.onAdLoaded();
+        } else {
+            sender.onAdFailedToLoad(error.zza());
+        }
     }
 
     public static void post(Runnable runnable) {
@@ -35,9 +105,12 @@ public class MobileAds {
             @Override
             public void run() {
                 if (loadError != null) {
-                    callback.onAdFailedToLoad(new LoadAdError(3, loadError));
+                    LoadAdError error = new LoadAdError(3, loadError);
+                    callback.onAdFailedToLoad(error);
+                    loaded(error);
                 } else {
                     callback.onAdLoaded(ad);
+                    loaded(null);
                 }
             }
         });
