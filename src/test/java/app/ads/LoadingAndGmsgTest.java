@@ -125,6 +125,9 @@ public class LoadingAndGmsgTest {
         entry = (ListenerEntry<?>) new SupplierFactory(new jd(view), () -> executor, 1).get();
         assertSame(view, ((AdViewListener) entry.listener).webView);
         assertSame(executor, entry.executor);
+        SdkConfig config = (SdkConfig) FactoryHolder.factory.get();
+        assertEquals(List.of(19, 20, 1008), List.of(config.major, config.minor, config.build));
+        assertTrue(config != FactoryHolder.factory.get());
         try {
             new NonNullProvider(null, () -> null).get();
             fail("null was provided");
