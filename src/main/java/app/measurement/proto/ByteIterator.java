@@ -1,14 +1,15 @@
 package app.measurement.proto;
 
+import com.google.protobuf.ByteString;
 import java.util.NoSuchElementException;
 
 public final class ByteIterator extends ByteIteratorBase
 {
-    public final ByteSequence source;
+    public final ByteString source;
     public final int limit;
     public int position;
 
-    public ByteIterator(ByteSequence source)
+    public ByteIterator(ByteString source)
     {
         this.position = 0;
         this.source = source;

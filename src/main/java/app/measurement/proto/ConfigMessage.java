@@ -14,10 +14,10 @@ public final class ConfigMessage extends AbstractMessage<ConfigMessage, ConfigMe
             case 0:
                 return (byte)1;
             case 2:
-                Object[] objectArr = new Object[]{"", "", "", "", ""};
+                Object[] objectArr = new Object[]{"bitField0", "enabled", "fieldA", "fieldB", "name"};
                 return new RawMessageInfo(
                         DEFAULT_INSTANCE,
-                        "",
+                        "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0007\u0000\u0002\t\u0001\u0003\t\u0002\u0004\b\u0003",
                         objectArr
                 );
             case 3:
@@ -88,7 +88,7 @@ public final class ConfigMessage extends AbstractMessage<ConfigMessage, ConfigMe
     }
 
     static {
-        AbstractMessage.defaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
+        AbstractMessage.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
     }
 
     public ConfigMessage() {

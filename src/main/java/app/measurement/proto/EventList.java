@@ -54,8 +54,9 @@ public final class EventList extends AbstractMessage<EventList, EventListMessage
                 return null;
             case 2:
                 return new RawMessageInfo(DEFAULT_INSTANCE,
-                                          "", new Object[]{"", "", "", "", "", Event.class, "", Param.class,
-                                                           "", Link.class, "", "", "",
+                                          "\u0001\t\u0000\u0001\u0001\t\t\u0000\u0003\u0000\u0001\u0002\u0000\u0002\b\u0001\u0003\b\u0002\u0004\u001b\u0005\u001b\u0006\u001b\u0007\u0007\u0003\b\u0004\u0004\t\u001b",
+                                          new Object[]{"bitField0", "timestamp", "name", "label", "events", Event.class, "params", Param.class,
+                                                           "links", Link.class, "flag", "revision", "values",
                                                            Value.class});
             case 3:
                 return new EventList();

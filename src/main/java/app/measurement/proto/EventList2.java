@@ -35,10 +35,10 @@ public final class EventList2 extends AbstractMessage<EventList2, EventList2Buil
             case 0:
                 return (byte) 1;
             case 2:
-                Object[] objectArr = new Object[]{"", "", ComponentFactory.class, "", "", "", ""};
+                Object[] objectArr = new Object[]{"bitField0", "events", ComponentFactory.class, "name", "field3", "field5", "timestampFlag"};
                 return new RawMessageInfo(
                         DEFAULT_INSTANCE,
-                        "",
+                        "\u0001\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0001\u0000\u0001\u001b\u0002\b\u0000\u0003\u0002\u0001\u0004\u0002\u0002\u0005\u0004\u0003",
                         objectArr
                 );
             case 3:
@@ -93,8 +93,8 @@ public final class EventList2 extends AbstractMessage<EventList2, EventList2Buil
         AbstractMessageLite.addAll(iterable, eventList2.events);
     }
 
-    public static EventList2Builder createBuilder() {
-        return (EventList2Builder) DEFAULT_INSTANCE.newBuilder();
+    public static EventList2Builder newBuilder() {
+        return (EventList2Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final boolean hasField2() {
@@ -135,7 +135,7 @@ public final class EventList2 extends AbstractMessage<EventList2, EventList2Buil
     }
 
     static {
-        AbstractMessage.defaultInstance(EventList2.class, DEFAULT_INSTANCE);
+        AbstractMessage.registerDefaultInstance(EventList2.class, DEFAULT_INSTANCE);
     }
 
     public EventList2() {

@@ -92,9 +92,9 @@ public final class IdListMessage extends AbstractMessage<IdListMessage, IdListMe
             case 1:
                 return null;
             case 2: {
-                Object[] objArr = {"", "", "", Segment.class, "", Range.class};
+                Object[] objArr = {"ids", "extraIds", "segments", Segment.class, "ranges", Range.class};
                 IdListMessage idListMessage = DEFAULT_INSTANCE;
-                return new RawMessageInfo(idListMessage, "", objArr);
+                return new RawMessageInfo(idListMessage, "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0004\u0000\u0001%\u0002%\u0003\u001b\u0004\u001b", objArr);
             }
             case 3:
                 return new IdListMessage();

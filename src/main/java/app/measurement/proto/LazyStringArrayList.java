@@ -1,5 +1,6 @@
 package app.measurement.proto;
 
+import com.google.protobuf.ByteString;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;

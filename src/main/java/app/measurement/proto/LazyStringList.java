@@ -1,5 +1,6 @@
 package app.measurement.proto;
 
+import com.google.protobuf.ByteString;
 import java.util.List;
 
 public interface LazyStringList extends List {

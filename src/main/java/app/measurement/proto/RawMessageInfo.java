@@ -7,7 +7,7 @@ public final class RawMessageInfo implements FieldInfoProvider {
     public final int flags;
 
     @Override
-    public final MessageInfo getDefaultInstance() {
+    public final MessageInfo getMessageInfo() {
         return this.defaultInstance;
     }
 
@@ -18,7 +18,7 @@ public final class RawMessageInfo implements FieldInfoProvider {
 
     @Override
     public final boolean isProto2() {
-        return (this.flags & 2) == 2;
+        return (this.flags & 1) == 1;
     }
 
     public RawMessageInfo(MessageInfo messageInfo, String info, Object[] objects) {

@@ -1,0 +1,9 @@
+/* Stand-in for the shrunk Guava Optional that AbsentOptional extends (Guava's constructor is not open to subclasses). */
+package app.measurement.proto;
+
+public abstract class ServiceConnection<T>
+{
+    public abstract boolean isPresent();
+
+    public abstract T get();
+}
