@@ -1,6 +1,6 @@
 package app.measurement.proto;
 
-public interface BooleanFlags
+public interface BooleanFlags extends BooleanConfig
 {
     boolean isDefined();
 

@@ -2,12 +2,12 @@ package app.measurement.proto;
 
 import base.Providers;
 
-public final class SharedProvider implements Provider<Value> {
+public final class SharedProvider implements Provider<ValueFlags> {
     public static final SharedProvider INSTANCE = new SharedProvider();
-    public final Provider<Value> provider;
+    public final Provider<ValueFlags> provider;
 
     @Override
-    public final Value get() {
+    public final ValueFlags get() {
         return this.provider.get();
     }
 
@@ -16,7 +16,7 @@ public final class SharedProvider implements Provider<Value> {
         ValueProvider singleton = new ValueProvider();
 
         ProviderDelegate delegate = new ProviderDelegate(singleton);
-        Provider<Value> shared = Providers.singleton(delegate);
+        Provider<ValueFlags> shared = Providers.singleton(delegate);
         this.provider = shared;
     }
 }
