@@ -18,17 +18,17 @@ public final class ActivityCallbackTask extends TimedTask {
     public final void execute() throws RemoteException {
         switch (this.opcode) {
             case 0:
-                MeasurementService service = ((ServiceHolder) this.owner).service;
+                MeasurementService service = ((AppMeasurementContext) this.owner).service;
                 Objects.requireNonNull(service, "null reference");
-                service.setConsent((Bundle) this.value, this.timestamp);
+                service.setConsent((Bundle) this.value, this.createTimeMillis);
                 return;
             case 1:
-                service = ((ServiceHolder) this.owner).service;
+                service = ((AppMeasurementContext) this.owner).service;
                 Objects.requireNonNull(service, "null reference");
                 service.getCachedAppInstanceId((ResultCallback) this.value);
                 return;
             case 2:
-                service = ((ServiceHolder) this.owner).service;
+                service = ((AppMeasurementContext) this.owner).service;
                 Objects.requireNonNull(service, "null reference");
                 service.registerOnMeasurementEventListener((EventListener) this.value);
                 return;
@@ -36,7 +36,7 @@ public final class ActivityCallbackTask extends TimedTask {
                 service = ((ServiceWrapper) this.owner).holder.service;
                 Objects.requireNonNull(service, "null reference");
                 Activity activity = (Activity) this.value;
-                service.onActivityStopped(new ObjectWrapper(activity), this.sequence);
+                service.onActivityStopped(new ObjectWrapper(activity), this.createElapsedMillis);
         }
 
     }
@@ -51,21 +51,21 @@ public final class ActivityCallbackTask extends TimedTask {
         }
     }
 
-    public ActivityCallbackTask(ServiceHolder serviceHolder, Bundle bundle) {
+    public ActivityCallbackTask(AppMeasurementContext serviceHolder, Bundle bundle) {
         super(serviceHolder, true);
         this.opcode = 0;
         this.owner = serviceHolder;
         this.value = bundle;
     }
 
-    public ActivityCallbackTask(ServiceHolder serviceHolder, ResultCallback resultCallback) {
+    public ActivityCallbackTask(AppMeasurementContext serviceHolder, ResultCallback resultCallback) {
         super(serviceHolder, true);
         this.opcode = 1;
         this.owner = serviceHolder;
         this.value = resultCallback;
     }
 
-    public ActivityCallbackTask(ServiceHolder serviceHolder, EventListener eventListener) {
+    public ActivityCallbackTask(AppMeasurementContext serviceHolder, EventListener eventListener) {
         super(serviceHolder, true);
         this.opcode = 2;
         this.owner = serviceHolder;

@@ -19,21 +19,21 @@ public final class ActivityLifecycleTask extends TimedTask {
         Bundle bundle = null;
         switch (this.opcode) {
             case 0:
-                MeasurementService service = ((ServiceHolder) this.owner).service;
+                MeasurementService service = ((AppMeasurementContext) this.owner).service;
                 Objects.requireNonNull(service, "null reference");
                 String name = (String) this.value;
                 Object extra = this.extra;
                 service.logHealthData(5, name, new ObjectWrapper(extra), new ObjectWrapper((Object) null), new ObjectWrapper((Object) null));
                 return;
             case 1:
-                service = ((ServiceHolder) this.owner).service;
+                service = ((AppMeasurementContext) this.owner).service;
                 Objects.requireNonNull(service, "null reference");
                 Object value = this.value;
                 extra = this.extra;
-                service.performAction((Bundle) value, (ResultCallback) extra, this.timestamp);
+                service.performAction((Bundle) value, (ResultCallback) extra, this.createTimeMillis);
                 return;
             case 2:
-                service = ((ServiceHolder) this.owner).service;
+                service = ((AppMeasurementContext) this.owner).service;
                 Objects.requireNonNull(service, "null reference");
                 value = this.value;
                 extra = this.extra;
@@ -54,13 +54,13 @@ public final class ActivityLifecycleTask extends TimedTask {
                 service = ((ServiceWrapper) this.owner).holder.service;
                 Objects.requireNonNull(service, "null reference");
                 Activity activity = (Activity) this.extra;
-                service.onActivityCreated(new ObjectWrapper(activity), bundle, this.sequence);
+                service.onActivityCreated(new ObjectWrapper(activity), bundle, this.createElapsedMillis);
                 return;
             default:
                 service = ((ServiceWrapper) this.owner).holder.service;
                 Objects.requireNonNull(service, "null reference");
                 activity = (Activity) this.value;
-                service.onActivitySaveInstanceState(new ObjectWrapper(activity), (ResultCallback) this.extra, this.sequence);
+                service.onActivitySaveInstanceState(new ObjectWrapper(activity), (ResultCallback) this.extra, this.createElapsedMillis);
         }
 
     }
@@ -78,7 +78,7 @@ public final class ActivityLifecycleTask extends TimedTask {
         }
     }
 
-    public ActivityLifecycleTask(ServiceHolder serviceHolder, String str, Object obj) {
+    public ActivityLifecycleTask(AppMeasurementContext serviceHolder, String str, Object obj) {
         super(serviceHolder, false);
         this.opcode = 0;
         this.owner = serviceHolder;
@@ -86,7 +86,7 @@ public final class ActivityLifecycleTask extends TimedTask {
         this.extra = obj;
     }
 
-    public ActivityLifecycleTask(ServiceHolder serviceHolder, Bundle bundle, ResultCallback resultCallback) {
+    public ActivityLifecycleTask(AppMeasurementContext serviceHolder, Bundle bundle, ResultCallback resultCallback) {
         super(serviceHolder, true);
         this.opcode = 1;
         this.owner = serviceHolder;
@@ -94,7 +94,7 @@ public final class ActivityLifecycleTask extends TimedTask {
         this.extra = resultCallback;
     }
 
-    public ActivityLifecycleTask(ServiceHolder serviceHolder, String str, ResultCallback resultCallback) {
+    public ActivityLifecycleTask(AppMeasurementContext serviceHolder, String str, ResultCallback resultCallback) {
         super(serviceHolder, true);
         this.opcode = 2;
         this.owner = serviceHolder;

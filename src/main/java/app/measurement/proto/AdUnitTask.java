@@ -6,7 +6,7 @@ import java.util.Objects;
 
 public final class AdUnitTask extends TimedTask {
     public final int opcode;
-    public final ServiceHolder holder;
+    public final AppMeasurementContext holder;
     public final Object value;
 
     @Override
@@ -16,7 +16,7 @@ public final class AdUnitTask extends TimedTask {
                 MeasurementService service = this.holder.service;
                 Objects.requireNonNull(service, "null reference");
                 Object value = this.value;
-                service.beginAdUnitExposure((String) value, this.sequence);
+                service.beginAdUnitExposure((String) value, this.createElapsedMillis);
                 return;
             default:
                 service = this.holder.service;
@@ -36,14 +36,14 @@ public final class AdUnitTask extends TimedTask {
         }
     }
 
-    public AdUnitTask(ServiceHolder serviceHolder, String str) {
+    public AdUnitTask(AppMeasurementContext serviceHolder, String str) {
         super(serviceHolder, true);
         this.opcode = 0;
         this.holder = serviceHolder;
         this.value = str;
     }
 
-    public AdUnitTask(ServiceHolder serviceHolder, ResultCallback resultCallback) {
+    public AdUnitTask(AppMeasurementContext serviceHolder, ResultCallback resultCallback) {
         super(serviceHolder, true);
         this.opcode = 1;
         this.holder = serviceHolder;

@@ -28,7 +28,7 @@ public abstract class TimedTask implements Runnable
     public final void run()
     {
         if (this.context.disabled) {
-            finish();
+            onFailure();
             return;
         }
 
@@ -36,11 +36,11 @@ public abstract class TimedTask implements Runnable
             execute();
         } catch (Exception e) {
             this.context.handleException(e, false, this.reportsErrors);
-            finish();
+            onFailure();
         }
     }
 
-    public void finish()
+    public void onFailure()
     {
     }
 }

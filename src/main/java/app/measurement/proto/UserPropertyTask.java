@@ -9,7 +9,7 @@ import wrapper.ObjectWrapper;
 public final class UserPropertyTask extends TimedTask {
 
     public final int opcode;
-    public final ServiceHolder holder;
+    public final AppMeasurementContext holder;
     public final Object value;
     public final String origin;
     public final String name;
@@ -18,7 +18,7 @@ public final class UserPropertyTask extends TimedTask {
     public final void execute() throws RemoteException {
         switch (this.opcode) {
             case 0:
-                ServiceHolder serviceHolder = this.holder;
+                AppMeasurementContext serviceHolder = this.holder;
                 MeasurementService service = serviceHolder.service;
                 Objects.requireNonNull(service, "null reference");
                 service.getUserProperties(origin, name, flag, (ResultCallback) this.value);
@@ -26,7 +26,7 @@ public final class UserPropertyTask extends TimedTask {
             default:
                 service = this.holder.service;
                 Objects.requireNonNull(service, "null reference");
-                service.setUserProperty(origin, name, new ObjectWrapper(this.value), flag, this.timestamp);
+                service.setUserProperty(origin, name, new ObjectWrapper(this.value), flag, this.createTimeMillis);
         }
 
     }
@@ -41,7 +41,7 @@ public final class UserPropertyTask extends TimedTask {
         }
     }
 
-    public UserPropertyTask(ServiceHolder serviceHolder, String str, String str2, Object object, boolean z) {
+    public UserPropertyTask(AppMeasurementContext serviceHolder, String str, String str2, Object object, boolean z) {
         super(serviceHolder, true);
         this.opcode = 1;
         this.holder = serviceHolder;
@@ -51,7 +51,7 @@ public final class UserPropertyTask extends TimedTask {
         this.flag = z;
     }
 
-    public UserPropertyTask(ServiceHolder serviceHolder, String str, String str2, boolean z, ResultCallback resultCallback) {
+    public UserPropertyTask(AppMeasurementContext serviceHolder, String str, String str2, boolean z, ResultCallback resultCallback) {
         super(serviceHolder, true);
         this.opcode = 0;
         this.holder = serviceHolder;

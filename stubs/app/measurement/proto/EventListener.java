@@ -1,0 +1,6 @@
+/* Stand-in for the shrunk listener of measurement events a client registers. */
+package app.measurement.proto;
+
+public interface EventListener
+{
+}
