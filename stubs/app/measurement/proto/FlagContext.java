@@ -10,6 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class FlagContext
 {
     private static final Map<String, FlagContext> CONTEXTS = new ConcurrentHashMap<>();
+    // The first context made; until then app.measurement.Flag answers its defaults.
+    public static volatile FlagContext instance;
     public final String packageName;
     public final Map<String, Object> values = new ConcurrentHashMap<>();
 
@@ -24,6 +26,9 @@ public final class FlagContext
         if (context == null) {
             CONTEXTS.putIfAbsent(packageName, new FlagContext(packageName));
             context = CONTEXTS.get(packageName);
+        }
+        if (instance == null) {
+            instance = context;
         }
         return context;
     }

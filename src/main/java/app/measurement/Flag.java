@@ -1,7 +1,7 @@
 package app.measurement;
 
 import app.ads.ThreadUtils;
-import app.config.FlagContext;
+import app.measurement.proto.FlagContext;
 
 /**
  * Flag value with a per-flag cache that get() refreshes for every flag at once off the main

@@ -13,7 +13,7 @@ public final class WindowLongFlagSupplier implements ValueSupplier {
     public final Object get() {
         // Loads the Flags class before the value is read.
         Flag<Long> flag = Flags.initFlag;
-        return ServiceHolder.INSTANCE.supplier.get().windowValue();
+        return ServiceHolder.INSTANCE.provider.get().windowValue();
     }
 
 	static {
