@@ -1,0 +1,48 @@
+/*
+ * Stand-in for the analytics SDK's shrunk client core: it holds the context, clock, settings, logger,
+ * preference store and worker that the client-side classes reach through it.
+ */
+package com.google.android.gms.measurement.internal;
+
+import android.content.Context;
+import app.measurement.AppSettings;
+import app.measurement.Clock;
+
+public final class CoB_2
+{
+    public final Context aux;
+    public final Clock coV = new Clock();
+    public final AppSettings aUM = new AppSettings();
+    // Whether this core runs inside the measurement service rather than in a client.
+    public final boolean inService;
+    private final CoY_2 logger = new CoY_2();
+    private final MeasurementPrefs prefs;
+    private final coV_2 worker = new coV_2(this);
+
+    public CoB_2(Context context, boolean inService)
+    {
+        this.aux = context;
+        this.inService = inService;
+        this.prefs = new MeasurementPrefs(context);
+    }
+
+    public boolean Aux()
+    {
+        return inService;
+    }
+
+    public CoY_2 aUM()
+    {
+        return logger;
+    }
+
+    public coV_2 coU()
+    {
+        return worker;
+    }
+
+    public MeasurementPrefs NuE()
+    {
+        return prefs;
+    }
+}

@@ -1,0 +1,35 @@
+/* Stand-in for the analytics SDK's shrunk worker: one thread that runs what is posted to it, and a check that a caller runs on it. */
+package com.google.android.gms.measurement.internal;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+public final class coV_2
+{
+    // The host the worker belongs to.
+    public final Object Aux;
+    public volatile Thread AUZ;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "Measurement Worker");
+        AUZ = thread;
+        return thread;
+    });
+
+    public coV_2(Object host)
+    {
+        this.Aux = host;
+    }
+
+    public void AUZ()
+    {
+        if (Thread.currentThread() != AUZ) {
+            throw new IllegalStateException("Call expected from worker thread");
+        }
+    }
+
+    public Future<?> NuE(Runnable runnable)
+    {
+        return executor.submit(runnable);
+    }
+}
