@@ -3,13 +3,13 @@ package app.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.safeparcel.SafeParcelableBase;
-import com.google.android.gms.common.internal.CoY_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A user attribute that holds at most one value: a long, a double or a string.
  */
-public final class UserAttributeParcel extends SafeParcelableBase {
+public final class UserAttributeParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<UserAttributeParcel> CREATOR = new UserAttributeParcelCreator();
 
     public final long timestamp;
@@ -59,7 +59,7 @@ public final class UserAttributeParcel extends SafeParcelableBase {
      * Always builds a version 2 attribute, so the float field is never involved.
      */
     public UserAttributeParcel(String name, long timestamp, Object value, String origin) {
-        CoY_2.auX(name);
+        Preconditions.checkNotEmpty(name);
         this.version = 2;
         this.name = name;
         this.timestamp = timestamp;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.safeparcel.SafeParcelReader;
-import app.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Reads and writes UserAttributeParcel fields by id.
@@ -12,7 +12,7 @@ import app.safeparcel.SafeParcelWriter;
 public final class UserAttributeParcelCreator implements Parcelable.Creator {
     public static void writeValues(UserAttributeParcel userAttributeParcel, Parcel parcel, int i) {
         // The object header must be closed by finishObjectHeader after the last field.
-        int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
         int version = userAttributeParcel.version;
         // field header: size in the high 16 bits, field id in the low 16 bits
         parcel.writeInt(262145);
