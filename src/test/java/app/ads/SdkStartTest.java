@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.internal.util.zzs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -24,12 +27,15 @@ import java.util.List;
 
 import app.ads2.NetworkStateCallback;
 
-/** The app's MobileAds calls start the SDK's network callback and hand load outcomes to its signals request. */
+/**
+ * The app's MobileAds calls start the SDK's network callback, load and show through its loader
+ * session, and hand load outcomes to its signals request.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
 
     @Test
-    public void initializeRegistersTheNetworkCallbackAndLoadsRequestSignals() throws Exception {
+    public void initializeStartsTheSdkAndAdsLoadAndShowThroughIt() throws Exception {
         ServiceRegistry.INSTANCE.tertiary.set(AdFlags.THROTTLED_SIGNALS_ENABLED, true);
         Application app = RuntimeEnvironment.getApplication();
         List<Object> done = new ArrayList<>();
@@ -39,10 +45,31 @@ public class SdkStartTest {
         callback.onLost(null);
         assertTrue(!zzs.AUF);
 
+        List<AppOpenAd> ads = new ArrayList<>();
         AppOpenAd.load(app, "unit", new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
-                new AppOpenAd.AppOpenAdLoadCallback() { });
+                new AppOpenAd.AppOpenAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(AppOpenAd ad) {
+                        ads.add(ad);
+                    }
+                });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, done.size());
+        List<String> shown = new ArrayList<>();
+        ads.get(0).setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdShowedFullScreenContent() {
+                shown.add("showed");
+            }
+
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                shown.add("dismissed");
+            }
+        });
+        ads.get(0).show(Robolectric.buildActivity(Activity.class).setup().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("showed", "dismissed"), shown);
         String report = null;
         for (int i = 0; i < 100 && report == null; i++) {
             report = ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg)

@@ -3,7 +3,8 @@
  * members the app calls. Initialisation and ad loads complete on the main looper through the
  * listeners they are given; a test sets loadError to make every load fail. Initialisation also
  * starts the SDK's own parts: its network callback, and the throttled signals request that each
- * ad load's outcome hands on to (with the device's network signals).
+ * ad load's outcome hands on to (with the device's network signals). Full-screen ads load and
+ * show through the SDK's loader session.
  */
 package com.google.android.gms.ads;
 
@@ -20,10 +21,20 @@ import com.google.android.gms.internal.ads.g5_2;
 import com.google.android.gms.internal.ads.n1_2;
 import com.google.android.gms.internal.ads.tj;
 
+import com.google.android.gms.internal.ads.aj;
+import com.google.android.gms.internal.ads.cg;
+import com.google.android.gms.internal.ads.dg;
+import com.google.android.gms.internal.ads.je;
+
+import java.util.concurrent.atomic.AtomicLong;
+
 import app.ads.AdExecutors;
+import app.ads.AdLoaderSession;
+import app.ads.AdRequestParcel;
 import app.ads.ConnectivityMonitor;
 import app.ads.ThrottledSignalSender;
 import app.ads2.NetworkStateCallback;
+import wrapper.ValueWrapper;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -33,6 +44,7 @@ public class MobileAds {
     public static String loadError;
 
     private static ThrottledSignalSender signalSender;
+    private static final AtomicLong sessions = new AtomicLong();
 
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
         start(context.getApplicationContext());
@@ -99,20 +111,43 @@ public class MobileAds {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    /** Completes a load: the ad on success, a LoadAdError while loadError is set. */
-    public static <T> void complete(final AdLoadCallback<T> callback, final T ad) {
-        post(new Runnable() {
+    /**
+     * Loads a full-screen ad through the SDK's loader session (app.ads.AdLoaderSession), whose
+     * remote loader here completes the load: the ad on success, a LoadAdError while loadError is
+     * set. The loaded ad shows through the same session.
+     */
+    public static <T> void complete(Context context, String adUnitId, final AdLoadCallback<T> callback, final T ad) {
+        aj remote = new aj() {
             @Override
-            public void run() {
-                if (loadError != null) {
-                    LoadAdError error = new LoadAdError(3, loadError);
-                    callback.onAdFailedToLoad(error);
-                    loaded(error);
-                } else {
-                    callback.onAdLoaded(ad);
-                    loaded(null);
+            public void M(AdRequestParcel request, cg loadCallback) {
+                if (ad instanceof FullScreenAd) {
+                    ((FullScreenAd) ad).session = loadCallback.session;
                 }
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (loadError != null) {
+                            LoadAdError error = new LoadAdError(3, loadError);
+                            callback.onAdFailedToLoad(error);
+                            loaded(error);
+                        } else {
+                            callback.onAdLoaded(ad);
+                            loaded(null);
+                        }
+                    }
+                });
             }
-        });
+
+            @Override
+            public void R(dg showCallback) {
+            }
+
+            @Override
+            public void CoY(ValueWrapper<?> activity) {
+                ((FullScreenAd) ad).showNow();
+            }
+        };
+        new AdLoaderSession(sessions.incrementAndGet(), context, null, new je(() -> remote, null), adUnitId)
+                .loadAd(new AdRequestParcel());
     }
 }

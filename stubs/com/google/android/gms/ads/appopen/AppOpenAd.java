@@ -13,7 +13,7 @@ public abstract class AppOpenAd extends FullScreenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
             AppOpenAdLoadCallback callback) {
-        MobileAds.complete(callback, new AppOpenAd() {
+        MobileAds.complete(context, adUnitId, callback, new AppOpenAd() {
         });
     }
 

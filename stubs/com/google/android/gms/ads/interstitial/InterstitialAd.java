@@ -10,7 +10,7 @@ import com.google.android.gms.ads.MobileAds;
 public abstract class InterstitialAd extends FullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback callback) {
-        MobileAds.complete(callback, new InterstitialAd() {
+        MobileAds.complete(context, adUnitId, callback, new InterstitialAd() {
         });
     }
 }
