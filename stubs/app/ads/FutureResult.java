@@ -3,7 +3,7 @@ package app.ads;
 
 import com.google.common.util.concurrent.AbstractFuture;
 
-public class FutureResult<T> extends AbstractFuture<T> implements AdFuture<T> {
+public class FutureResult<T> extends AbstractFuture<T> implements Entry<T> {
     @Override
     public boolean set(T value) {
         return super.set(value);

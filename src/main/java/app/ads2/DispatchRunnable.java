@@ -487,7 +487,7 @@ public final class DispatchRunnable implements Runnable {
                 Flag<Boolean> metadataFlag = Settings.metadataEvents;
                 // Metadata is collected only when the flag is on, a listener is set and the
                 // MediaPlayer is non-null. The callback below runs either way.
-                if (ServiceRegistry.instance.flags.get(metadataFlag).booleanValue() && player.listener != null && mediaPlayer != null) {
+                if (ServiceRegistry.INSTANCE.tertiary.get(metadataFlag).booleanValue() && player.listener != null && mediaPlayer != null) {
                     MediaPlayer.TrackInfo[] trackInfoArr = mediaPlayer.getTrackInfo();
                     if (trackInfoArr != null) {
                         HashMap hashMap = new HashMap();
@@ -635,7 +635,7 @@ public final class DispatchRunnable implements Runnable {
             case 24:
                 MultiRoleAdapter adapter = (MultiRoleAdapter) this.target;
                 String eventName = (String) this.argument;
-                MediaController controller = (MediaController) adapter.delegate;
+                MediaController controller = (MediaController) adapter.second;
                 int loggerLevel = Logger.level;
                 controller.handle(eventName);
                 return;

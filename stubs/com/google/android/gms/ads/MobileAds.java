@@ -64,6 +64,7 @@ public class MobileAds {
         if (connectivity != null) {
             connectivity.registerDefaultNetworkCallback(new NetworkStateCallback());
         }
+        com.google.android.gms.ads.internal.zzt.start(new com.google.android.gms.internal.ads.bd(app, "stand-in"));
         zzg settings = new zzg();
         ConnectivityMonitor monitor = new ConnectivityMonitor(app, () -> deviceSignals(app), event -> {
             n1_2 signal = (n1_2) event;

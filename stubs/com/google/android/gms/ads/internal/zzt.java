@@ -1,10 +1,25 @@
-/* Stand-in for a shrunk Google ads-SDK internal: the SDK's runtime, answering its clock. */
+/* Stand-in for a shrunk Google ads-SDK internal: the SDK's runtime, answering its clock, device utilities and report state. */
 package com.google.android.gms.ads.internal;
 
 import android.os.SystemClock;
 
 public final class zzt {
     private static final Clock clock = new Clock();
+    private static final com.google.android.gms.ads.internal.util.zzs utils = new com.google.android.gms.ads.internal.util.zzs();
+    private static volatile com.google.android.gms.internal.ads.bd state;
+
+    public static com.google.android.gms.ads.internal.util.zzs zzb() {
+        return utils;
+    }
+
+    /** The state error reports are made with; set when the SDK starts. */
+    public static com.google.android.gms.internal.ads.bd zzg() {
+        return state;
+    }
+
+    public static void start(com.google.android.gms.internal.ads.bd sdkState) {
+        state = sdkState;
+    }
 
     public static Clock zzj() {
         return clock;

@@ -15,6 +15,9 @@ public interface e9_2 {
     /** The ad failed with this code. */
     void prn(int code) throws RemoteException;
 
+    /** The ad failed with this error. */
+    void prn(AdErrorParcel error) throws RemoteException;
+
     /** The ad loaded. */
     void zzj() throws RemoteException;
 }

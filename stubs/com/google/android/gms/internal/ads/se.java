@@ -1,5 +1,10 @@
-/* Stand-in for a shrunk Google ads-SDK internal: the signals of a loader session; only named as a type so far. */
+/* Stand-in for a shrunk Google ads-SDK internal: the signals listener of a JS engine load, or of a web view (nuF). */
 package com.google.android.gms.internal.ads;
 
 public class se {
+    public final Object nuF;
+
+    public se(Object owner) {
+        this.nuF = owner;
+    }
 }

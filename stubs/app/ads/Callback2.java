@@ -1,0 +1,8 @@
+/* Stand-in for an ads SDK internal (not in the tree): hears how making a JS engine ended. */
+package app.ads;
+
+public interface Callback2 {
+    void onLoaded(com.google.android.gms.internal.ads.j8_2 engine);
+
+    void onError();
+}

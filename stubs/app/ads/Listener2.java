@@ -1,0 +1,37 @@
+/* Stand-in for an ads SDK internal (not in the tree): a JS engine page's listener: on "/jsLoaded" the engine is loaded and handed to the callback; on "/requestReload" the reload future is done. */
+package app.ads;
+
+public class Listener2 implements Runnable {
+    private final com.google.android.gms.internal.ads.k8_2 factory;
+    private final com.google.android.gms.internal.ads.j8_2 engine;
+    private final Callback2 callback;
+    private final com.google.android.gms.ads.internal.util.zzcd reload;
+
+    public Listener2(com.google.android.gms.internal.ads.k8_2 factory, Callback2 callback,
+                     com.google.android.gms.internal.ads.j8_2 engine) {
+        this.factory = factory;
+        this.engine = engine;
+        this.callback = callback;
+        this.reload = null;
+    }
+
+    public Listener2(com.google.android.gms.internal.ads.k8_2 factory, com.google.android.gms.internal.ads.j8_2 engine,
+                     com.google.android.gms.ads.internal.util.zzcd reload) {
+        this.factory = factory;
+        this.engine = engine;
+        this.callback = null;
+        this.reload = reload;
+    }
+
+    @Override
+    public void run() {
+        if (callback != null) {
+            if (!engine.loaded) {
+                engine.loaded = true;
+                callback.onLoaded(engine);
+            }
+        } else if (!reload.isDone()) {
+            reload.set(engine);
+        }
+    }
+}

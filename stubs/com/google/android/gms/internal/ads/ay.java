@@ -1,0 +1,11 @@
+/* Stand-in for a shrunk Google ads-SDK internal: turns a failed source's status into the error parcel sent to remote listeners. */
+package com.google.android.gms.internal.ads;
+
+import app.ads.AdErrorParcel;
+import app.source.ApiSource;
+
+public final class ay {
+    public static AdErrorParcel aux(ApiSource source) {
+        return new AdErrorParcel(source.code, source.message, "com.google.android.gms.ads");
+    }
+}
