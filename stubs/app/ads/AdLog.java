@@ -18,6 +18,18 @@ public final class AdLog {
         Log.e(TAG, message, throwable);
     }
 
+    public static void zzf(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void zzg(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+
+    public static void zzl(String message, Throwable throwable) {
+        Log.w(TAG, message, throwable);
+    }
+
     public static void warn(String message) {
         Log.w(TAG, message);
     }

@@ -10,6 +10,11 @@ public class FutureResult<T> extends AbstractFuture<T> implements Entry<T> {
     }
 
     @Override
+    public boolean setFuture(com.google.common.util.concurrent.ListenableFuture<? extends T> future) {
+        return super.setFuture(future);
+    }
+
+    @Override
     public boolean setException(Throwable throwable) {
         return super.setException(throwable);
     }

@@ -8,6 +8,32 @@ public final class zzt {
     private static final com.google.android.gms.ads.internal.util.zzs utils = new com.google.android.gms.ads.internal.util.zzs();
     private static volatile com.google.android.gms.internal.ads.bd state;
 
+    private static final Inspector inspector = new Inspector();
+
+    public static Inspector zzm() {
+        return inspector;
+    }
+
+    /**
+     * The ad inspector: zze tells whether it is enabled for an ad unit (enabled ones are kept),
+     * zzf tells the developer it is not.
+     */
+    public static final class Inspector {
+        private final java.util.Set<String> enabledAdUnits = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
+
+        public void enable(String adUnitId) {
+            enabledAdUnits.add(adUnitId);
+        }
+
+        public boolean zze(android.content.Context context, String adUnitId, String requestId) {
+            return enabledAdUnits.contains(adUnitId);
+        }
+
+        public void zzf(android.content.Context context, String adUnitId, String requestId) {
+            android.util.Log.i("Ads", "Ad inspector is not enabled for ad unit " + adUnitId);
+        }
+    }
+
     public static com.google.android.gms.ads.internal.util.zzs zzb() {
         return utils;
     }

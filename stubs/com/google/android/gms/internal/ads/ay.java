@@ -5,6 +5,10 @@ import app.ads.AdErrorParcel;
 import app.source.ApiSource;
 
 public final class ay {
+    public static AdErrorParcel aux(status.AdStatus status) {
+        return new AdErrorParcel(status.code, status.message, "com.google.android.gms.ads");
+    }
+
     public static AdErrorParcel aux(ApiSource source) {
         return new AdErrorParcel(source.code, source.message, "com.google.android.gms.ads");
     }

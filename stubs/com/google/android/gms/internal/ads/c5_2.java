@@ -21,4 +21,8 @@ public class c5_2 {
     public <T> T get(Flag<T> flag) {
         return getValue(flag);
     }
+
+    public <T> T read(Flag<T> flag) {
+        return getValue(flag);
+    }
 }

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import app.ads.Listener;
 import app.ads.Owner;
 
-public class rd implements Owner {
+public class rd implements Owner, app.ads.PlayerHost {
     /** The adapter's settings. */
     public static class Settings {
         public boolean CoY;

@@ -11,6 +11,15 @@ public final class sn {
         return result;
     }
 
+    /** The future, failed with a TimeoutException if not done within the time. */
+    public static <T> app.ads.AdFuture<T> coV(com.google.common.util.concurrent.ListenableFuture<T> future, long time,
+                                              java.util.concurrent.TimeUnit unit,
+                                              java.util.concurrent.ScheduledExecutorService scheduler) {
+        FutureResult<T> result = new FutureResult<>();
+        result.setFuture(com.google.common.util.concurrent.Futures.withTimeout(future, time, unit, scheduler));
+        return result;
+    }
+
     /** A future already failed with throwable. */
     public static <T> FutureResult<T> auX(Throwable throwable) {
         FutureResult<T> result = new FutureResult<>();

@@ -1,0 +1,5 @@
+/* Stand-in for an ads SDK internal (not in the tree): the host of a video player, which rd (the player adapter) is. */
+package app.ads;
+
+public interface PlayerHost {
+}
