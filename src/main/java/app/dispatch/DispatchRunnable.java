@@ -101,7 +101,7 @@ import adcore.AdState;
 import adcore.AdTask;
 import adcore.AdUpdate;
 import adcore.EventPoster;
-import app.measurement.EventSink;
+import app.ads.EventSink;
 import adcore.AdLogger;
 import app.ads.MultiRoleAdapter;
 import adcore.MessageRelay;
@@ -398,7 +398,7 @@ public final class DispatchRunnable implements Runnable {
                     final EventSink sink = (AdView)((rd)((PlayerHolder)this.payload).player).PrK.get();
                     // The metadata event is sent only when the flag is on and both the sink and
                     // the format are present. Otherwise this case does nothing.
-                    if (ServiceRegistry.INSTANCE.aUx.aux(AdFlags.videoMetadataEvents).booleanValue() && sink != null && format != null) {
+                    if (ServiceRegistry.INSTANCE.tertiary.get(AdFlags.videoMetadataEvents).booleanValue() && sink != null && format != null) {
                         final HashMap hashMap = new HashMap();
                         hashMap.put("frameRate", String.valueOf(format.frameRate));
                         hashMap.put("bitRate", String.valueOf(format.bitRate));
@@ -487,7 +487,7 @@ public final class DispatchRunnable implements Runnable {
                         // already equals pRn is skipped. This check needs a context and a
                         // non-empty pRn.
                         if (context != null && !TextUtils.isEmpty((CharSequence)contentTask.pRn)) {
-                            final String tag = (String)view.getTag(context.getResources().getIdentifier(ServiceRegistry.INSTANCE.aUx.aux(AdFlags.contentTagIdName), "id", context.getPackageName()));
+                            final String tag = (String)view.getTag(context.getResources().getIdentifier(ServiceRegistry.INSTANCE.tertiary.get(AdFlags.contentTagIdName), "id", context.getPackageName()));
                             if (tag != null && tag.equals(contentTask.pRn)) {
                                 return;
                             }

@@ -47,6 +47,8 @@ public class LoadingAndGmsgTest {
         @Override public void onPause() { calls.add("onPause"); }
         @Override public void coMd(boolean enabled) { calls.add("coMd " + enabled); }
         @Override public void nuY(String path, MessageHandler handler) { calls.add("gmsg " + path); }
+        @Override public void PrK(String name, org.json.JSONObject data) { calls.add("js " + name); }
+        @Override public com.google.android.gms.internal.ads.ee zzh() { return null; }
         @Override public View zzH() { return view; }
     }
 

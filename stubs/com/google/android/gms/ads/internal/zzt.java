@@ -43,6 +43,20 @@ public final class zzt {
         return state;
     }
 
+    private static final Contexts contexts = new Contexts();
+
+    public static Contexts zzf() {
+        return contexts;
+    }
+
+    /** Answers the context the SDK started with (auX), null before. */
+    public static final class Contexts {
+        public android.content.Context auX() {
+            com.google.android.gms.internal.ads.bd current = state;
+            return current == null ? null : current.auX;
+        }
+    }
+
     public static void start(com.google.android.gms.internal.ads.bd sdkState) {
         state = sdkState;
     }

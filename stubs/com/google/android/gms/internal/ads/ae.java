@@ -21,6 +21,12 @@ public interface ae {
     /** Registers handler for the gmsg named path. */
     void nuY(String path, app.ads.MessageHandler handler);
 
+    /** Calls the JS function name with data. */
+    void PrK(String name, org.json.JSONObject data);
+
+    /** The view's overlay, or null. */
+    ee zzh();
+
     /** The view itself. */
     View zzH();
 }

@@ -1,0 +1,11 @@
+/* Stand-in for an ads SDK internal (not in the tree): holds the overlay settings to apply (state.aux). */
+package adcore;
+
+public class OverlayConfigurer {
+    /** The configurer's state. */
+    public static class State {
+        public OverlaySettings aux;
+    }
+
+    public final State state = new State();
+}
