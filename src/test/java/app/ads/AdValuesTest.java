@@ -40,6 +40,18 @@ public class AdValuesTest {
         assertFalse(AdTypeValidator.INSTANCE.isValid(-1));
         assertTrue(ValidRangeChecker.INSTANCE.isValid(0));
         assertFalse(ValidRangeChecker.INSTANCE.isValid(4));
+        MetadataEntry entry = new MetadataEntry() { };
+        assertSame(entry, IdentityFunction.INSTANCE.apply(entry));
+        try {
+            IdentityFunction.INSTANCE.apply("not an entry");
+            throw new AssertionError("a non-entry passed");
+        } catch (ClassCastException expected) {
+        }
+        try {
+            NoOpWriter.INSTANCE.write("not a target", null);
+            throw new AssertionError("a non-target was written");
+        } catch (ClassCastException expected) {
+        }
         EnumCodes.define(7);
         assertTrue(NonZeroIntChecker.INSTANCE.isValid(7));
         assertFalse(NonZeroIntChecker.INSTANCE.isValid(8));
