@@ -3,10 +3,15 @@ package app.ads;
 
 import com.google.common.util.concurrent.AbstractFuture;
 
-public class FutureResult<T> extends AbstractFuture<T> implements AdFuture<T> {
+public class FutureResult<T> extends AbstractFuture<T> implements Entry<T> {
     @Override
     public boolean set(T value) {
         return super.set(value);
+    }
+
+    @Override
+    public boolean setFuture(com.google.common.util.concurrent.ListenableFuture<? extends T> future) {
+        return super.setFuture(future);
     }
 
     @Override
