@@ -7,4 +7,9 @@ public class Clock
     {
         return System.currentTimeMillis();
     }
+
+    public long currentTimeMillis()
+    {
+        return Aux();
+    }
 }

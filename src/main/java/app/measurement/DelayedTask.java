@@ -55,7 +55,7 @@ public abstract class DelayedTask {
             }
             // postDelayed returns false when the looper is exiting; scheduledTime stays set in
             // that case.
-            this.serviceContext.getLogger().errorLogger.log("Failed to schedule delayed post. time", Long.valueOf(delayMillis));
+            this.serviceContext.getLogger().errorLogger.logWithArg("Failed to schedule delayed post. time", Long.valueOf(delayMillis));
         }
     }
 

@@ -7,14 +7,19 @@ package com.google.android.gms.measurement.internal;
 import android.content.Context;
 import app.measurement.AppSettings;
 import app.measurement.Clock;
+import app.measurement.EventSink;
+import java.util.concurrent.atomic.AtomicInteger;
 
-public final class CoB_2
+public final class CoB_2 implements EventSink
 {
     public final Context aux;
     public final Clock coV = new Clock();
     public final AppSettings aUM = new AppSettings();
     // Whether this core runs inside the measurement service rather than in a client.
     public final boolean inService;
+    // Components made for this core, and how many of them have initialized.
+    public int PRn;
+    public final AtomicInteger prN = new AtomicInteger();
     private final CoY_2 logger = new CoY_2();
     private final MeasurementPrefs prefs;
     private final coV_2 worker = new coV_2(this);
@@ -44,5 +49,29 @@ public final class CoB_2
     public MeasurementPrefs NuE()
     {
         return prefs;
+    }
+
+    @Override
+    public Context getContext()
+    {
+        return aux;
+    }
+
+    @Override
+    public Clock getClock()
+    {
+        return coV;
+    }
+
+    @Override
+    public CoY_2 getLogger()
+    {
+        return logger;
+    }
+
+    @Override
+    public coV_2 getThreadGuard()
+    {
+        return worker;
     }
 }

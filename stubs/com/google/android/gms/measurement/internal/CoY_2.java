@@ -9,6 +9,7 @@ public final class CoY_2
     public static final String TAG = "FA";
     // The error-level logger.
     public final LeveledLogger aUM = new LeveledLogger(this, Log.ERROR, false, false);
+    public final LeveledLogger errorLogger = aUM;
 
     public void nUH(int level, boolean debug, boolean verbose, String message, Object arg1, Object arg2, Object arg3)
     {

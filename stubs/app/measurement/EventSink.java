@@ -1,0 +1,17 @@
+/* Stand-in for the analytics SDK's host interface (missing from the first commit): what a delayed task reaches its host through. */
+package app.measurement;
+
+import android.content.Context;
+import com.google.android.gms.measurement.internal.CoY_2;
+import com.google.android.gms.measurement.internal.coV_2;
+
+public interface EventSink
+{
+    Context getContext();
+
+    Clock getClock();
+
+    CoY_2 getLogger();
+
+    coV_2 getThreadGuard();
+}
