@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.common.internal.CoY_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.COZ_2;
 import com.google.android.gms.measurement.internal.CoB_2;
 
@@ -22,7 +22,7 @@ public final class UrlFetcher implements Runnable {
 
     public UrlFetcher(COZ_2 service, String packageName, URL url, FetchListener listener) {
         this.service = service;
-        CoY_2.auX(packageName);
+        Preconditions.checkNotEmpty(packageName);
         this.url = url;
         this.listener = listener;
     }

@@ -32,4 +32,9 @@ public final class coV_2
     {
         return executor.submit(runnable);
     }
+
+    public Future<?> nuF(Runnable runnable)
+    {
+        return NuE(runnable);
+    }
 }
