@@ -7,14 +7,14 @@ import com.google.android.gms.measurement.internal.nUR_2;
 
 import java.util.Map;
 
-import collection.SimpleMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Tracks per-ad-unit start times plus one shared start time for the aggregate exposure event.
  */
 public final class AdExposureTracker extends AdTrackerBase {
-    public final Map<String, Integer> adUnitCounts = new SimpleMap<>();
-    public final Map<String, Long> adUnitStartTimes = new SimpleMap<>();
+    public final Map<String, Integer> adUnitCounts = new ArrayMap<>();
+    public final Map<String, Long> adUnitStartTimes = new ArrayMap<>();
     public long lastExposureTime;
 
     public AdExposureTracker(CoB_2 appMeasurement) {

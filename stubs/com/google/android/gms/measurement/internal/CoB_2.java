@@ -23,6 +23,8 @@ public final class CoB_2 implements EventSink
     private final CoY_2 logger = new CoY_2();
     private final MeasurementPrefs prefs;
     private final coV_2 worker = new coV_2(this);
+    private final ScreenTracker screens = new ScreenTracker();
+    private final EventFrontend frontend = new EventFrontend();
 
     public CoB_2(Context context, boolean inService)
     {
@@ -49,6 +51,16 @@ public final class CoB_2 implements EventSink
     public MeasurementPrefs NuE()
     {
         return prefs;
+    }
+
+    public ScreenTracker NuU()
+    {
+        return screens;
+    }
+
+    public EventFrontend NUT()
+    {
+        return frontend;
     }
 
     @Override

@@ -10,6 +10,8 @@ public final class CoY_2
     // The error-level logger.
     public final LeveledLogger aUM = new LeveledLogger(this, Log.ERROR, false, false);
     public final LeveledLogger errorLogger = aUM;
+    // The debug-level logger.
+    public final LeveledLogger CoB = new LeveledLogger(this, Log.DEBUG, false, false);
 
     public void nUH(int level, boolean debug, boolean verbose, String message, Object arg1, Object arg2, Object arg3)
     {

@@ -1,0 +1,13 @@
+/* Stand-in for the analytics SDK's base of client trackers (missing from the first commit): a component of the client core. */
+package app.measurement;
+
+import com.google.android.gms.measurement.internal.COX_2;
+import com.google.android.gms.measurement.internal.CoB_2;
+
+public abstract class AdTrackerBase extends COX_2
+{
+    public AdTrackerBase(CoB_2 core)
+    {
+        super(core);
+    }
+}
