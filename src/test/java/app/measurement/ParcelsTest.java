@@ -5,13 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import android.os.Parcel;
+import java.util.Arrays;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserAttributeParcelTest {
+public class ParcelsTest {
 
     private static UserAttributeParcel roundTrip(UserAttributeParcel attribute) {
         Parcel parcel = Parcel.obtain();
@@ -61,5 +62,32 @@ public class UserAttributeParcelTest {
             fail("a 4-byte long was taken");
         } catch (SafeParcelReader.ParseException expected) {
         }
+    }
+
+    @Test
+    public void appMetadataCrossesAParcelAndAbsentFieldsTakeTheirDefaults() {
+        AppMetadata sent = new AppMetadata("com.example", "1:1:android:a", "1.0", "store", 1L, 2L, null, false, true,
+                42L, "token", 3L, 4L, 5, false, true, "ca-app", Boolean.TRUE, 34L, Arrays.asList("_e"), "sec", "G1");
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        AppMetadata read = AppMetadata.CREATOR.createFromParcel(parcel);
+        assertEquals("com.example", read.packageName);
+        assertEquals(42L, read.appVersionCode);
+        assertEquals(false, read.measurementEnabled);
+        assertEquals(Boolean.TRUE, read.collectionEnabled);
+        assertEquals(Arrays.asList("_e"), read.safelistedEvents);
+        assertEquals("G1", read.consentSettings);
+        assertEquals(5, read.value15);
+
+        parcel = Parcel.obtain();
+        parcel.writeInt(0xFFFF0000 | 20293);
+        parcel.writeInt(0);
+        parcel.setDataPosition(0);
+        AppMetadata empty = AppMetadata.CREATOR.createFromParcel(parcel);
+        assertEquals(true, empty.measurementEnabled);
+        assertEquals(Integer.MIN_VALUE, empty.appVersionCode);
+        assertEquals("", empty.consentSettings);
+        assertNull(empty.collectionEnabled);
     }
 }
