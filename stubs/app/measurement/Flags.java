@@ -15,6 +15,7 @@ public final class Flags
     public static final Flag<Long> initFlag = define("measurement.cache", 0L, CacheLongFlagSupplier.INSTANCE);
     public static final Flag<Long> remoteConfigLong = define("measurement.config", 0L, RemoteConfigSupplier.instance);
     public static final Flag<Long> SERVICE_LIMIT = define("measurement.service_flags", 0L, ServiceFlagSupplier.INSTANCE);
+    public static final Flag<Boolean> ENABLE_FILTERS = define("measurement.audience.filters", false, null);
     public static final Flag<Long> cachedUriMaxAge = define("measurement.sdk.cached_uri_max_age", 300000L, null);
 
     private Flags()

@@ -6,11 +6,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.collection.CompactMap;
-import app.collection.MapViews;
-import app.collection.SimpleCompactMap;
-import app.measurement.proto.EventCountProto;
-import app.measurement.proto.EventValuesProto;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import app.measurement.proto.Range;
+import app.measurement.proto.Segment;
 import app.measurement.proto.FeatureFlags;
 import app.measurement.proto.FilterStateProto;
 import app.measurement.proto.IdListMessage;
@@ -88,8 +87,8 @@ public final class FilterState {
         this.enabled = true;
         this.resultBits = new BitSet();
         this.seenBits = new BitSet();
-        this.eventTimestamps = new CompactMap<>();
-        this.eventValues = new CompactMap<>();
+        this.eventTimestamps = new ArrayMap<>();
+        this.eventValues = new ArrayMap<>();
     }
 
     /**
@@ -127,13 +126,13 @@ public final class FilterState {
             bundleBuilder.copy();
             bundleBuilder.needsCopy = false;
         }
-        IdListMessage.setResultBits((IdListMessage) bundleBuilder.message, resultList);
+        IdListMessage.addAllIds((IdListMessage) bundleBuilder.message, resultList);
         List<Long> seenList = com.google.android.gms.measurement.internal.NuE_2.PRN(this.seenBits);
         if (bundleBuilder.needsCopy) {
             bundleBuilder.copy();
             bundleBuilder.needsCopy = false;
         }
-        IdListMessage.setSeenBits((IdListMessage) bundleBuilder.message, seenList);
+        IdListMessage.addAllExtraIds((IdListMessage) bundleBuilder.message, seenList);
         // A null map adds no timestamp entries, and an index whose timestamp is null is skipped.
         if (this.eventTimestamps == null) {
             list2 = null;
@@ -143,19 +142,19 @@ public final class FilterState {
                 int intValue = num.intValue();
                 Long l = this.eventTimestamps.get(intValue);
                 if (l != null) {
-                    MessageBuilder countBuilder = EventCountProto.newBuilder();
+                    MessageBuilder countBuilder = Segment.newBuilder();
                     if (countBuilder.needsCopy) {
                         countBuilder.copy();
                         countBuilder.needsCopy = false;
                     }
-                    EventCountProto.setEventId((EventCountProto) countBuilder.message, intValue);
+                    Segment.setEventId((Segment) countBuilder.message, intValue);
                     long longValue = l.longValue();
                     if (countBuilder.needsCopy) {
                         countBuilder.copy();
                         countBuilder.needsCopy = false;
                     }
-                    EventCountProto.setTimestamp((EventCountProto) countBuilder.message, longValue);
-                    list2.add((EventCountProto) countBuilder.build());
+                    Segment.setTimestamp((Segment) countBuilder.message, longValue);
+                    list2.add((Segment) countBuilder.build());
                 }
             }
         }
@@ -164,7 +163,7 @@ public final class FilterState {
                 bundleBuilder.copy();
                 bundleBuilder.needsCopy = false;
             }
-            IdListMessage.addAllEventCounts((IdListMessage) bundleBuilder.message, (List<EventCountProto>) list2);
+            IdListMessage.addAllSegments((IdListMessage) bundleBuilder.message, (List<Segment>) list2);
         }
         // Every key produces an entry, even with a null list, so the event id is still reported
         // with no values.
@@ -173,13 +172,13 @@ public final class FilterState {
         } else {
             list = new ArrayList<>(this.eventValues.size());
             for (Integer num2 : this.eventValues.keySet()) {
-                MessageBuilder valuesBuilder = EventValuesProto.newBuilder();
+                MessageBuilder valuesBuilder = Range.newBuilder();
                 int intValue2 = num2.intValue();
                 if (valuesBuilder.needsCopy) {
                     valuesBuilder.copy();
                     valuesBuilder.needsCopy = false;
                 }
-                EventValuesProto.setEventId((EventValuesProto) valuesBuilder.message, intValue2);
+                Range.setEventId((Range) valuesBuilder.message, intValue2);
                 List<Long> list3 = this.eventValues.get(num2);
                 if (list3 != null) {
                     // Sorts the stored list in place, so eventValues stays sorted after
@@ -189,16 +188,16 @@ public final class FilterState {
                         valuesBuilder.copy();
                         valuesBuilder.needsCopy = false;
                     }
-                    EventValuesProto.addAllValues((EventValuesProto) valuesBuilder.message, list3);
+                    Range.addAllValues((Range) valuesBuilder.message, list3);
                 }
-                list.add((EventValuesProto) valuesBuilder.build());
+                list.add((Range) valuesBuilder.build());
             }
         }
         if (bundleBuilder.needsCopy) {
             bundleBuilder.copy();
             bundleBuilder.needsCopy = false;
         }
-        IdListMessage.addAllEventValues((IdListMessage) bundleBuilder.message, list);
+        IdListMessage.addAllRanges((IdListMessage) bundleBuilder.message, list);
         if (filterBuilder.needsCopy) {
             filterBuilder.copy();
             filterBuilder.needsCopy = false;
@@ -219,10 +218,10 @@ public final class FilterState {
         this.resultBits = bitSet;
         this.seenBits = bitSet2;
         this.eventTimestamps = map;
-        this.eventValues = new CompactMap<>();
-        for (Integer num : (Iterable<Integer>) (Iterable) (MapViews.KeySetView) ((CompactMap) map2).keySet()) {
+        this.eventValues = new ArrayMap<>();
+        for (Integer num : (Iterable<Integer>) (Iterable) ((ArrayMap) map2).keySet()) {
             ArrayList<Long> arrayList = new ArrayList<>();
-            arrayList.add((Long) ((SimpleCompactMap) map2).get(num));
+            arrayList.add((Long) ((SimpleArrayMap) map2).get(num));
             this.eventValues.put(num, arrayList);
         }
         this.enabled = false;
