@@ -1,7 +1,7 @@
 /* Stand-in for a shrunk generated protobuf-lite message of the analytics SDK; its fields are not known, so it has none. */
 package app.measurement.proto;
 
-public final class ComponentFactory extends AbstractMessage<ComponentFactory, ComponentFactory.Builder>
+public final class ComponentFactory extends FieldlessMessage<ComponentFactory, ComponentFactory.Builder>
 {
     private static final ComponentFactory DEFAULT_INSTANCE = new ComponentFactory();
 
@@ -15,20 +15,9 @@ public final class ComponentFactory extends AbstractMessage<ComponentFactory, Co
     }
 
     @Override
-    public Object dynamicMethod(int method, Object arg0, Object arg1)
+    protected ComponentFactory.Builder makeBuilder()
     {
-        switch (method) {
-            case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[0]);
-            case 4:
-                return new ComponentFactory();
-            case 5:
-                return new Builder();
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+        return new Builder();
     }
 
     public static final class Builder extends MessageBuilder<ComponentFactory, Builder>

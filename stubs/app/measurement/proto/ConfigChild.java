@@ -1,7 +1,7 @@
 /* Stand-in for a shrunk generated protobuf-lite message of the analytics SDK; its fields are not known, so it has none. */
 package app.measurement.proto;
 
-public final class ConfigChild extends AbstractMessage<ConfigChild, ConfigChild.Builder>
+public final class ConfigChild extends FieldlessMessage<ConfigChild, ConfigChild.Builder>
 {
     private static final ConfigChild DEFAULT_INSTANCE = new ConfigChild();
 
@@ -15,20 +15,9 @@ public final class ConfigChild extends AbstractMessage<ConfigChild, ConfigChild.
     }
 
     @Override
-    public Object dynamicMethod(int method, Object arg0, Object arg1)
+    protected ConfigChild.Builder makeBuilder()
     {
-        switch (method) {
-            case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[0]);
-            case 4:
-                return new ConfigChild();
-            case 5:
-                return new Builder();
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+        return new Builder();
     }
 
     public static final class Builder extends MessageBuilder<ConfigChild, Builder>

@@ -1,7 +1,7 @@
 /* Stand-in for a shrunk generated protobuf-lite message of the analytics SDK; its fields are not known, so it has none. */
 package app.measurement.proto;
 
-public final class ConfigSection extends AbstractMessage<ConfigSection, ConfigBuilder>
+public final class ConfigSection extends FieldlessMessage<ConfigSection, ConfigBuilder>
 {
     private static final ConfigSection DEFAULT_INSTANCE = new ConfigSection();
 
@@ -15,19 +15,8 @@ public final class ConfigSection extends AbstractMessage<ConfigSection, ConfigBu
     }
 
     @Override
-    public Object dynamicMethod(int method, Object arg0, Object arg1)
+    protected ConfigBuilder makeBuilder()
     {
-        switch (method) {
-            case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[0]);
-            case 4:
-                return new ConfigSection();
-            case 5:
-                return new ConfigBuilder(null);
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+        return new ConfigBuilder(null);
     }
 }

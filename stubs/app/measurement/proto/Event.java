@@ -1,7 +1,7 @@
 /* Stand-in for a shrunk generated protobuf-lite message of the analytics SDK; its fields are not known, so it has none. */
 package app.measurement.proto;
 
-public final class Event extends AbstractMessage<Event, EventListBuilder>
+public final class Event extends FieldlessMessage<Event, EventListBuilder>
 {
     private static final Event DEFAULT_INSTANCE = new Event();
 
@@ -15,19 +15,8 @@ public final class Event extends AbstractMessage<Event, EventListBuilder>
     }
 
     @Override
-    public Object dynamicMethod(int method, Object arg0, Object arg1)
+    protected EventListBuilder makeBuilder()
     {
-        switch (method) {
-            case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[0]);
-            case 4:
-                return new Event();
-            case 5:
-                return new EventListBuilder();
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+        return new EventListBuilder();
     }
 }

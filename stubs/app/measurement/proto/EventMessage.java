@@ -1,7 +1,7 @@
 /* Stand-in for a shrunk generated protobuf-lite message of the analytics SDK; its fields are not known, so it has none. */
 package app.measurement.proto;
 
-public final class EventMessage extends AbstractMessage<EventMessage, EventListBuilder2>
+public final class EventMessage extends FieldlessMessage<EventMessage, EventListBuilder2>
 {
     private static final EventMessage DEFAULT_INSTANCE = new EventMessage();
 
@@ -15,19 +15,8 @@ public final class EventMessage extends AbstractMessage<EventMessage, EventListB
     }
 
     @Override
-    public Object dynamicMethod(int method, Object arg0, Object arg1)
+    protected EventListBuilder2 makeBuilder()
     {
-        switch (method) {
-            case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[0]);
-            case 4:
-                return new EventMessage();
-            case 5:
-                return new EventListBuilder2();
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+        return new EventListBuilder2();
     }
 }

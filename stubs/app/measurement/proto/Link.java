@@ -1,7 +1,7 @@
 /* Stand-in for a shrunk generated protobuf-lite message of the analytics SDK; its fields are not known, so it has none. */
 package app.measurement.proto;
 
-public final class Link extends AbstractMessage<Link, Link.Builder>
+public final class Link extends FieldlessMessage<Link, Link.Builder>
 {
     private static final Link DEFAULT_INSTANCE = new Link();
 
@@ -15,20 +15,9 @@ public final class Link extends AbstractMessage<Link, Link.Builder>
     }
 
     @Override
-    public Object dynamicMethod(int method, Object arg0, Object arg1)
+    protected Link.Builder makeBuilder()
     {
-        switch (method) {
-            case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[0]);
-            case 4:
-                return new Link();
-            case 5:
-                return new Builder();
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+        return new Builder();
     }
 
     public static final class Builder extends MessageBuilder<Link, Builder>

@@ -1,7 +1,7 @@
 /* Stand-in for a shrunk generated protobuf-lite message of the analytics SDK; its fields are not known, so it has none. */
 package app.measurement.proto;
 
-public final class Param extends AbstractMessage<Param, Param.Builder>
+public final class Param extends FieldlessMessage<Param, Param.Builder>
 {
     private static final Param DEFAULT_INSTANCE = new Param();
 
@@ -15,20 +15,9 @@ public final class Param extends AbstractMessage<Param, Param.Builder>
     }
 
     @Override
-    public Object dynamicMethod(int method, Object arg0, Object arg1)
+    protected Param.Builder makeBuilder()
     {
-        switch (method) {
-            case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[0]);
-            case 4:
-                return new Param();
-            case 5:
-                return new Builder();
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+        return new Builder();
     }
 
     public static final class Builder extends MessageBuilder<Param, Builder>

@@ -1,7 +1,7 @@
 /* Stand-in for a shrunk generated protobuf-lite message of the analytics SDK; its fields are not known, so it has none. */
 package app.measurement.proto;
 
-public final class Value extends AbstractMessage<Value, Value.Builder>
+public final class Value extends FieldlessMessage<Value, Value.Builder>
 {
     private static final Value DEFAULT_INSTANCE = new Value();
 
@@ -15,20 +15,9 @@ public final class Value extends AbstractMessage<Value, Value.Builder>
     }
 
     @Override
-    public Object dynamicMethod(int method, Object arg0, Object arg1)
+    protected Value.Builder makeBuilder()
     {
-        switch (method) {
-            case 3:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "\u0001\u0000", new Object[0]);
-            case 4:
-                return new Value();
-            case 5:
-                return new Builder();
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+        return new Builder();
     }
 
     public static final class Builder extends MessageBuilder<Value, Builder>
