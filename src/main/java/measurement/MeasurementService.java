@@ -13,7 +13,7 @@ import android.os.Bundle;
 import app.measurement.proto.EventMessage;
 import app.measurement.proto.EventMessageBuilder;
 import app.measurement.proto.EventParamBuilder;
-import app.measurement.proto.EventParamMessage;
+import app.measurement.proto.EventParam;
 import app.measurement.proto.FlagHolder;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
@@ -57,7 +57,6 @@ import java.util.zip.GZIPInputStream;
 import app.measurement.proto.BundleBatch;
 import app.measurement.proto.BundleBatchBuilder;
 import app.measurement.proto.EventBuilder;
-import app.measurement.proto.EventParam;
 import app.measurement.proto.FlagRegistry;
 import app.measurement.proto.MeasurementBundle;
 import app.measurement.proto.MeasurementBundleBuilder;
@@ -78,7 +77,6 @@ import android.os.UserHandle;
 import app.measurement.proto.JobSchedulerCompat;
 import app.measurement.proto.MainThreadCheck;
 import app.measurement.proto.ProtoEvent;
-import app.measurement.proto.ProtoParam;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
@@ -376,30 +374,30 @@ public final class MeasurementService implements EventSink {
     public static final void addErrorEvent(final EventMessageBuilder eventBuilder, final int n, final String s) {
         final List list = eventBuilder.getParams();
         for (int i = 0; i < list.size(); ++i) {
-            if ("_err".equals(((EventParamMessage) list.get(i)).getName())) {
+            if ("_err".equals(((EventParam) list.get(i)).getName())) {
                 return;
             }
         }
-        final EventParamBuilder errBuilder = EventParamMessage.newBuilder();
+        final EventParamBuilder errBuilder = EventParam.newBuilder();
         errBuilder.setName("_err");
         errBuilder.setLongValue(Long.valueOf(n));
-        final EventParamMessage errParam = errBuilder.build();
-        final EventParamBuilder evBuilder = EventParamMessage.newBuilder();
+        final EventParam errParam = errBuilder.build();
+        final EventParamBuilder evBuilder = EventParam.newBuilder();
         evBuilder.setName("_ev");
         evBuilder.setStringValue(s);
-        final EventParamMessage evParam = evBuilder.build();
+        final EventParam evParam = evBuilder.build();
         // The builder is unfrozen before each addParam because the message may already be in a
         // built state.
-        if (eventBuilder.isBuilt) {
-            eventBuilder.copyOnWrite();
-            eventBuilder.isBuilt = false;
+        if (eventBuilder.needsCopy) {
+            eventBuilder.copy();
+            eventBuilder.needsCopy = false;
         }
-        EventMessage.addParam(eventBuilder.instance, errParam);
-        if (eventBuilder.isBuilt) {
-            eventBuilder.copyOnWrite();
-            eventBuilder.isBuilt = false;
+        EventMessage.addParam(eventBuilder.message, errParam);
+        if (eventBuilder.needsCopy) {
+            eventBuilder.copy();
+            eventBuilder.needsCopy = false;
         }
-        EventMessage.addParam(eventBuilder.instance, evParam);
+        EventMessage.addParam(eventBuilder.message, evParam);
     }
 
     /**
@@ -408,7 +406,7 @@ public final class MeasurementService implements EventSink {
     public static final void removeEventParam(final EventMessageBuilder eventBuilder, final String name) {
         final List params = eventBuilder.getParams();
         for (int i = 0; i < params.size(); ++i) {
-            if (name.equals(((EventParamMessage) params.get(i)).getName())) {
+            if (name.equals(((EventParam) params.get(i)).getName())) {
                 eventBuilder.removeParam(i);
                 return;
             }
@@ -457,7 +455,7 @@ public final class MeasurementService implements EventSink {
         this.ensureStarted();
         final String appId = appMetadata.appId;
         final long timestamp = event.timestamp;
-        FlagHolder.instance.get().enabled();
+        FlagHolder.INSTANCE.get().isEnabled();
         // Parameter sanitizing runs before validation, so the checks below see the cleaned bundle.
         if (this.getAppSettings().isEnabled(null, Flags.sanitizeEventParams)) { // Clean the event's parameters when the flag is on
             final EventBuilder builder = EventBuilder.from(event);
@@ -2677,7 +2675,7 @@ public final class MeasurementService implements EventSink {
             for (int i = 0; i < userAttributes.size(); i++) {
                 UserPropertyBuilder propertyBuilder = UserProperty.newBuilder();
                 propertyBuilder.setName(userAttributes.get(i).name);
-                propertyBuilder.setSetTimestamp(userAttributes.get(i).setTimestamp);
+                propertyBuilder.setTimestamp(userAttributes.get(i).timestamp);
                 com.google.android.gms.measurement.internal.NuE_2 nue2 = this.eventLogger;
                 requireInitialized(nue2);
                 nue2.COm2(propertyBuilder, userAttributes.get(i).value);
@@ -3067,10 +3065,10 @@ public final class MeasurementService implements EventSink {
         // Only "_e" events may be merged.
         com.google.android.gms.common.internal.CoY_2.aux(("_e".equals(incomingEvent.getName())));
         requireInitialized(eventLogger);
-        ProtoParam candidateRoute = (com.google.android.gms.measurement.internal.NuE_2.CoB(incomingEvent.getParams(), "_sc"));
+        EventParam candidateRoute = (com.google.android.gms.measurement.internal.NuE_2.CoB(incomingEvent.getParams(), "_sc"));
         String incomingRoute = (candidateRoute == null) ? null : candidateRoute.getStringValue();
         requireInitialized(eventLogger);
-        ProtoParam previousRouteCtx = (com.google.android.gms.measurement.internal.NuE_2.CoB(previousEvent.getParams(), "_pc"));
+        EventParam previousRouteCtx = (com.google.android.gms.measurement.internal.NuE_2.CoB(previousEvent.getParams(), "_pc"));
         String previousRoute = (previousRouteCtx == null) ? null : previousRouteCtx.getStringValue();
         // A merge needs the previous event's "_pc" to equal the incoming event's "_sc". A missing
         // "_pc", or a "_pc" with no matching "_sc", returns false without merging.
@@ -4062,17 +4060,17 @@ public final class MeasurementService implements EventSink {
         int index = com.google.android.gms.measurement.internal.NuE_2.NuU(bundleBuilder, name);
         // Copy the message before changing it if it has already been built
         if (index >= 0) {
-            if (bundleBuilder.isBuilt) {
-                bundleBuilder.copyOnWrite();
-                bundleBuilder.isBuilt = false;
+            if (bundleBuilder.needsCopy) {
+                bundleBuilder.copy();
+                bundleBuilder.needsCopy = false;
             }
-            EventBundle.setUserProperty(bundleBuilder.instance, index, property);
+            EventBundle.setUserProperty(bundleBuilder.message, index, property);
         } else {
-            if (bundleBuilder.isBuilt) {
-                bundleBuilder.copyOnWrite();
-                bundleBuilder.isBuilt = false;
+            if (bundleBuilder.needsCopy) {
+                bundleBuilder.copy();
+                bundleBuilder.needsCopy = false;
             }
-            EventBundle.addUserProperty(bundleBuilder.instance, property);
+            EventBundle.addUserProperty(bundleBuilder.message, property);
         }
         // The database is written only for positive engagement. A call with zero refreshes the
         // bundle entry's timestamp but leaves the stored total alone.

@@ -26,25 +26,27 @@ public abstract class MessageBuilder<MessageType extends AbstractMessage<Message
         message = fresh;
     }
 
-    public final BuilderType mergeFrom(MessageType other)
+    // The message to change: a copy once a built message shares it.
+    protected final MessageType edit()
     {
         if (needsCopy) {
             copy();
             needsCopy = false;
         }
-        MessageSchemas.INSTANCE.schemaFor(message.getClass()).mergeFrom(message, other);
+        return message;
+    }
+
+    public final BuilderType mergeFrom(MessageType other)
+    {
+        MessageSchemas.INSTANCE.schemaFor(message.getClass()).mergeFrom(edit(), other);
         return (BuilderType) this;
     }
 
     public final BuilderType mergeFrom(byte[] data) throws InvalidProtocolBufferException
     {
-        if (needsCopy) {
-            copy();
-            needsCopy = false;
-        }
         try {
             CodedInputStream in = CodedInputStream.newInstance(data);
-            MessageSchemas.INSTANCE.schemaFor(message.getClass()).mergeFrom(message, in);
+            MessageSchemas.INSTANCE.schemaFor(message.getClass()).mergeFrom(edit(), in);
             in.checkLastTagWas(0);
         } catch (InvalidProtocolBufferException e) {
             throw e;

@@ -367,9 +367,9 @@ public final class UploadConfig extends Checks implements ConfigSource {
                     boolean mapped = false;
                     String mappedName = EventNames.map(filterBuilder.message.getEventName());
                     if (mappedName != null) {
-                        if (mappedFilter.dirty) {
-                            mappedFilter.ensureMutable();
-                            mappedFilter.dirty = false;
+                        if (mappedFilter.needsCopy) {
+                            mappedFilter.copy();
+                            mappedFilter.needsCopy = false;
                         }
                         EventFilter.setEventName(mappedFilter.message, mappedName);
                         mapped = true;
@@ -379,24 +379,24 @@ public final class UploadConfig extends Checks implements ConfigSource {
                         String mappedParam = NameMapper.map(param.getName(), ParamNames.names, ParamNames.mappedNames);
                         if (mappedParam != null) {
                             ConfigMessageBuilder paramBuilder = param.toBuilder();
-                            if (paramBuilder.dirty) {
-                                paramBuilder.ensureMutable();
-                                paramBuilder.dirty = false;
+                            if (paramBuilder.needsCopy) {
+                                paramBuilder.copy();
+                                paramBuilder.needsCopy = false;
                             }
                             ConfigMessage.setName(paramBuilder.message, mappedParam);
                             ConfigMessage mappedParamFilter = paramBuilder.build();
-                            if (mappedFilter.dirty) {
-                                mappedFilter.ensureMutable();
-                                mappedFilter.dirty = false;
+                            if (mappedFilter.needsCopy) {
+                                mappedFilter.copy();
+                                mappedFilter.needsCopy = false;
                             }
                             EventFilter.setParam(mappedFilter.message, k, mappedParamFilter);
                             mapped = true;
                         }
                     }
                     if (mapped) {
-                        if (audBuilder.dirty) {
-                            audBuilder.ensureMutable();
-                            audBuilder.dirty = false;
+                        if (audBuilder.needsCopy) {
+                            audBuilder.copy();
+                            audBuilder.needsCopy = false;
                         }
                         Audience.setEventFilter(audBuilder.message, j, mappedFilter.build());
                         audiences.set(i, audBuilder.build());
@@ -409,14 +409,14 @@ public final class UploadConfig extends Checks implements ConfigSource {
                     String mappedProp = NameMapper.map(filter.getPropertyName(), UserPropertyNames.names, UserPropertyNames.mappedNames);
                     if (mappedProp != null) {
                         PropertyFilterBuilder filterBuilder = filter.toBuilder();
-                        if (filterBuilder.dirty) {
-                            filterBuilder.ensureMutable();
-                            filterBuilder.dirty = false;
+                        if (filterBuilder.needsCopy) {
+                            filterBuilder.copy();
+                            filterBuilder.needsCopy = false;
                         }
                         PropertyFilter.setPropertyName(filterBuilder.message, mappedProp);
-                        if (audBuilder.dirty) {
-                            audBuilder.ensureMutable();
-                            audBuilder.dirty = false;
+                        if (audBuilder.needsCopy) {
+                            audBuilder.copy();
+                            audBuilder.needsCopy = false;
                         }
                         Audience.setPropertyFilter(audBuilder.message, j, filterBuilder.build());
                         audiences.set(i, audBuilder.build());
@@ -624,9 +624,9 @@ public final class UploadConfig extends Checks implements ConfigSource {
         }
         byte[] reducedBytes = null;
         try {
-            if (builder.dirty) {
-                builder.ensureMutable();
-                builder.dirty = false;
+            if (builder.needsCopy) {
+                builder.copy();
+                builder.needsCopy = false;
             }
             EventList.validate(builder.message);
             reducedBytes = builder.build().toByteArray();
@@ -699,14 +699,14 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 String originalName = eventBuilder.getName();
                 String sanitizedName = EventNames.map(eventBuilder.getName());
                 if (!TextUtils.isEmpty(sanitizedName)) {
-                    if (eventBuilder.dirty) {
-                        eventBuilder.ensureMutable();
-                        eventBuilder.dirty = false;
+                    if (eventBuilder.needsCopy) {
+                        eventBuilder.copy();
+                        eventBuilder.needsCopy = false;
                     }
                     EventConfig.setName(eventBuilder.message, sanitizedName);
-                    if (builder.dirty) {
-                        builder.ensureMutable();
-                        builder.dirty = false;
+                    if (builder.needsCopy) {
+                        builder.copy();
+                        builder.needsCopy = false;
                     }
                     EventList.setEventConfig(builder.message, i, eventBuilder.build());
                 }

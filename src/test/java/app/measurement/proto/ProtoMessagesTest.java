@@ -86,4 +86,24 @@ public class ProtoMessagesTest {
         assertArrayEquals(wire, list.toByteArray());
         assertTrue(list.toString().contains("name: \"1:123:android:abc\""));
     }
+
+    @Test
+    public void engineParamsAndUserPropertiesRoundTrip() throws Exception {
+        EventParamBuilder param = EventParam.newBuilder().setName("_err").setLongValue(10L);
+        EventParam built = param.build();
+        EventParam renamed = param.setName("_ev").setStringValue("x").build();
+        assertEquals("_err", built.getName());
+        assertFalse(built.hasStringValue());
+        EventParam parsed = EventParam.newBuilder().mergeFrom(renamed.toByteArray()).build();
+        assertEquals(renamed, parsed);
+        assertEquals(10L, parsed.getLongValue());
+        assertEquals("x", parsed.getStringValue());
+
+        UserProperty property = UserProperty.newBuilder().setName("_npa").setTimestamp(5L).setDoubleValue(0.5).build();
+        UserProperty back = UserProperty.newBuilder().mergeFrom(property.toByteArray()).build();
+        assertEquals(property, back);
+        assertEquals(0.5, back.getDoubleValue(), 0);
+        assertTrue(back.hasTimestamp());
+        assertFalse(back.hasLongValue());
+    }
 }
