@@ -113,7 +113,6 @@ public final class MeasurementService implements EventSink {
     public final com.google.android.gms.measurement.internal.NuE_2 eventLogger;
     public AdIdProvider adIdProvider;
     public EventDatabase database;
-    public final TaskRunner taskRunner;
     public final com.google.android.gms.measurement.internal.CoB_2 appContext;
     public boolean isUploading;
     public final Map<String, AppFieldSet> appFieldsByPackage;
@@ -121,7 +120,6 @@ public final class MeasurementService implements EventSink {
     public boolean uploadInProgress;
     public long lastFetchTime;
     public long backoffTime;
-    public Scheduler scheduler;
 
     /**
      * Removes one user property for the app in metadata. Nothing is deleted unless the app is
@@ -188,7 +186,7 @@ public final class MeasurementService implements EventSink {
         com.google.android.gms.common.internal.CoY_2.auX(metadata.packageName);
         requireInitialized(database);
         AppRecord record = database.getApp(metadata.packageName);
-        AppFieldSet setting = getConsentSetting(metadata.packageName).merge(AppFieldSet.parse(metadata.consentSettings));
+        AppFieldSet setting = getConsentSettings(metadata.packageName).merge(AppFieldSet.parse(metadata.consentSettings));
         // When the consent setting forbids the ad id, an empty string stands in and is never
         // compared against the stored id.
         String firebaseInstanceId = (true ^ setting.allowsAdId()) ? "" : adIdProvider.getFirebaseInstanceId(metadata.packageName);
@@ -312,16 +310,12 @@ public final class MeasurementService implements EventSink {
 
     public static volatile MeasurementService instance;
     public final MeasurementConfigManager appSettings;
-    public Clock clock;
-    public DisabledCheck dbHelper;
     public FileLock fileLock;
     public FileChannel fileChannel;
     public List<Long> sentIds;
     public List<Long> pendingIds;
     public final ServiceHelper taskRunner;
     public boolean initialized2;
-    public int installAttempts;
-    public int maxRetries;
     public MeasurementHost sessionCalculator;
     public final Callbacks callback;
     public UploadManager deferredTasks;
@@ -634,13 +628,6 @@ public final class MeasurementService implements EventSink {
         return appContext.NUL();
     }
 
-    public DisabledCheck adIdProvider;
-    public SessionManager sessionManager;
-    public NetworkMonitor networkMonitor;
-    public AudienceProcessor audienceProcessor;
-    public boolean initialized = false;
-    public final EventLogger eventLogger = new com.google.android.gms.measurement.internal.COX_2(this);
-    public final com.google.android.gms.measurement.internal.NuE_2 measurementState;
 
     /**
      * True when at least one row is in raw_events, or when the database still reports an app id as
@@ -802,7 +789,7 @@ public final class MeasurementService implements EventSink {
             if (getAppSettings().isFlagEnabled(app.getAppId(), Flags.ALTERNATE_APP_ID)) {
                 secondaryAppId = app.getSecondaryAppId();
             }
-            AppFieldSet consent = getConsentSetting(appId);
+            AppFieldSet consent = getConsentSettings(appId);
             handleEvent(event, new AppMetadata(appId, primaryAppId, appVersion, appVersionCode, installSource, sdkVersion, signatureHash, null, measurementEnabled, false, instanceToken, androidId, 0L, 0, adIdReportingEnabled, false, fallbackAppId, collectionEnabled, targetVersion, eventAllowList, secondaryAppId, consent.serialize()));
         } else {
             getLogger().coV.log("No app data available; dropping event", appId);
@@ -1156,14 +1143,14 @@ public final class MeasurementService implements EventSink {
         ensureStarted();
         if (isUploadable(appMetadata)) {
             if (!appMetadata.measurementEnabled) {
-                getBundleHelper2(appMetadata);
+                getOrCreateAppRecord(appMetadata);
                 return;
             }
             EventDatabase d = database;
             requireInitialized(d);
             d.beginTransaction();
             try {
-                getBundleHelper2(appMetadata);
+                getOrCreateAppRecord(appMetadata);
                 String str = property.appId;
                 Objects.requireNonNull(str, "null reference");
                 EventDatabase d2 = database;
@@ -1243,7 +1230,7 @@ public final class MeasurementService implements EventSink {
             if (getAppSettings().isFlagEnabled(str, Flags.ALTERNATE_APP_ID)) {
                 secondaryAppId = app.getSecondaryAppId();
             }
-            AppFieldSet consent = getConsentSetting(str);
+            AppFieldSet consent = getConsentSettings(str);
 
             return new AppMetadata(str, primaryAppId, appVersion, appVersionCode, installSource, sdkVersion, signatureHash, null, measurementEnabled, false, instanceToken, androidId, 0L, 0, adIdReportingEnabled, false, fallbackAppId, collectionEnabled, targetVersion, eventAllowList, secondaryAppId, consent.serialize());
         }
@@ -1252,19 +1239,7 @@ public final class MeasurementService implements EventSink {
         return null;
     }
 
-    public UploadQueue uploadQueue;
-    public int retryCount;
-    public int activeTaskCount;
-    public long lastUploadTime;
     public InstallReferrerReporter installReferrerReporter;
-    public boolean networkAvailable;
-    public final Callbacks callbacks = new com.google.android.gms.measurement.internal.COX_2(this);
-    public final com.google.android.gms.measurement.internal.CoB_2 service;
-    public final SessionTracker sessionTracker;
-    public final com.google.android.gms.measurement.internal.NuE_2 eventProcessor;
-    public final com.google.android.gms.measurement.internal.cOP_2 sessionManager;
-    public final ConfigStore configStore;
-    public final Map<String, ConsentSettings> consentByApp;
 
     /**
      * Registers an app launch. Returns without any work when hasAppIdentifiers fails. When
@@ -1272,11 +1247,11 @@ public final class MeasurementService implements EventSink {
      * transaction, and an exception before setTransactionSuccessful rolls all of it back.
      */
     public final void initializeApp(AppMetadata metadata) {
-        scheduler().AUZ();
-        ensureInitialized();
+        getThreadGuard().AUZ();
+        ensureStarted();
         Objects.requireNonNull(metadata, "null reference");
         com.google.android.gms.common.internal.CoY_2.auX(metadata.packageName);
-        if (hasAppIdentifiers(metadata)) {
+        if (isUploadable(metadata)) {
             EventDatabase db = this.database;
             requireInitialized(db);
             AppRecord app = db.getApp(metadata.packageName);
@@ -1288,22 +1263,22 @@ public final class MeasurementService implements EventSink {
                 EventDatabase updateDb = this.database;
                 requireInitialized(updateDb);
                 updateDb.updateApp(app);
-                ConfigStore store = this.configStore;
+                ConfigStore store = this.appSettings;
                 requireInitialized(store);
                 String appId = metadata.packageName;
                 store.checkOnWorkerThread();
                 store.configs.remove(appId);
             }
             if (!metadata.measurementEnabled) {
-                saveAppMetadata(metadata);
+                getOrCreateAppRecord(metadata);
                 return;
             }
             long timestamp = metadata.eventTimestamp;
             // A zero event timestamp means none was given, so the current clock time is used.
             if (timestamp == 0L) {
-                timestamp = clock().currentTimeMillis();
+                timestamp = getClock().currentTimeMillis();
             }
-            SessionState sessionState = service.cOC();
+            SessionState sessionState = appContext.cOC();
             sessionState.checkOnWorkerThread();
             sessionState.pendingEvent = null;
             sessionState.pendingEventTime = 0L;
@@ -1311,7 +1286,7 @@ public final class MeasurementService implements EventSink {
             // Only 0 (installed app) and 1 (instant app) are valid. Any other value is logged and
             // treated as 0, which selects the "_f" path below instead of "_v".
             if (appType != 0 && appType != 1) {
-                logger().coU
+                getLogger().coU
                         .aUx("Incorrect app type, assuming installed app. appId, appType",
                         com.google.android.gms.measurement.internal.CoY_2.nUR(metadata.packageName), appType);
                 appType = 0;
@@ -1335,7 +1310,7 @@ public final class MeasurementService implements EventSink {
                             setUserProperty(npa, metadata);
                         }
                     } else if (npaRecord != null) {
-                        deleteUserProperty(new UserAttributeParcel("_npa", timestamp, null, "auto"), metadata);
+                        removeUserProperty(new UserAttributeParcel("_npa", timestamp, null, "auto"), metadata);
                     }
                 }
                 EventDatabase appDb = this.database;
@@ -1346,8 +1321,8 @@ public final class MeasurementService implements EventSink {
                 // When ComN reports the ids changed, every row for the app is removed from ten
                 // tables. This includes "events", so the getEvent lookup below finds nothing and
                 // the first-open or first-visit events are recorded again.
-                if (existingApp != null && utils().ComN(metadata.gmpAppId, existingApp.getGmpAppId(), metadata.admobAppId, existingApp.getAdmobAppId())) {
-                    logger().coU
+                if (existingApp != null && getBundleHelper().ComN(metadata.gmpAppId, existingApp.getGmpAppId(), metadata.admobAppId, existingApp.getAdmobAppId())) {
+                    getLogger().coU
                             .Aux("New GMP App Id passed in. Removing cached database data. appId",
                             com.google.android.gms.measurement.internal.CoY_2.nUR(existingApp.getAppId()));
                     EventDatabase deleteDb = this.database;
@@ -1398,7 +1373,7 @@ public final class MeasurementService implements EventSink {
                 }
                 // Runs after the version comparison, which needs the record loaded before this
                 // save.
-                saveAppMetadata(metadata);
+                getOrCreateAppRecord(metadata);
                 EventStats eventStats;
                 int instantApp;
                 if (appType == 0) {
@@ -1421,7 +1396,7 @@ public final class MeasurementService implements EventSink {
                     long nextHour = (timestamp / 3600000L + 1L) * 3600000L;
                     if (instantApp == 0) {
                         setUserProperty(new UserAttributeParcel("_fot", timestamp, Long.valueOf(nextHour), "auto"), metadata);
-                        scheduler().AUZ();
+                        getThreadGuard().AUZ();
                         InstallReferrerReporter reporter = installReferrerReporter;
                         Objects.requireNonNull(reporter, "null reference");
                         String referrerPackage = metadata.packageName;
@@ -1480,8 +1455,8 @@ public final class MeasurementService implements EventSink {
                         } else {
                             reporter.service.aUM().CoY.aux("Install Referrer Reporter was called with invalid app package name");
                         }
-                        scheduler().AUZ();
-                        ensureInitialized();
+                        getThreadGuard().AUZ();
+                        ensureStarted();
                         // "_uwa", "_pfo", "_sys" and "_sysu" start at 0. They are raised below
                         // only when package or application info confirms them.
                         Bundle bundle = new Bundle();
@@ -1505,8 +1480,8 @@ public final class MeasurementService implements EventSink {
                         // Read before "_f" is recorded, so it holds the count from earlier first
                         // opens.
                         long firstOpenCount = counterDb.queryCounter(appId, "first_open_count");
-                        if (service.AuN().getPackageManager() == null) {
-                            logger().COX()
+                        if (appContext.AuN().getPackageManager() == null) {
+                            getLogger().COX()
                                     .Aux("PackageManager is null, first open report might be inaccurate. appId",
                                     com.google.android.gms.measurement.internal.CoY_2.nUR(appId));
                         } else {
@@ -1514,9 +1489,9 @@ public final class MeasurementService implements EventSink {
                             try {
                                 // A missing package is logged and not thrown. "_fi" is then not
                                 // set, and "_uwa" keeps its default.
-                                info = PackageInfoSource.from(service.AuN()).getPackageInfo(appId, 0);
+                                info = PackageInfoSource.from(appContext.AuN()).getPackageInfo(appId, 0);
                             } catch (PackageManager.NameNotFoundException e) {
-                                logger().COX()
+                                getLogger().COX()
                                         .aUx("Package info is null, first open report might be inaccurate. appId",
                                         com.google.android.gms.measurement.internal.CoY_2.nUR(appId), e);
                                 info = null;
@@ -1531,7 +1506,7 @@ public final class MeasurementService implements EventSink {
                                     // UWA_FOR_FIRST_OPEN_ONLY enabled, "_uwa" is set only when no
                                     // first open was counted before.
                                     if (firstInstallTime != info.lastUpdateTime) {
-                                        if (config().isEnabled(null, Flags.UWA_FOR_FIRST_OPEN_ONLY)) {
+                                        if (getAppSettings().isEnabled(null, Flags.UWA_FOR_FIRST_OPEN_ONLY)) {
                                             if (firstOpenCount == 0L) {
                                                 bundle.putLong("_uwa", 1L);
                                             }
@@ -1547,9 +1522,9 @@ public final class MeasurementService implements EventSink {
                             }
                             ApplicationInfo applicationInfo;
                             try {
-                                applicationInfo = PackageInfoSource.from(service.AuN()).getApplicationInfo(appId, 0);
+                                applicationInfo = PackageInfoSource.from(appContext.AuN()).getApplicationInfo(appId, 0);
                             } catch (PackageManager.NameNotFoundException e) {
-                                logger().COX()
+                                getLogger().COX()
                                         .aUx("Application info is null, first open report might be inaccurate. appId",
                                         com.google.android.gms.measurement.internal.CoY_2.nUR(appId), e);
                                 applicationInfo = null;
@@ -1572,8 +1547,8 @@ public final class MeasurementService implements EventSink {
                         recordEvent(new BundleCodec("_f", new EventParams(bundle), "auto", timestamp), metadata);
                     } else {
                         setUserProperty(new UserAttributeParcel("_fvt", timestamp, Long.valueOf(nextHour), "auto"), metadata);
-                        scheduler().AUZ();
-                        ensureInitialized();
+                        getThreadGuard().AUZ();
+                        ensureStarted();
                         Bundle bundle = new Bundle();
                         bundle.putLong("_c", 1L);
                         bundle.putLong("_r", 1L);
@@ -1585,7 +1560,7 @@ public final class MeasurementService implements EventSink {
                     }
                     // The "_e" event with "_fr" follows every first open or first visit unless
                     // SKIP_FIRST_ENGAGEMENT is enabled for the app.
-                    if (!config().isEnabled(metadata.packageName, Flags.SKIP_FIRST_ENGAGEMENT)) {
+                    if (!getAppSettings().isEnabled(metadata.packageName, Flags.SKIP_FIRST_ENGAGEMENT)) {
                         Bundle bundle = new Bundle();
                         bundle.putLong("_et", 1L);
                         bundle.putLong("_fr", 1L);
@@ -1618,13 +1593,13 @@ public final class MeasurementService implements EventSink {
         Objects.requireNonNull(property.origin, "null reference");
         Objects.requireNonNull(property.userProperty, "null reference");
         com.google.android.gms.common.internal.CoY_2.auX(property.userProperty.name);
-        scheduler().AUZ();
-        ensureInitialized();
-        if (!hasAppIdentifiers(metadata)) {
+        getThreadGuard().AUZ();
+        ensureStarted();
+        if (!isUploadable(metadata)) {
             return;
         }
         if (!metadata.measurementEnabled) {
-            saveAppMetadata(metadata);
+            getOrCreateAppRecord(metadata);
             return;
         }
         ConditionalProperty copy = new ConditionalProperty(property);
@@ -1640,9 +1615,9 @@ public final class MeasurementService implements EventSink {
             Objects.requireNonNull(appId, "null reference");
             ConditionalProperty existing = lookupDb.getConditionalProperty(appId, copy.userProperty.name);
             if (existing != null && !existing.origin.equals(copy.origin)) {
-                logger().coU
+                getLogger().coU
                         .AUZ("Updating a conditional user property with different origin. name, origin, origin (from DB)",
-                        service.COR.AuN(copy.userProperty.name), copy.origin, existing.origin);
+                        appContext.COR.AuN(copy.userProperty.name), copy.origin, existing.origin);
             }
             // An already active property keeps its stored origin, creation time, trigger settings
             // and set timestamp. Only the value comes from the new request.
@@ -1687,11 +1662,11 @@ public final class MeasurementService implements EventSink {
                 // False means the active user property limit was reached. This is logged and not
                 // thrown, and the conditional row is still written and committed.
                 if (attributeDb.upsertUserAttribute(record)) {
-                    logger().coV.AUZ("User property updated immediately", copy.appId, service.COR.AuN(record.name), record.value);
+                    getLogger().coV.AUZ("User property updated immediately", copy.appId, appContext.COR.AuN(record.name), record.value);
                 } else {
-                    logger().aUM
+                    getLogger().aUM
                             .AUZ("(2)Too many active user properties, ignoring",
-                            com.google.android.gms.measurement.internal.CoY_2.nUR(copy.appId), service.COR.AuN(record.name),
+                            com.google.android.gms.measurement.internal.CoY_2.nUR(copy.appId), appContext.COR.AuN(record.name),
                             record.value);
                 }
                 if (activatedNow != 0) {
@@ -1707,11 +1682,11 @@ public final class MeasurementService implements EventSink {
             // False means the conditional property limit was reached. It is logged only, and the
             // transaction still commits.
             if (propertyDb.upsertConditionalProperty(copy)) {
-                logger().coV.AUZ("Conditional property added", copy.appId, service.COR.AuN(copy.userProperty.name), copy.userProperty.getValue());
+                getLogger().coV.AUZ("Conditional property added", copy.appId, appContext.COR.AuN(copy.userProperty.name), copy.userProperty.getValue());
             } else {
-                logger().aUM
+                getLogger().aUM
                         .AUZ("Too many conditional properties, ignoring",
-                        com.google.android.gms.measurement.internal.CoY_2.nUR(copy.appId), service.COR.AuN(copy.userProperty.name),
+                        com.google.android.gms.measurement.internal.CoY_2.nUR(copy.appId), appContext.COR.AuN(copy.userProperty.name),
                         copy.userProperty.getValue());
             }
             EventDatabase commitDb = this.database;
@@ -1730,9 +1705,9 @@ public final class MeasurementService implements EventSink {
      * database lacks.
      */
     public final void storeConsentSettings(String appId, ConsentSettings settings) {
-        scheduler().AUZ();
-        ensureInitialized();
-        consentByApp.put(appId, settings);
+        getThreadGuard().AUZ();
+        ensureStarted();
+        appFieldsByPackage.put(appId, settings);
         EventDatabase db = this.database;
         requireInitialized(db);
         Objects.requireNonNull(appId, "null reference");
@@ -1763,9 +1738,9 @@ public final class MeasurementService implements EventSink {
      * are then served from the cache, and the default is stored as well.
      */
     public final ConsentSettings getConsentSettings(String appId) {
-        scheduler().AUZ();
-        ensureInitialized();
-        ConsentSettings settings = consentByApp.get(appId);
+        getThreadGuard().AUZ();
+        ensureStarted();
+        ConsentSettings settings = appFieldsByPackage.get(appId);
         if (settings == null) {
             EventDatabase db = this.database;
             requireInitialized(db);
@@ -1817,7 +1792,6 @@ public final class MeasurementService implements EventSink {
         return settings;
     }
 
-    public ServiceModule serviceModule;
 
     /**
      * Runs one upload pass on the worker thread. It either sends one batch of queued bundles for
@@ -2010,7 +1984,7 @@ public final class MeasurementService implements EventSink {
                     if (!bundles.isEmpty()) {
                         // Grouping is applied only when analytics storage is granted. Otherwise
                         // bundles with different grouping ids go in the same batch.
-                        if (getConsentSetting(appId).isAnalyticsStorageGranted()) {
+                        if (getConsentSettings(appId).isAnalyticsStorageGranted()) {
                             // Only bundles sharing the first non-empty grouping id are sent together.
                             String groupingId = null;
                             for (Pair<MeasurementBundle, Long> entry : bundles) {
@@ -2042,9 +2016,9 @@ public final class MeasurementService implements EventSink {
                         // Identifiers are kept only when the setting allows it and analytics
                         // storage is granted.
                         boolean keepIds = getAppSettings().isIdCollectionEnabled(appId)
-                                && getConsentSetting(appId).isAnalyticsStorageGranted();
-                        boolean analyticsGranted = getConsentSetting(appId).isAnalyticsStorageGranted();
-                        boolean adStorageGranted = getConsentSetting(appId).isAdStorageGranted();
+                                && getConsentSettings(appId).isAnalyticsStorageGranted();
+                        boolean analyticsGranted = getConsentSettings(appId).isAnalyticsStorageGranted();
+                        boolean adStorageGranted = getConsentSettings(appId).isAdStorageGranted();
                         for (int i = 0; i < size; i++) {
                             MeasurementBundleBuilder builder = bundles.get(i).first.toBuilder();
                             rowIds.add(bundles.get(i).second);
@@ -2165,16 +2139,16 @@ public final class MeasurementService implements EventSink {
                         requireInitialized(appDb);
                         AppInfo app = appDb.getApp(staleAppId);
                         if (app != null) {
-                            refreshConfig(app);
+                            fetchConfig(app);
                         }
                     }
                 }
             } finally {
                 uploadInProgress = false;
-                completeUploadPass();
+                stopUploading();
             }
         } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -2235,8 +2209,6 @@ public final class MeasurementService implements EventSink {
         }
     }
 
-    public final Callbacks callback = new com.google.android.gms.measurement.internal.COX_2(this);
-    public final UploadScheduler uploadScheduler;
 
     /**
      * All database work for one event runs in a single transaction, committed only on the paths
@@ -2543,7 +2515,7 @@ public final class MeasurementService implements EventSink {
             String metadataAppId = appMetadata.appId;
             Preconditions.checkNotNull(metadataAppId);
             // Stored consent is merged with the consent string carried in the metadata.
-            appInfo.setConsentSettings(getConsentSetting(metadataAppId).merge(AppFieldSet.fromString(appMetadata.consentSettings)).toSettingsString());
+            appInfo.setConsentSettings(getConsentSettings(metadataAppId).merge(AppFieldSet.fromString(appMetadata.consentSettings)).toSettingsString());
             ExperimentHelper.ensureLoaded();
             if (getAppSettings().isEnabled(appMetadata.appId, Flags.APP_ID_FALLBACK)) {
                 // The Firebase app id is used only without a GMP app id. The AdMob id is used only
@@ -2602,7 +2574,7 @@ public final class MeasurementService implements EventSink {
             }
             String consentAppId = appMetadata.appId;
             Preconditions.checkNotNull(consentAppId);
-            AppFieldSet consentSetting = getConsentSetting(consentAppId).merge(AppFieldSet.fromString(appMetadata.consentSettings));
+            AppFieldSet consentSetting = getConsentSettings(consentAppId).merge(AppFieldSet.fromString(appMetadata.consentSettings));
             if (consentSetting.isAdStorageAllowed()) {
                 Pair adIdInfo = this.adIdProvider.getAdIdInfo(appMetadata.appId, consentSetting);
                 // The ad id is sent only when non-empty and allowed for the app. Limit-ad-tracking
@@ -2781,10 +2753,8 @@ public final class MeasurementService implements EventSink {
         getLogger().COZ().Aux("Background event processing time, ms", (System.nanoTime() - nanoTime + 500000L) / 1000000L);
     }
 
-    public final ServiceRegistry registry;
 
 
-    public ServiceState serviceState;
 
 
 
@@ -3349,7 +3319,7 @@ public final class MeasurementService implements EventSink {
                         // goes into the queue row.
                         if (countDatabase.countEvents(getCurrentDayIndex(), ((EventBundle) bundleHolder.bundle).getAppId(), false, true).count
                                 > getAppSettings().getLimit(((EventBundle) bundleHolder.bundle).getAppId(), Flags.MAX_REALTIME_EVENTS)) {
-                            removeParam(event, "_r");
+                            removeEventParam(event, "_r");
                         } else {
                             hasRealtime = 1;
                         }
@@ -3415,8 +3385,8 @@ public final class MeasurementService implements EventSink {
                             if (!params.get(valueIndex).hasLongValue() && !params.get(valueIndex).hasDoubleValue()) {
                                 getLogger().NuE().aux("Value must be specified with a numeric type.");
                                 event.removeParam(valueIndex);
-                                removeParam(event, "_c");
-                                addErrorParam(event, 18, "value");
+                                removeEventParam(event, "_c");
+                                addErrorEvent(event, 18, "value");
                             } else {
                                 // The currency must be three letters
                                 boolean validCurrency = false;
@@ -3441,8 +3411,8 @@ public final class MeasurementService implements EventSink {
                                 if (!validCurrency) {
                                     getLogger().NuE().aux("Value parameter discarded. You must also supply a 3-letter ISO_4217 currency code in the currency parameter.");
                                     event.removeParam(valueIndex);
-                                    removeParam(event, "_c");
-                                    addErrorParam(event, 19, "currency");
+                                    removeEventParam(event, "_c");
+                                    addErrorEvent(event, 19, "currency");
                                 }
                             }
                         }
@@ -4093,7 +4063,7 @@ public final class MeasurementService implements EventSink {
      * T is unchecked and erased, so the original object propagates. The RuntimeException return
      * type only lets callers write "throw rethrow(t)" so the compiler sees the path end.
      */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
