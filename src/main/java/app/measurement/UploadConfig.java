@@ -36,7 +36,7 @@ import app.measurement.proto.EventConfigBuilder;
 import app.measurement.proto.EventFilter;
 import app.measurement.proto.EventFilterBuilder;
 import app.measurement.proto.EventList;
-import app.measurement.proto.EventListBuilder;
+import app.measurement.proto.EventListMessageBuilder;
 import app.measurement.proto.InvalidMessageException;
 import app.measurement.proto.PropertyFilter;
 import app.measurement.proto.PropertyFilterBuilder;
@@ -231,7 +231,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
         }
         byte[] configBytes = (byte[]) rawConfig.first;
         EventList parsed = parseConfig(appId, configBytes);
-        EventListBuilder builder = parsed.toBuilder();
+        EventListMessageBuilder builder = parsed.toBuilder();
         // Names must be sanitized before the value map and appConfigs are built from the builder.
         cacheEventConfigs(appId, builder);
         configValues.put(appId, buildValueMap(builder.build()));
@@ -341,7 +341,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
         checkThread();
         com.google.android.gms.common.internal.CoY_2.auX(appId);
         EventList parsed = parseConfig(appId, data);
-        EventListBuilder builder = parsed.toBuilder();
+        EventListMessageBuilder builder = parsed.toBuilder();
         cacheEventConfigs(appId, builder);
         ConfigFlags.refresh();
         CoB_2 logger = (CoB_2) service;
@@ -685,7 +685,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
      * conversion and sample-rate maps. storeConfig and ensureConfigLoaded call it before the
      * config is cached.
      */
-    public final void cacheEventConfigs(String appId, EventListBuilder builder) {
+    public final void cacheEventConfigs(String appId, EventListMessageBuilder builder) {
         SimpleCompactMap enabledFlags = new CompactMap();
         SimpleCompactMap conversionFlags = new CompactMap();
         SimpleCompactMap sampleRates = new CompactMap();
