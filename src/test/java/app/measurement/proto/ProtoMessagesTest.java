@@ -106,4 +106,25 @@ public class ProtoMessagesTest {
         assertTrue(back.hasTimestamp());
         assertFalse(back.hasLongValue());
     }
+
+    @Test
+    public void appInfoCarriesItsFactsAndUserProperties() throws Exception {
+        AppInfoBuilder info = AppInfo.newBuilder().applyPlatformDefaults().applyProtocolDefaults()
+                .setAppId("com.example").setGmpVersion(12451L).setAdMobAppId("ca-app").setTimezoneOffsetMinutes(-300);
+        info.addAllExperimentIds(Arrays.asList(7, 9));
+        info.addUserProperty(UserProperty.newBuilder().setName("_fot").setLongValue(1L));
+        info.addUserProperty(UserProperty.newBuilder().setName("_fi").setLongValue(1L));
+        AppInfo built = info.build();
+
+        AppInfo parsed = AppInfo.newBuilder().mergeFrom(built.toByteArray()).build();
+        assertEquals(built, parsed);
+        assertEquals("android", parsed.getPlatform());
+        assertEquals(1, parsed.getProtocolVersion());
+        assertEquals(12451L, parsed.getGmpVersion());
+        assertEquals("ca-app", parsed.getAdMobAppId());
+        assertEquals(-300, parsed.getTimezoneOffsetMinutes());
+        assertEquals(Arrays.asList(7, 9), parsed.getExperimentIdsList());
+        assertEquals("_fi", parsed.getUserPropertiesList().get(1).getName());
+        assertFalse(parsed.hasGmpAppId());
+    }
 }
