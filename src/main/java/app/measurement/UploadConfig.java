@@ -36,7 +36,7 @@ import app.measurement.proto.EventConfigBuilder;
 import app.measurement.proto.EventFilter;
 import app.measurement.proto.EventFilterBuilder;
 import app.measurement.proto.EventList;
-import app.measurement.proto.EventListBuilder;
+import app.measurement.proto.EventListMessageBuilder;
 import app.measurement.proto.InvalidMessageException;
 import app.measurement.proto.PropertyFilter;
 import app.measurement.proto.PropertyFilterBuilder;
@@ -231,7 +231,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
         }
         byte[] configBytes = (byte[]) rawConfig.first;
         EventList parsed = parseConfig(appId, configBytes);
-        EventListBuilder builder = parsed.toBuilder();
+        EventListMessageBuilder builder = parsed.toBuilder();
         // Names must be sanitized before the value map and appConfigs are built from the builder.
         cacheEventConfigs(appId, builder);
         configValues.put(appId, buildValueMap(builder.build()));
@@ -341,7 +341,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
         checkThread();
         com.google.android.gms.common.internal.CoY_2.auX(appId);
         EventList parsed = parseConfig(appId, data);
-        EventListBuilder builder = parsed.toBuilder();
+        EventListMessageBuilder builder = parsed.toBuilder();
         cacheEventConfigs(appId, builder);
         ConfigFlags.refresh();
         CoB_2 logger = (CoB_2) service;
@@ -367,9 +367,9 @@ public final class UploadConfig extends Checks implements ConfigSource {
                     boolean mapped = false;
                     String mappedName = EventNames.map(filterBuilder.message.getEventName());
                     if (mappedName != null) {
-                        if (mappedFilter.dirty) {
-                            mappedFilter.ensureMutable();
-                            mappedFilter.dirty = false;
+                        if (mappedFilter.needsCopy) {
+                            mappedFilter.copy();
+                            mappedFilter.needsCopy = false;
                         }
                         EventFilter.setEventName(mappedFilter.message, mappedName);
                         mapped = true;
@@ -379,24 +379,24 @@ public final class UploadConfig extends Checks implements ConfigSource {
                         String mappedParam = NameMapper.map(param.getName(), ParamNames.names, ParamNames.mappedNames);
                         if (mappedParam != null) {
                             ConfigMessageBuilder paramBuilder = param.toBuilder();
-                            if (paramBuilder.dirty) {
-                                paramBuilder.ensureMutable();
-                                paramBuilder.dirty = false;
+                            if (paramBuilder.needsCopy) {
+                                paramBuilder.copy();
+                                paramBuilder.needsCopy = false;
                             }
                             ConfigMessage.setName(paramBuilder.message, mappedParam);
                             ConfigMessage mappedParamFilter = paramBuilder.build();
-                            if (mappedFilter.dirty) {
-                                mappedFilter.ensureMutable();
-                                mappedFilter.dirty = false;
+                            if (mappedFilter.needsCopy) {
+                                mappedFilter.copy();
+                                mappedFilter.needsCopy = false;
                             }
                             EventFilter.setParam(mappedFilter.message, k, mappedParamFilter);
                             mapped = true;
                         }
                     }
                     if (mapped) {
-                        if (audBuilder.dirty) {
-                            audBuilder.ensureMutable();
-                            audBuilder.dirty = false;
+                        if (audBuilder.needsCopy) {
+                            audBuilder.copy();
+                            audBuilder.needsCopy = false;
                         }
                         Audience.setEventFilter(audBuilder.message, j, mappedFilter.build());
                         audiences.set(i, audBuilder.build());
@@ -409,14 +409,14 @@ public final class UploadConfig extends Checks implements ConfigSource {
                     String mappedProp = NameMapper.map(filter.getPropertyName(), UserPropertyNames.names, UserPropertyNames.mappedNames);
                     if (mappedProp != null) {
                         PropertyFilterBuilder filterBuilder = filter.toBuilder();
-                        if (filterBuilder.dirty) {
-                            filterBuilder.ensureMutable();
-                            filterBuilder.dirty = false;
+                        if (filterBuilder.needsCopy) {
+                            filterBuilder.copy();
+                            filterBuilder.needsCopy = false;
                         }
                         PropertyFilter.setPropertyName(filterBuilder.message, mappedProp);
-                        if (audBuilder.dirty) {
-                            audBuilder.ensureMutable();
-                            audBuilder.dirty = false;
+                        if (audBuilder.needsCopy) {
+                            audBuilder.copy();
+                            audBuilder.needsCopy = false;
                         }
                         Audience.setPropertyFilter(audBuilder.message, j, filterBuilder.build());
                         audiences.set(i, audBuilder.build());
@@ -624,9 +624,9 @@ public final class UploadConfig extends Checks implements ConfigSource {
         }
         byte[] reducedBytes = null;
         try {
-            if (builder.dirty) {
-                builder.ensureMutable();
-                builder.dirty = false;
+            if (builder.needsCopy) {
+                builder.copy();
+                builder.needsCopy = false;
             }
             EventList.validate(builder.message);
             reducedBytes = builder.build().toByteArray();
@@ -685,7 +685,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
      * conversion and sample-rate maps. storeConfig and ensureConfigLoaded call it before the
      * config is cached.
      */
-    public final void cacheEventConfigs(String appId, EventListBuilder builder) {
+    public final void cacheEventConfigs(String appId, EventListMessageBuilder builder) {
         SimpleCompactMap enabledFlags = new CompactMap();
         SimpleCompactMap conversionFlags = new CompactMap();
         SimpleCompactMap sampleRates = new CompactMap();
@@ -699,14 +699,14 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 String originalName = eventBuilder.getName();
                 String sanitizedName = EventNames.map(eventBuilder.getName());
                 if (!TextUtils.isEmpty(sanitizedName)) {
-                    if (eventBuilder.dirty) {
-                        eventBuilder.ensureMutable();
-                        eventBuilder.dirty = false;
+                    if (eventBuilder.needsCopy) {
+                        eventBuilder.copy();
+                        eventBuilder.needsCopy = false;
                     }
                     EventConfig.setName(eventBuilder.message, sanitizedName);
-                    if (builder.dirty) {
-                        builder.ensureMutable();
-                        builder.dirty = false;
+                    if (builder.needsCopy) {
+                        builder.copy();
+                        builder.needsCopy = false;
                     }
                     EventList.setEventConfig(builder.message, i, eventBuilder.build());
                 }

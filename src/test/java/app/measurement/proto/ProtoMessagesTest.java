@@ -86,4 +86,45 @@ public class ProtoMessagesTest {
         assertArrayEquals(wire, list.toByteArray());
         assertTrue(list.toString().contains("name: \"1:123:android:abc\""));
     }
+
+    @Test
+    public void engineParamsAndUserPropertiesRoundTrip() throws Exception {
+        EventParamBuilder param = EventParam.newBuilder().setName("_err").setLongValue(10L);
+        EventParam built = param.build();
+        EventParam renamed = param.setName("_ev").setStringValue("x").build();
+        assertEquals("_err", built.getName());
+        assertFalse(built.hasStringValue());
+        EventParam parsed = EventParam.newBuilder().mergeFrom(renamed.toByteArray()).build();
+        assertEquals(renamed, parsed);
+        assertEquals(10L, parsed.getLongValue());
+        assertEquals("x", parsed.getStringValue());
+
+        UserProperty property = UserProperty.newBuilder().setName("_npa").setTimestamp(5L).setDoubleValue(0.5).build();
+        UserProperty back = UserProperty.newBuilder().mergeFrom(property.toByteArray()).build();
+        assertEquals(property, back);
+        assertEquals(0.5, back.getDoubleValue(), 0);
+        assertTrue(back.hasTimestamp());
+        assertFalse(back.hasLongValue());
+    }
+
+    @Test
+    public void appInfoCarriesItsFactsAndUserProperties() throws Exception {
+        AppInfoBuilder info = AppInfo.newBuilder().applyPlatformDefaults().applyProtocolDefaults()
+                .setAppId("com.example").setGmpVersion(12451L).setAdMobAppId("ca-app").setTimezoneOffsetMinutes(-300);
+        info.addAllExperimentIds(Arrays.asList(7, 9));
+        info.addUserProperty(UserProperty.newBuilder().setName("_fot").setLongValue(1L));
+        info.addUserProperty(UserProperty.newBuilder().setName("_fi").setLongValue(1L));
+        AppInfo built = info.build();
+
+        AppInfo parsed = AppInfo.newBuilder().mergeFrom(built.toByteArray()).build();
+        assertEquals(built, parsed);
+        assertEquals("android", parsed.getPlatform());
+        assertEquals(1, parsed.getProtocolVersion());
+        assertEquals(12451L, parsed.getGmpVersion());
+        assertEquals("ca-app", parsed.getAdMobAppId());
+        assertEquals(-300, parsed.getTimezoneOffsetMinutes());
+        assertEquals(Arrays.asList(7, 9), parsed.getExperimentIdsList());
+        assertEquals("_fi", parsed.getUserPropertiesList().get(1).getName());
+        assertFalse(parsed.hasGmpAppId());
+    }
 }
