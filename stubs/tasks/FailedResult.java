@@ -38,6 +38,10 @@ public class FailedResult {
         return result;
     }
 
+    public synchronized Exception getException() {
+        return exception;
+    }
+
     public void setResult(Object value) {
         finish(value, null, false);
     }

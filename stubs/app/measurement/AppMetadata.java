@@ -36,6 +36,33 @@ public final class AppMetadata extends AbstractSafeParcelable
     public final List<String> safelistedEvents;
     public final String secondaryAppId;
     public final String consentSettings;
+    // The same values under the names the engine reads them by.
+    public final String appId;
+    public final String primaryAppId;
+    public final String admobAppId;
+    public final String adMobAppId;
+    public final String firebaseAppId;
+    public final String alternateAppId;
+    public final String appStore;
+    public final boolean enabled;
+    public final boolean isTracked;
+    public final long appVersionInt;
+    public final long longVersionCode;
+    public final Boolean nonPersonalizedAds;
+    public final long eventTimestamp;
+    public final int appType;
+    public final boolean reportDac;
+    public final boolean sendCdEvent;
+    public final long clientVersion;
+    public final boolean adIdAllowed;
+    // What this parcel does not carry: unset.
+    public final String appInstanceId = null;
+    public final String firebaseInstanceId = null;
+    public final String sessionToken = null;
+    public final String installerPackage = null;
+    public final long dynamiteVersion = 0L;
+    public final long uploadTime = 0L;
+    public final boolean ssaidReportingEnabled = true;
 
     public AppMetadata(String packageName, String gmpAppId, String appVersion, String installSource, long gmpVersion,
                        long devCertHash, String healthMonitor, boolean measurementEnabled, boolean firstOpen,
@@ -65,6 +92,24 @@ public final class AppMetadata extends AbstractSafeParcelable
         this.safelistedEvents = safelistedEvents;
         this.secondaryAppId = secondaryAppId;
         this.consentSettings = consentSettings;
+        this.appId = packageName;
+        this.primaryAppId = gmpAppId;
+        this.admobAppId = fallbackAppId;
+        this.adMobAppId = fallbackAppId;
+        this.firebaseAppId = secondaryAppId;
+        this.alternateAppId = secondaryAppId;
+        this.appStore = installSource;
+        this.enabled = measurementEnabled;
+        this.isTracked = measurementEnabled;
+        this.appVersionInt = appVersionCode;
+        this.longVersionCode = appVersionCode;
+        this.nonPersonalizedAds = collectionEnabled;
+        this.eventTimestamp = value14;
+        this.appType = value15;
+        this.reportDac = flag18;
+        this.sendCdEvent = firstOpen;
+        this.clientVersion = targetVersion;
+        this.adIdAllowed = adIdReportingEnabled;
     }
 
     @Override

@@ -1,4 +1,4 @@
-/* Stand-in for the analytics SDK's clock (missing from the first commit): wall-clock time. */
+/* Stand-in for the analytics SDK's clock (missing from the first commit): wall-clock time and time since boot. */
 package app.measurement;
 
 public class Clock
@@ -11,5 +11,20 @@ public class Clock
     public long currentTimeMillis()
     {
         return Aux();
+    }
+
+    public long getTime()
+    {
+        return Aux();
+    }
+
+    public long elapsedRealtime()
+    {
+        return android.os.SystemClock.elapsedRealtime();
+    }
+
+    public long aUx()
+    {
+        return elapsedRealtime();
     }
 }

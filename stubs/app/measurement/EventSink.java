@@ -14,4 +14,6 @@ public interface EventSink
     CoY_2 getLogger();
 
     coV_2 getThreadGuard();
+
+    app.ads.SystemInfo getSystemInfo();
 }

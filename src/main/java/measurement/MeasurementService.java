@@ -10,8 +10,8 @@ import java.util.Objects;
 import app.measurement.Clock;
 import android.content.Context;
 import android.os.Bundle;
-import app.measurement.proto.EventMessage;
-import app.measurement.proto.EventMessageBuilder;
+import app.measurement.proto.Event;
+import app.measurement.proto.EventListBuilder;
 import app.measurement.proto.EventParamBuilder;
 import app.measurement.proto.EventParam;
 import app.measurement.proto.FlagHolder;
@@ -35,7 +35,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.channels.OverlappingFileLockException;
 import java.util.Locale;
-import proto.AppConfig;
+
 import proto.AppIdFeature;
 import proto.RuntimeVersionFeature;
 import android.content.ComponentName;
@@ -46,8 +46,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.database.Cursor;
-import binding.ServiceBinder;
-import wrappers.PackageInfoSource;
+
+
 import android.util.Log;
 import android.util.Pair;
 import com.google.android.gms.common.internal.Preconditions;
@@ -56,10 +56,9 @@ import java.io.ByteArrayOutputStream;
 import java.util.zip.GZIPInputStream;
 import app.measurement.proto.BundleBatch;
 import app.measurement.proto.BundleBatchBuilder;
-import app.measurement.proto.EventBuilder;
 import app.measurement.proto.FlagRegistry;
-import app.measurement.proto.MeasurementBundle;
-import app.measurement.proto.MeasurementBundleBuilder;
+import app.measurement.proto.EventBundle;
+import app.measurement.proto.BundleBuilder;
 import android.os.Build;
 import android.os.Parcelable;
 import app.measurement.proto.AppInfo;
@@ -76,15 +75,11 @@ import android.os.PersistableBundle;
 import android.os.UserHandle;
 import app.measurement.proto.JobSchedulerCompat;
 import app.measurement.proto.MainThreadCheck;
-import app.measurement.proto.ProtoEvent;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.security.SecureRandom;
 import app.ads.BundleHolder;
 import app.ads.SystemInfo;
-import app.measurement.proto.BundleBuilder;
-import app.measurement.proto.Event;
-import app.measurement.proto.EventBundle;
 import app.measurement.proto.MeasurementConfig;
 import app.measurement.proto.MessageBuilder;
 import app.measurement.*;
@@ -274,12 +269,12 @@ public final class MeasurementService implements EventSink {
     public final Boolean matchesInstalledVersion(AppRecord record) {
         try {
             if (record.getVersionCode() != -2147483648L) {
-                if (record.getVersionCode() == wrappers.Wrappers.packageManager(appContext.aux).getPackageInfo(record.getPackageName(), 0).versionCode) {
+                if (record.getVersionCode() == com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.aux).getPackageInfo(record.getPackageName(), 0).versionCode) {
                     return true;
                 }
                 return false;
             }
-            String packageVersionName = wrappers.Wrappers.packageManager(appContext.aux).getPackageInfo(record.getPackageName(), 0).versionName;
+            String packageVersionName = com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.aux).getPackageInfo(record.getPackageName(), 0).versionName;
             String currentVersion = record.getVersionName();
             if (currentVersion != null && currentVersion.equals(packageVersionName)) {
                 return true;
@@ -309,35 +304,39 @@ public final class MeasurementService implements EventSink {
     }
 
     public static volatile MeasurementService instance;
-    public final MeasurementConfigManager appSettings;
+    public final UploadConfig appSettings;
     public FileLock fileLock;
     public FileChannel fileChannel;
     public List<Long> sentIds;
     public List<Long> pendingIds;
-    public final ServiceHelper taskRunner;
+    public final com.google.android.gms.measurement.internal.COX_2 taskRunner;
     public boolean initialized2;
     public MeasurementHost sessionCalculator;
-    public final Callbacks callback;
+    public final com.google.android.gms.measurement.internal.COX_2 callback;
     public UploadManager deferredTasks;
     public boolean initialized = false; // Is MeasurementService initialized
+    public DisabledCheck dbHelper;
+    // Components made for the engine, and how many of them have initialized.
+    public int componentCount;
+    public int initializedComponentCount;
 
     /**
      * Each component is created and initialized before it is assigned. The start task is posted
      * last, so it sees every final field set.
      */
-    public MeasurementService(final ServiceArgs serviceArgs, com.google.android.gms.measurement.internal.CoB_2 parent) {
+    public MeasurementService(final AppContextHolder serviceArgs, com.google.android.gms.measurement.internal.CoB_2 parent) {
         this.callback = new com.google.android.gms.measurement.internal.COX_2(this);
         this.appContext = com.google.android.gms.measurement.internal.CoB_2.nUR(serviceArgs.appContext, null, null);
         this.lastFetchTime = -1L;
-        this.taskRunner = new ServiceHelper(this);
+        this.taskRunner = new com.google.android.gms.measurement.internal.COX_2(this);
         com.google.android.gms.measurement.internal.NuE_2 main = new com.google.android.gms.measurement.internal.NuE_2(this);
         main.AUK();
         this.eventLogger = main;
         com.google.android.gms.measurement.internal.cOP_2 observer = new com.google.android.gms.measurement.internal.cOP_2(this);
         observer.AUK();
         this.appFieldCache = observer;
-        MeasurementConfigManager appSet = new MeasurementConfigManager(this);
-        appSet.initialize();
+        UploadConfig appSet = new UploadConfig(this);
+        appSet.initializeComponent();
         this.appSettings = appSet;
         this.appFieldsByPackage = new HashMap<>();
         this.getThreadGuard().nuF(new ServiceTask(this, serviceArgs));
@@ -354,7 +353,7 @@ public final class MeasurementService implements EventSink {
         if (MeasurementService.instance == null) {
             synchronized (MeasurementService.class) {
                 if (MeasurementService.instance == null) {
-                    MeasurementService.instance = new MeasurementService(new ServiceArgs(context), null);
+                    MeasurementService.instance = new MeasurementService(new AppContextHolder(context), null);
                 }
             }
         }
@@ -365,7 +364,7 @@ public final class MeasurementService implements EventSink {
      * Adds _err and _ev only when the event has no _err yet, so the first error recorded on an
      * event is kept and later ones are ignored.
      */
-    public static final void addErrorEvent(final EventMessageBuilder eventBuilder, final int n, final String s) {
+    public static final void addErrorEvent(final EventListBuilder eventBuilder, final int n, final String s) {
         final List list = eventBuilder.getParams();
         for (int i = 0; i < list.size(); ++i) {
             if ("_err".equals(((EventParam) list.get(i)).getName())) {
@@ -386,18 +385,18 @@ public final class MeasurementService implements EventSink {
             eventBuilder.copy();
             eventBuilder.needsCopy = false;
         }
-        EventMessage.addParam(eventBuilder.message, errParam);
+        Event.addParam(eventBuilder.message, errParam);
         if (eventBuilder.needsCopy) {
             eventBuilder.copy();
             eventBuilder.needsCopy = false;
         }
-        EventMessage.addParam(eventBuilder.message, evParam);
+        Event.addParam(eventBuilder.message, evParam);
     }
 
     /**
      * Only the first parameter with a matching name is removed. Duplicates after it stay.
      */
-    public static final void removeEventParam(final EventMessageBuilder eventBuilder, final String name) {
+    public static final void removeEventParam(final EventListBuilder eventBuilder, final String name) {
         final List params = eventBuilder.getParams();
         for (int i = 0; i < params.size(); ++i) {
             if (name.equals(((EventParam) params.get(i)).getName())) {
@@ -501,14 +500,14 @@ public final class MeasurementService implements EventSink {
             }
             for (final ConditionalProperty conditionalProperty : timedOut) { //Drop conditional properties whose trigger timed out
                 if (conditionalProperty != null) {
-                    this.getLogger().CoB.AUZ("User property timed out", conditionalProperty.appId, this.appContext.COR.AuN(conditionalProperty.userAttribute.name), conditionalProperty.userAttribute.getValue());
+                    this.getLogger().CoB.AUZ("User property timed out", conditionalProperty.appId, this.appContext.COR.AuN(conditionalProperty.userProperty.name), conditionalProperty.userProperty.getValue());
                     final BundleCodec timedOutEvent = conditionalProperty.timedOutEvent;
                     if (timedOutEvent != null) {
                         // The timed-out event is re-stamped with the current event's time and
                         // logged before its property row is deleted.
                         this.logEvent(new BundleCodec(timedOutEvent, timestamp), appMetadata);
                     }
-                    ((EventDatabase) this.requireInitialized(this.database)).deleteConditionalProperty(appId, conditionalProperty.userAttribute.name);
+                    ((EventDatabase) this.requireInitialized(this.database)).deleteConditionalProperty(appId, conditionalProperty.userProperty.name);
                 }
             }
             final EventDatabase requireInitialized2 = (EventDatabase) this.requireInitialized(this.database);
@@ -530,13 +529,13 @@ public final class MeasurementService implements EventSink {
             final ArrayList list = new ArrayList(expired.size());
             for (final ConditionalProperty conditionalProperty2 : expired) {
                 if (conditionalProperty2 != null) { //Drop active conditional properties whose time to live has passed
-                    this.getLogger().CoB.AUZ("User property expired", conditionalProperty2.appId, this.appContext.COR.AuN(conditionalProperty2.userAttribute.name), conditionalProperty2.userAttribute.getValue());
-                    ((EventDatabase) this.requireInitialized(this.database)).deleteUserAttribute(appId, conditionalProperty2.userAttribute.name);
+                    this.getLogger().CoB.AUZ("User property expired", conditionalProperty2.appId, this.appContext.COR.AuN(conditionalProperty2.userProperty.name), conditionalProperty2.userProperty.getValue());
+                    ((EventDatabase) this.requireInitialized(this.database)).deleteUserAttribute(appId, conditionalProperty2.userProperty.name);
                     final BundleCodec expiredEvent = conditionalProperty2.expiredEvent;
                     if (expiredEvent != null) {
                         list.add(expiredEvent);
                     }
-                    ((EventDatabase) this.requireInitialized(this.database)).deleteConditionalProperty(appId, conditionalProperty2.userAttribute.name);
+                    ((EventDatabase) this.requireInitialized(this.database)).deleteConditionalProperty(appId, conditionalProperty2.userProperty.name);
                 }
             }
             final Iterator iterator3 = list.iterator();
@@ -563,7 +562,7 @@ public final class MeasurementService implements EventSink {
             final ArrayList list2 = new ArrayList(triggered.size());
             for (final ConditionalProperty conditionalProperty3 : triggered) { //Activate conditional properties triggered by this event
                 if (conditionalProperty3 != null) {
-                    final UserAttributeParcel attribute = conditionalProperty3.userAttribute;
+                    final UserAttributeParcel attribute = conditionalProperty3.userProperty;
                     String propertyAppId = conditionalProperty3.appId;
                     Objects.requireNonNull(propertyAppId, "null reference");
                     final String origin = conditionalProperty3.origin;
@@ -583,7 +582,7 @@ public final class MeasurementService implements EventSink {
                     }
                     // The property is marked active and saved even when saveUserProperty refused
                     // the record for being over the limit.
-                    conditionalProperty3.userAttribute = new UserAttributeParcel(userPropertyRecord);
+                    conditionalProperty3.userProperty = new UserAttributeParcel(userPropertyRecord);
                     conditionalProperty3.active = true;
                     ((EventDatabase) this.requireInitialized(this.database)).saveConditionalProperty(conditionalProperty3);
                 }
@@ -689,7 +688,7 @@ public final class MeasurementService implements EventSink {
         }
 
         Flag<String> schemeFlag = Flags.CONFIG_URL_SCHEME;
-        Maps.SmallMap requestHeaders = null;
+        androidx.collection.ArrayMap requestHeaders = null;
         Uri.Builder schemeBuilder = builder.scheme(schemeFlag.get(null)).encodedAuthority(Flags.CONFIG_URL_AUTHORITY.get(null));
         String str2 = String.valueOf(orDefault);
         Uri.Builder appendQueryParameter = schemeBuilder.path(str2.length() != 0 ? "config/app/".concat(str2) : new String("config/app/")).appendQueryParameter("app_instance_id", app.getAppInstanceId()).appendQueryParameter("platform", "android");
@@ -711,17 +710,17 @@ public final class MeasurementService implements EventSink {
             // flag unchanged.
             URL url = new URL(uri);
             getLogger().CoB.log("Fetching remote configuration", str4);
-            MeasurementConfigManager configManager = appSettings;
+            UploadConfig configManager = appSettings;
             requireInitialized(configManager);
-            AppConfig config = configManager.getConfig(str4);
+            MeasurementConfig config = configManager.getConfig(str4);
 
-            MeasurementConfigManager configManager2 = appSettings;
+            UploadConfig configManager2 = appSettings;
             requireInitialized(configManager2);
             configManager2.checkThread();
-            String lastModified = configManager2.lastModifiedHeaders.get(str4);
+            String lastModified = configManager2.appInstanceIds.get(str4);
             // Only ask for changes when a config is already stored
             if (config != null && !TextUtils.isEmpty(lastModified)) {
-                requestHeaders = new Maps.SmallMap<>();
+                requestHeaders = new androidx.collection.ArrayMap<>();
                 requestHeaders.put("If-Modified-Since", lastModified);
             }
 
@@ -779,7 +778,7 @@ public final class MeasurementService implements EventSink {
             boolean adIdReportingEnabled = app.isAdIdReportingEnabled();
             String fallbackAppId = app.getFallbackAppId();
             app.service.coU().AUZ();
-            Boolean collectionEnabled = app.collectionEnabled;
+            Boolean collectionEnabled = app.nonPersonalizedAds;
             long targetVersion = app.getTargetVersion();
             List<String> eventAllowList = app.getEventAllowList();
             String secondaryAppId = null;
@@ -790,7 +789,7 @@ public final class MeasurementService implements EventSink {
                 secondaryAppId = app.getSecondaryAppId();
             }
             AppFieldSet consent = getConsentSettings(appId);
-            handleEvent(event, new AppMetadata(appId, primaryAppId, appVersion, appVersionCode, installSource, sdkVersion, signatureHash, null, measurementEnabled, false, instanceToken, androidId, 0L, 0, adIdReportingEnabled, false, fallbackAppId, collectionEnabled, targetVersion, eventAllowList, secondaryAppId, consent.serialize()));
+            handleEvent(event, new AppMetadata(appId, primaryAppId, appVersion, installSource, sdkVersion, signatureHash, null, measurementEnabled, false, appVersionCode, instanceToken, androidId, 0L, 0, adIdReportingEnabled, false, fallbackAppId, collectionEnabled, targetVersion, eventAllowList, secondaryAppId, consent.serialize()));
         } else {
             getLogger().coV.log("No app data available; dropping event", appId);
         }
@@ -966,8 +965,55 @@ public final class MeasurementService implements EventSink {
         // Runs even when the delete failed with SQLiteException, because that error is only
         // logged.
         if (appMetadata.measurementEnabled) {
-            processAppInstall(appMetadata);
+            initializeApp(appMetadata);
         }
+    }
+
+    /**
+     * Handles the upload response for appId. On success the sent queue rows are deleted; on a
+     * failure they stay, each counts one more retry, and a 429 or 503 suspends uploads for an hour.
+     * Rows a reset deleted while the upload was in flight (sentIds) are left out. The next upload
+     * is scheduled either way.
+     */
+    public final void onUploadComplete(String appId, int status, Throwable error, byte[] body, Map<String, List<String>> headers) {
+        getThreadGuard().AUZ();
+        ensureStarted();
+        Objects.requireNonNull(appId, "null reference");
+        List<Long> sent = pendingIds == null ? new ArrayList<Long>() : new ArrayList<>(pendingIds);
+        pendingIds = null;
+        try {
+            if (sentIds != null) {
+                sent.removeAll(sentIds);
+                sentIds = null;
+            }
+            EventDatabase d = database;
+            requireInitialized(d);
+            if (error == null && (status == 200 || status == 204)) {
+                getLogger().coV.aUx("Successful upload. Got network response. code, size", status, body == null ? 0 : body.length);
+                adIdProvider.uploadTimer.set(getClock().currentTimeMillis());
+                d.beginTransaction();
+                try {
+                    for (Long rowId : sent) {
+                        d.getWritableDatabase().delete("queue", "rowid=?", new String[]{String.valueOf(rowId)});
+                    }
+                    d.setTransactionSuccessful();
+                } finally {
+                    d.endTransaction();
+                }
+            } else {
+                getLogger().coU.aUx("Network upload failed. Will retry later. code, error", status, error);
+                for (Long rowId : sent) {
+                    d.getWritableDatabase().execSQL("update queue set retry_count = ifnull(retry_count, 0) + 1 where rowid = ?", new Object[]{rowId});
+                }
+                if (status == 503 || status == 429) {
+                    backoffTime = getClock().elapsedRealtime();
+                }
+            }
+        } finally {
+            isUploading = false;
+            stopUploading();
+        }
+        scheduleUpload();
     }
 
     /**
@@ -1018,12 +1064,12 @@ public final class MeasurementService implements EventSink {
                     requireInitialized(d2);
                     d2.saveApp(p1);
                     getLogger().CoB.log("Fetching config failed. code, error", status, error);
-                    MeasurementConfigManager configManager = appSettings;
+                    UploadConfig configManager = appSettings;
                     requireInitialized(configManager);
                     configManager.checkThread();
                     // With no Last-Modified value stored, the next fetch is sent without
                     // If-Modified-Since.
-                    configManager.lastModifiedHeaders.put(appId, null);
+                    configManager.appInstanceIds.put(appId, null);
                     adIdProvider.configFailureTime.set(getClock().currentTimeMillis());
 
                     if (status == 503 || status == 429) {
@@ -1044,17 +1090,17 @@ public final class MeasurementService implements EventSink {
                     // 304 keeps the stored config. 404 keeps it too, and an empty config is stored
                     // only when none exists yet.
                     if (status == 404 || status == 304) {
-                        MeasurementConfigManager configManager = appSettings;
+                        UploadConfig configManager = appSettings;
                         requireInitialized(configManager);
                         if (configManager.getConfig(appId) == null) {
-                            MeasurementConfigManager configManager2 = appSettings;
+                            UploadConfig configManager2 = appSettings;
                             requireInitialized(configManager2);
-                            configManager2.updateConfig(appId, null, null);
+                            configManager2.storeConfig(appId, null, null);
                         }
                     } else {
-                        MeasurementConfigManager configManager = appSettings;
+                        UploadConfig configManager = appSettings;
                         requireInitialized(configManager);
-                        configManager.updateConfig(appId, body, lastModified);
+                        configManager.storeConfig(appId, body, lastModified);
                     }
 
                     // The fetch time is recorded for 200, 204, 304 and 404 alike.
@@ -1137,8 +1183,8 @@ public final class MeasurementService implements EventSink {
     public final void clearConditionalProperty(ConditionalProperty property, AppMetadata appMetadata) {
         Objects.requireNonNull(property, "null reference");
         com.google.android.gms.common.internal.CoY_2.auX(property.appId);
-        Objects.requireNonNull(property.userAttribute, "null reference");
-        com.google.android.gms.common.internal.CoY_2.auX(property.userAttribute.name);
+        Objects.requireNonNull(property.userProperty, "null reference");
+        com.google.android.gms.common.internal.CoY_2.auX(property.userProperty.name);
         getThreadGuard().AUZ();
         ensureStarted();
         if (isUploadable(appMetadata)) {
@@ -1155,33 +1201,33 @@ public final class MeasurementService implements EventSink {
                 Objects.requireNonNull(str, "null reference");
                 EventDatabase d2 = database;
                 requireInitialized(d2);
-                ConditionalProperty stored = d2.getConditionalProperty(str, property.userAttribute.name);
+                ConditionalProperty stored = d2.getConditionalProperty(str, property.userProperty.name);
                 if (stored != null) {
-                    getLogger().coV.log("Removing conditional user property", property.appId, appContext.COR.AuN(property.userAttribute.name));
+                    getLogger().coV.log("Removing conditional user property", property.appId, appContext.COR.AuN(property.userProperty.name));
                     EventDatabase d3 = database;
                     requireInitialized(d3);
-                    d3.deleteConditionalProperty(str, property.userAttribute.name);
+                    d3.deleteConditionalProperty(str, property.userProperty.name);
                     // Only an active property has a user attribute to remove.
                     if (stored.active) {
                         EventDatabase d4 = database;
                         requireInitialized(d4);
-                        d4.deleteUserAttribute(str, property.userAttribute.name);
+                        d4.deleteUserAttribute(str, property.userProperty.name);
                     }
-                    BundleCodec removalEvent = property.removalEvent;
+                    BundleCodec removalEvent = property.expiredEvent;
                     if (removalEvent != null) {
                         EventParams params = removalEvent.params;
                         Bundle bundle = params != null ? params.toBundle() : null;
                         com.google.android.gms.measurement.internal.nUR_2 helper = getBundleHelper();
-                        BundleCodec sourceEvent = property.removalEvent;
+                        BundleCodec sourceEvent = property.expiredEvent;
                         Objects.requireNonNull(sourceEvent, "null reference");
-                        // The removal event carries the stored property's origin next to the
-                        // origin of the removal event itself.
-                        BundleCodec event = helper.com7(str, sourceEvent.name, bundle, stored.origin, property.removalEvent.origin, true, true);
+                        // The removal event carries the stored property's origin and the time the
+                        // clear was requested.
+                        BundleCodec event = helper.com7(str, sourceEvent.name, bundle, stored.origin, property.creationTimestamp, true, true);
                         Objects.requireNonNull(event, "null reference");
                         logEvent(event, appMetadata);
                     }
                 } else {
-                    getLogger().coU.log("Conditional user property doesn't exist", com.google.android.gms.measurement.internal.CoY_2.nUR(property.appId), appContext.COR.AuN(property.userAttribute.name));
+                    getLogger().coU.log("Conditional user property doesn't exist", com.google.android.gms.measurement.internal.CoY_2.nUR(property.appId), appContext.COR.AuN(property.userProperty.name));
                 }
                 EventDatabase d5 = database;
                 requireInitialized(d5);
@@ -1222,7 +1268,7 @@ public final class MeasurementService implements EventSink {
             boolean adIdReportingEnabled = app.isAdIdReportingEnabled();
             String fallbackAppId = app.getFallbackAppId();
             app.service.coU().AUZ();
-            Boolean collectionEnabled = app.collectionEnabled;
+            Boolean collectionEnabled = app.nonPersonalizedAds;
             long targetVersion = app.getTargetVersion();
             List<String> eventAllowList = app.getEventAllowList();
             AppIdFeature.load();
@@ -1232,7 +1278,7 @@ public final class MeasurementService implements EventSink {
             }
             AppFieldSet consent = getConsentSettings(str);
 
-            return new AppMetadata(str, primaryAppId, appVersion, appVersionCode, installSource, sdkVersion, signatureHash, null, measurementEnabled, false, instanceToken, androidId, 0L, 0, adIdReportingEnabled, false, fallbackAppId, collectionEnabled, targetVersion, eventAllowList, secondaryAppId, consent.serialize());
+            return new AppMetadata(str, primaryAppId, appVersion, installSource, sdkVersion, signatureHash, null, measurementEnabled, false, appVersionCode, instanceToken, androidId, 0L, 0, adIdReportingEnabled, false, fallbackAppId, collectionEnabled, targetVersion, eventAllowList, secondaryAppId, consent.serialize());
         }
 
         getLogger().aUM.log("App version does not match; dropping. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(str));
@@ -1263,11 +1309,11 @@ public final class MeasurementService implements EventSink {
                 EventDatabase updateDb = this.database;
                 requireInitialized(updateDb);
                 updateDb.updateApp(app);
-                ConfigStore store = this.appSettings;
+                UploadConfig store = this.appSettings;
                 requireInitialized(store);
                 String appId = metadata.packageName;
                 store.checkOnWorkerThread();
-                store.configs.remove(appId);
+                store.appConfigs.remove(appId);
             }
             if (!metadata.measurementEnabled) {
                 getOrCreateAppRecord(metadata);
@@ -1374,7 +1420,7 @@ public final class MeasurementService implements EventSink {
                 // Runs after the version comparison, which needs the record loaded before this
                 // save.
                 getOrCreateAppRecord(metadata);
-                EventStats eventStats;
+                EventRow eventStats;
                 int instantApp;
                 if (appType == 0) {
                     EventDatabase eventDb = this.database;
@@ -1432,7 +1478,7 @@ public final class MeasurementService implements EventSink {
                                                 try {
                                                     // A RuntimeException from binding is logged and not
                                                     // thrown, so the "_f" event below is still recorded.
-                                                    boolean bound = ServiceBinder.getInstance().bind(reporter.service.AuN(), bindIntent, connection, 1);
+                                                    boolean bound = com.google.android.gms.common.stats.ConnectionTracker.getInstance().bindService(reporter.service.AuN(), bindIntent, connection, 1);
                                                     reporter.service.aUM().COZ()
                                                             .Aux("Install Referrer Service is",
                                                             true != bound ? "not available" : "available");
@@ -1489,7 +1535,7 @@ public final class MeasurementService implements EventSink {
                             try {
                                 // A missing package is logged and not thrown. "_fi" is then not
                                 // set, and "_uwa" keeps its default.
-                                info = PackageInfoSource.from(appContext.AuN()).getPackageInfo(appId, 0);
+                                info = com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.AuN()).getPackageInfo(appId, 0);
                             } catch (PackageManager.NameNotFoundException e) {
                                 getLogger().COX()
                                         .aUx("Package info is null, first open report might be inaccurate. appId",
@@ -1522,7 +1568,7 @@ public final class MeasurementService implements EventSink {
                             }
                             ApplicationInfo applicationInfo;
                             try {
-                                applicationInfo = PackageInfoSource.from(appContext.AuN()).getApplicationInfo(appId, 0);
+                                applicationInfo = com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.AuN()).getApplicationInfo(appId, 0);
                             } catch (PackageManager.NameNotFoundException e) {
                                 getLogger().COX()
                                         .aUx("Application info is null, first open report might be inaccurate. appId",
@@ -1544,7 +1590,7 @@ public final class MeasurementService implements EventSink {
                         if (firstOpenCount >= 0L) {
                             bundle.putLong("_pfo", firstOpenCount);
                         }
-                        recordEvent(new BundleCodec("_f", new EventParams(bundle), "auto", timestamp), metadata);
+                        processEvent(new BundleCodec("_f", new EventParams(bundle), "auto", timestamp), metadata);
                     } else {
                         setUserProperty(new UserAttributeParcel("_fvt", timestamp, Long.valueOf(nextHour), "auto"), metadata);
                         getThreadGuard().AUZ();
@@ -1556,7 +1602,7 @@ public final class MeasurementService implements EventSink {
                         if (metadata.reportDac) {
                             bundle.putLong("_dac", 1L);
                         }
-                        recordEvent(new BundleCodec("_v", new EventParams(bundle), "auto", timestamp), metadata);
+                        processEvent(new BundleCodec("_v", new EventParams(bundle), "auto", timestamp), metadata);
                     }
                     // The "_e" event with "_fr" follows every first open or first visit unless
                     // SKIP_FIRST_ENGAGEMENT is enabled for the app.
@@ -1564,11 +1610,11 @@ public final class MeasurementService implements EventSink {
                         Bundle bundle = new Bundle();
                         bundle.putLong("_et", 1L);
                         bundle.putLong("_fr", 1L);
-                        recordEvent(new BundleCodec("_e", new EventParams(bundle), "auto", timestamp), metadata);
+                        processEvent(new BundleCodec("_e", new EventParams(bundle), "auto", timestamp), metadata);
                     }
                 } else if (metadata.sendCdEvent) {
                     Bundle bundle = new Bundle();
-                    recordEvent(new BundleCodec("_cd", new EventParams(bundle), "auto", timestamp), metadata);
+                    processEvent(new BundleCodec("_cd", new EventParams(bundle), "auto", timestamp), metadata);
                 }
                 EventDatabase commitDb = this.database;
                 requireInitialized(commitDb);
@@ -1673,7 +1719,7 @@ public final class MeasurementService implements EventSink {
                     BundleCodec triggeredEvent = copy.triggeredEvent;
                     if (triggeredEvent != null) {
                         long creationTimestamp = copy.creationTimestamp;
-                        dispatchEvent(new BundleCodec(triggeredEvent, creationTimestamp), metadata);
+                        logEvent(new BundleCodec(triggeredEvent, creationTimestamp), metadata);
                     }
                 }
             }
@@ -1704,7 +1750,7 @@ public final class MeasurementService implements EventSink {
      * The cache is updated before the write, so after a failed insert it can hold a value the
      * database lacks.
      */
-    public final void storeConsentSettings(String appId, ConsentSettings settings) {
+    public final void storeConsentSettings(String appId, AppFieldSet settings) {
         getThreadGuard().AUZ();
         ensureStarted();
         appFieldsByPackage.put(appId, settings);
@@ -1737,10 +1783,10 @@ public final class MeasurementService implements EventSink {
      * falls back to the default state when no row exists, and writes the result back. Later calls
      * are then served from the cache, and the default is stored as well.
      */
-    public final ConsentSettings getConsentSettings(String appId) {
+    public final AppFieldSet getConsentSettings(String appId) {
         getThreadGuard().AUZ();
         ensureStarted();
-        ConsentSettings settings = appFieldsByPackage.get(appId);
+        AppFieldSet settings = appFieldsByPackage.get(appId);
         if (settings == null) {
             EventDatabase db = this.database;
             requireInitialized(db);
@@ -1784,7 +1830,7 @@ public final class MeasurementService implements EventSink {
                 // default consent state when nothing is stored
                 state = "G1";
             }
-            settings = ConsentSettings.parse(state);
+            settings = AppFieldSet.parse(state);
             // Writing back also stores the default state, so the database holds a row for the app
             // from then on.
             storeConsentSettings(appId, settings);
@@ -1837,9 +1883,9 @@ public final class MeasurementService implements EventSink {
                     return;
                 }
                 long now = getClock().currentTimeMillis();
-                int maxPasses = getAppSettings().getInt(null, MeasurementFlags.UPLOAD_MAX_PASSES);
+                int maxPasses = getAppSettings().getInt(null, Flags.UPLOAD_MAX_PASSES);
                 getAppSettings();
-                long cutoff = now - MeasurementFlags.UPLOAD_PROCESSING_WINDOW.get(null).longValue();
+                long cutoff = now - Flags.UPLOAD_PROCESSING_WINDOW.get(null).longValue();
                 // Runs at most maxPasses passes and stops early once processEventBundle returns
                 // false. For example, with now = 1,000,000 and a 60,000 ms window, cutoff is
                 // 940,000.
@@ -1880,10 +1926,10 @@ public final class MeasurementService implements EventSink {
                         lastFetchTime = lastRowId;
                     }
 
-                    int maxRows = getAppSettings().getInt(appId, MeasurementFlags.MAX_BUNDLES_PER_BATCH);
+                    int maxRows = getAppSettings().getInt(appId, Flags.MAX_BUNDLES_PER_BATCH);
                     // Negative flag values are clamped to 0, which then fails the maxBytes check
                     // below, as does a maxRows of 0.
-                    int maxBytes = Math.max(0, getAppSettings().getInt(appId, MeasurementFlags.MAX_BATCH_SIZE));
+                    int maxBytes = Math.max(0, getAppSettings().getInt(appId, Flags.MAX_BATCH_SIZE));
                     EventDatabase queueDb = this.database;
                     requireInitialized(queueDb);
                     queueDb.checkOnWorkerThread();
@@ -1892,7 +1938,7 @@ public final class MeasurementService implements EventSink {
                     Preconditions.checkArgument(maxBytes > 0);
                     Preconditions.checkNotEmpty(appId);
 
-                    List<Pair<MeasurementBundle, Long>> bundles;
+                    List<Pair<EventBundle, Long>> bundles;
                     Cursor queueCursor = null;
                     try {
                         // Reads the oldest rows first (ascending rowid), at most maxRows of them.
@@ -1902,14 +1948,14 @@ public final class MeasurementService implements EventSink {
                         if (!queueCursor.moveToFirst()) {
                             bundles = Collections.emptyList();
                         } else {
-                            ArrayList<Pair<MeasurementBundle, Long>> loaded = new ArrayList<>();
+                            ArrayList<Pair<EventBundle, Long>> loaded = new ArrayList<>();
                             int totalSize = 0;
                             do {
                                 long rowId = queueCursor.getLong(0);
                                 byte[] data;
                                 try {
                                     byte[] compressed = queueCursor.getBlob(1);
-                                    com.google.android.gms.measurement.internal.NuE_2 serializer = queueDb.service.eventLogger;
+                                    com.google.android.gms.measurement.internal.NuE_2 serializer = queueDb.processor.eventLogger;
                                     requireInitialized(serializer);
                                     try {
                                         ByteArrayInputStream input = new ByteArrayInputStream(compressed);
@@ -1948,10 +1994,10 @@ public final class MeasurementService implements EventSink {
                                 if (!loaded.isEmpty() && data.length + totalSize > maxBytes) {
                                     break;
                                 }
-                                MeasurementBundleBuilder builder;
+                                BundleBuilder builder;
                                 try {
                                     builder = com.google.android.gms.measurement.internal.NuE_2
-                                            .pRn(MeasurementBundle.newBuilder(), data);
+                                            .pRn(EventBundle.newBuilder(), data);
                                 } catch (IOException e) {
                                     ((com.google.android.gms.measurement.internal.CoB_2) queueDb.host)
                                             .aUM().COX()
@@ -1964,7 +2010,7 @@ public final class MeasurementService implements EventSink {
                                     builder.setRetryCount(queueCursor.getInt(2));
                                 }
                                 totalSize += data.length;
-                                loaded.add(Pair.create((MeasurementBundle) builder.build(), Long.valueOf(rowId)));
+                                loaded.add(Pair.create((EventBundle) builder.build(), Long.valueOf(rowId)));
                             } while (queueCursor.moveToNext() && totalSize <= maxBytes);
                             bundles = loaded;
                         }
@@ -1987,8 +2033,8 @@ public final class MeasurementService implements EventSink {
                         if (getConsentSettings(appId).isAnalyticsStorageGranted()) {
                             // Only bundles sharing the first non-empty grouping id are sent together.
                             String groupingId = null;
-                            for (Pair<MeasurementBundle, Long> entry : bundles) {
-                                MeasurementBundle bundle = entry.first;
+                            for (Pair<EventBundle, Long> entry : bundles) {
+                                EventBundle bundle = entry.first;
                                 if (!TextUtils.isEmpty(bundle.getGroupingId())) {
                                     groupingId = bundle.getGroupingId();
                                     break;
@@ -1996,7 +2042,7 @@ public final class MeasurementService implements EventSink {
                             }
                             if (groupingId != null) {
                                 for (int i = 0; i < bundles.size(); i++) {
-                                    MeasurementBundle bundle = bundles.get(i).first;
+                                    EventBundle bundle = bundles.get(i).first;
                                     if (!TextUtils.isEmpty(bundle.getGroupingId())
                                             && !bundle.getGroupingId().equals(groupingId)) {
                                         // Keeps bundles 0..i-1, including those with an empty id.
@@ -2020,7 +2066,7 @@ public final class MeasurementService implements EventSink {
                         boolean analyticsGranted = getConsentSettings(appId).isAnalyticsStorageGranted();
                         boolean adStorageGranted = getConsentSettings(appId).isAdStorageGranted();
                         for (int i = 0; i < size; i++) {
-                            MeasurementBundleBuilder builder = bundles.get(i).first.toBuilder();
+                            BundleBuilder builder = bundles.get(i).first.toBuilder();
                             rowIds.add(bundles.get(i).second);
                             getAppSettings().getClientVersion();
                             // Upload fields are reset before being restamped, so values from an
@@ -2041,7 +2087,7 @@ public final class MeasurementService implements EventSink {
                             }
                             // The hash covers the bundle after stamping and consent clearing.
                             // Moving this above those steps changes the hash.
-                            if (getAppSettings().getBoolean(appId, MeasurementFlags.ADD_BUNDLE_HASH)) {
+                            if (getAppSettings().getBoolean(appId, Flags.ADD_BUNDLE_HASH)) {
                                 byte[] bundleBytes = builder.build().toByteArray();
                                 com.google.android.gms.measurement.internal.NuE_2 hasher = this.eventLogger;
                                 requireInitialized(hasher);
@@ -2063,7 +2109,7 @@ public final class MeasurementService implements EventSink {
                         requireInitialized(this.eventLogger);
                         byte[] payload = batch.build().toByteArray();
                         getAppSettings();
-                        String uploadUrl = MeasurementFlags.UPLOAD_URL.get(null);
+                        String uploadUrl = Flags.UPLOAD_URL.get(null);
                         try {
                             // The URL is parsed before pendingIds is set. A malformed URL
                             // therefore leaves no rows marked as in flight.
@@ -2137,7 +2183,7 @@ public final class MeasurementService implements EventSink {
                     if (!TextUtils.isEmpty(staleAppId)) {
                         EventDatabase appDb = this.database;
                         requireInitialized(appDb);
-                        AppInfo app = appDb.getApp(staleAppId);
+                        AppRecord app = appDb.getApp(staleAppId);
                         if (app != null) {
                             fetchConfig(app);
                         }
@@ -2180,13 +2226,13 @@ public final class MeasurementService implements EventSink {
     public final boolean isUploadable(AppMetadata appMetadata) {
         FlagRegistry.ensureLoaded();
         AppSettings settings = getAppSettings();
-        if (settings.getBoolean(appMetadata.appId, MeasurementFlags.CHECK_ALTERNATE_APP_ID)) {
-            return !TextUtils.isEmpty(appMetadata.primaryAppId) || !TextUtils.isEmpty(appMetadata.alternateAppId) || !TextUtils.isEmpty(appMetadata.secondaryAppId);
+        if (settings.getBoolean(appMetadata.appId, Flags.CHECK_ALTERNATE_APP_ID)) {
+            return !TextUtils.isEmpty(appMetadata.primaryAppId) || !TextUtils.isEmpty(appMetadata.alternateAppId) || !TextUtils.isEmpty(appMetadata.admobAppId);
         }
-        return !TextUtils.isEmpty(appMetadata.primaryAppId) || !TextUtils.isEmpty(appMetadata.secondaryAppId);
+        return !TextUtils.isEmpty(appMetadata.primaryAppId) || !TextUtils.isEmpty(appMetadata.admobAppId);
     }
 
-    public final void mergeEngagementTime(EventBuilder engagementEvent, EventBuilder targetEvent) {
+    public final void mergeEngagementTime(EventListBuilder engagementEvent, EventListBuilder targetEvent) {
         // Throws IllegalArgumentException unless the source event is named "_e".
         Preconditions.checkArgument("_e".equals(engagementEvent.getName()));
         requireInitialized(eventLogger);
@@ -2232,14 +2278,14 @@ public final class MeasurementService implements EventSink {
             return;
         }
         requireInitialized(this.appSettings);
-        if (this.appSettings.isBlockedEvent(appId, event.name)) {
+        if (this.appSettings.isEventFiltered(appId, event.name)) {
             getLogger().nuF().aUx("Dropping blocked event. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), this.appContext.nuF().AUZ(event.name));
             requireInitialized(this.appSettings);
             // Silent and privileged apps get no error callback. Instead, their config is refetched
             // when the last fetch or failure is older than the refresh interval.
-            if (!this.appSettings.isSilentApp(appId)) {
+            if (!this.appSettings.isInternalBlacklisted(appId)) {
                 requireInitialized(this.appSettings);
-                if (!this.appSettings.isPrivilegedApp(appId)) {
+                if (!this.appSettings.isPublicBlacklisted(appId)) {
                     // "_err" events get no callback.
                     if (!"_err".equals(event.name)) {
                         getBundleHelper().NUL(this.callback, appId, 11, "_ev", event.name, 0);
@@ -2255,7 +2301,7 @@ public final class MeasurementService implements EventSink {
                 // backwards past the interval.
                 long abs = Math.abs(getClock().currentTimeMillis() - lastConfigTime);
                 getAppSettings();
-                if (abs > Flags.CONFIG_REFRESH_INTERVAL.get((String) null).longValue()) {
+                if (abs > Flags.CONFIG_REFRESH_INTERVAL.get(null).longValue()) {
                     getLogger().cOC().aux("Fetching config for blocked app");
                     fetchConfig(appRecord);
                 }
@@ -2390,7 +2436,7 @@ public final class MeasurementService implements EventSink {
             EventCounts counts = this.database.updateDailyCounts(getCurrentDayIndex(), appId, eventCountIncrement, true, isPublicEvent, false, isError, false);
             long eventCount = counts.eventCount;
             getAppSettings();
-            long overLimit = eventCount - Flags.MAX_EVENTS_PER_DAY.get((String) null).intValue();
+            long overLimit = eventCount - Flags.MAX_EVENTS_PER_DAY.get(null).intValue();
             if (overLimit > 0) {
                 // Logs the first dropped event and then every 1000th. For example, with a limit of
                 // 100000, counts 100001 and 101001 log.
@@ -2404,7 +2450,7 @@ public final class MeasurementService implements EventSink {
             if (isPublicEvent) {
                 long publicEventCount = counts.publicEventCount;
                 getAppSettings();
-                long publicOverLimit = publicEventCount - Flags.MAX_PUBLIC_EVENTS_PER_DAY.get((String) null).intValue();
+                long publicOverLimit = publicEventCount - Flags.MAX_PUBLIC_EVENTS_PER_DAY.get(null).intValue();
                 if (publicOverLimit > 0) {
                     if (publicOverLimit % 1000 == 1) {
                         getLogger().COX().aUx("Data loss. Too many public events logged. appId, count", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), Long.valueOf(counts.publicEventCount));
@@ -2542,7 +2588,7 @@ public final class MeasurementService implements EventSink {
             // kept. An empty list becomes null, so nothing is added.
             if (flagValues != null && flagValues.size() != 0) {
                 experimentIds = new ArrayList<>();
-                int maxExperimentIds = Flags.MAX_EXPERIMENT_IDS.get((String) null).intValue();
+                int maxExperimentIds = Flags.MAX_EXPERIMENT_IDS.get(null).intValue();
                 for (Map.Entry<String, String> flag : flagValues.entrySet()) {
                     if (!flag.getKey().startsWith("measurement.id.")) {
                         continue;
@@ -2667,7 +2713,7 @@ public final class MeasurementService implements EventSink {
                 Preconditions.checkNotNull(builtInfo);
                 Preconditions.checkNotEmpty(builtInfo.getAppId());
                 byte[] metadata = builtInfo.toByteArray();
-                com.google.android.gms.measurement.internal.NuE_2 serializer = this.database.service.eventLogger;
+                com.google.android.gms.measurement.internal.NuE_2 serializer = this.database.processor.eventLogger;
                 requireInitialized(serializer);
                 metadataFingerprint = serializer.nUH(metadata);
                 ContentValues values = new ContentValues();
@@ -2706,7 +2752,7 @@ public final class MeasurementService implements EventSink {
                 }
                 if (!hasRealtimeParam) {
                     requireInitialized(this.appSettings);
-                    boolean realtimeEvent = this.appSettings.isRealtimeEvent(entry.appId, entry.name);
+                    boolean realtimeEvent = this.appSettings.isConversionEvent(entry.appId, entry.name);
                     requireInitialized(this.database);
                     EventCounts realtimeCounts = this.database.getDailyCounts(getCurrentDayIndex(), entry.appId, false, false);
                     if (!realtimeEvent || realtimeCounts.realtimeEventCount >= getAppSettings().getInt(entry.appId, Flags.MAX_REALTIME_EVENTS_PER_DAY)) {
@@ -2717,9 +2763,9 @@ public final class MeasurementService implements EventSink {
                 this.database.assertInitialized();
                 Preconditions.checkNotNull(entry);
                 Preconditions.checkNotEmpty(entry.appId);
-                com.google.android.gms.measurement.internal.NuE_2 serializer = this.database.service.eventLogger;
+                com.google.android.gms.measurement.internal.NuE_2 serializer = this.database.processor.eventLogger;
                 requireInitialized(serializer);
-                byte[] data = serializer.PrK(entry).aUM();
+                byte[] data = serializer.PrK(entry).toByteArray();
                 ContentValues values = new ContentValues();
                 values.put("app_id", entry.appId);
                 values.put("name", entry.name);
@@ -2946,8 +2992,8 @@ public final class MeasurementService implements EventSink {
         // Short delays also start the in-process timer, but only if it is not already running
         // (lastRun 0).
         if (abs5 < max10) {
-            if (!(scheduler4.getTimer().lastRun != 0L)) {
-                scheduler4.getTimer().start(abs5);
+            if (!(scheduler4.getTimer().scheduledTime != 0L)) {
+                scheduler4.getTimer().schedule(abs5);
             }
         }
         Objects.requireNonNull((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service);
@@ -3031,7 +3077,7 @@ public final class MeasurementService implements EventSink {
 
     }
 
-    public final boolean maybeMergeEvents(ProtoEvent incomingEvent, ProtoEvent previousEvent) {
+    public final boolean maybeMergeEvents(EventListBuilder incomingEvent, EventListBuilder previousEvent) {
         // Only "_e" events may be merged.
         com.google.android.gms.common.internal.CoY_2.aux(("_e".equals(incomingEvent.getName())));
         requireInitialized(eventLogger);
@@ -3206,8 +3252,8 @@ public final class MeasurementService implements EventSink {
                 int engagementIndex = -1;
                 int screenViewIndex = -1;
                 long engagementTime = 0L;
-                EventBuilder lastEngagement = null;
-                EventBuilder lastScreenView = null;
+                EventListBuilder lastEngagement = null;
+                EventListBuilder lastScreenView = null;
                 int eventCount = 0;
                 int hasRealtime = 0;
 
@@ -3216,8 +3262,8 @@ public final class MeasurementService implements EventSink {
                 // take in bundleBuilder. engagementIndex and screenViewIndex rely on that to
                 // address earlier events through replaceEvent.
                 for (int i = 0; i < ((List) bundleHolder.events).size(); i++) {
-                    EventBuilder event = ((Event) ((List) bundleHolder.events).get(i)).toBuilder();
-                    MeasurementConfigManager filterConfig = this.appSettings;
+                    EventListBuilder event = ((Event) ((List) bundleHolder.events).get(i)).toBuilder();
+                    UploadConfig filterConfig = this.appSettings;
                     requireInitialized(filterConfig);
                     // Blocked events are dropped from the bundle. An error event with code 11 and
                     // "_ev" set to the event name is raised unless the app is on either blacklist.
@@ -3226,10 +3272,10 @@ public final class MeasurementService implements EventSink {
                         getLogger().nuF().aUx("Dropping blocked raw event. appId",
                                 com.google.android.gms.measurement.internal.CoY_2.nUR(((EventBundle) bundleHolder.bundle).getAppId()),
                                 appContext.nuF().AUZ(event.getName()));
-                        MeasurementConfigManager blacklistConfig = this.appSettings;
+                        UploadConfig blacklistConfig = this.appSettings;
                         requireInitialized(blacklistConfig);
                         if (!blacklistConfig.isInternalBlacklisted(((EventBundle) bundleHolder.bundle).getAppId())) {
-                            MeasurementConfigManager publicConfig = this.appSettings;
+                            UploadConfig publicConfig = this.appSettings;
                             requireInitialized(publicConfig);
                             if (!publicConfig.isPublicBlacklisted(((EventBundle) bundleHolder.bundle).getAppId())
                                     && !"_err".equals(event.getName())) {
@@ -3258,7 +3304,7 @@ public final class MeasurementService implements EventSink {
                         }
                     }
 
-                    MeasurementConfigManager conversionConfig = this.appSettings;
+                    UploadConfig conversionConfig = this.appSettings;
                     requireInitialized(conversionConfig);
                     boolean isConversion = conversionConfig.isConversionEvent(((EventBundle) bundleHolder.bundle).getAppId(), event.getName());
                     boolean markEvent = isConversion;
@@ -3317,7 +3363,7 @@ public final class MeasurementService implements EventSink {
                         // The real-time limit is strict: with a limit of 10, a stored count of 10
                         // keeps "_r" and 11 removes it. Every kept marker sets hasRealtime, which
                         // goes into the queue row.
-                        if (countDatabase.countEvents(getCurrentDayIndex(), ((EventBundle) bundleHolder.bundle).getAppId(), false, true).count
+                        if (countDatabase.countEvents(getCurrentDayIndex(), ((EventBundle) bundleHolder.bundle).getAppId(), false, true).realtimeEventCount
                                 > getAppSettings().getLimit(((EventBundle) bundleHolder.bundle).getAppId(), Flags.MAX_REALTIME_EVENTS)) {
                             removeEventParam(event, "_r");
                         } else {
@@ -3429,7 +3475,7 @@ public final class MeasurementService implements EventSink {
                             // Both pending references are cleared, so each event pairs at most
                             // once.
                             if (lastScreenView != null && Math.abs(lastScreenView.getTimestamp() - event.getTimestamp()) <= 1000L) {
-                                EventBuilder merged = lastScreenView.clone();
+                                EventListBuilder merged = lastScreenView.clone();
                                 if (maybeMergeEvents(event, merged)) {
                                     bundleBuilder.replaceEvent(screenViewIndex, merged);
                                     lastEngagement = null;
@@ -3451,7 +3497,7 @@ public final class MeasurementService implements EventSink {
                             // engagement's slot. In both cases maybeMergeEvents gets the
                             // engagement first and the screen view second.
                             if (lastEngagement != null && Math.abs(lastEngagement.getTimestamp() - event.getTimestamp()) <= 1000L) {
-                                EventBuilder merged = lastEngagement.clone();
+                                EventListBuilder merged = lastEngagement.clone();
                                 if (maybeMergeEvents(merged, event)) {
                                     bundleBuilder.replaceEvent(engagementIndex, merged);
                                     lastScreenView = null;
@@ -3474,7 +3520,7 @@ public final class MeasurementService implements EventSink {
                         // view is left as it is.
                         if (com.google.android.gms.measurement.internal.NuE_2.CoB(event.build(), "_et") == null
                                 && lastEngagement != null && Math.abs(lastEngagement.getTimestamp() - event.getTimestamp()) <= 4000L) {
-                            EventBuilder merged = lastEngagement.clone();
+                            EventListBuilder merged = lastEngagement.clone();
                             mergeEngagementTime(merged, event);
                             // lastEngagement is only ever assigned from "_e" events, so this check
                             // holds on every path above.
@@ -3603,7 +3649,7 @@ public final class MeasurementService implements EventSink {
                 requireInitialized(eventHelper);
                 ((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).aUM().COZ()
                         .aux("Checking account type status for ad personalization signals");
-                MeasurementConfigManager accountConfig = eventHelper.aUx.appSettings;
+                UploadConfig accountConfig = eventHelper.aUx.appSettings;
                 requireInitialized(accountConfig);
                 if (accountConfig.isConfigActive(bundleBuilder.getAppId())) {
                     EventDatabase accountDatabase = eventHelper.aUx.database;
@@ -3664,7 +3710,7 @@ public final class MeasurementService implements EventSink {
                     List<Event> sampledEvents = new ArrayList<>();
                     SecureRandom random = getBundleHelper().NuE();
                     for (int i7 = 0; i7 < bundleBuilder.getEventsCount(); i7++) {
-                        EventBuilder sampled = bundleBuilder.getEvent(i7).toBuilder();
+                        EventListBuilder sampled = bundleBuilder.getEvent(i7).toBuilder();
                         // "_ep" events bypass rate sampling. Each is kept only when an aggregate
                         // row exists for its "_en" name and that row carries no eventId; otherwise
                         // it is dropped. A row that gets an eventId further down in this bundle
@@ -3701,18 +3747,18 @@ public final class MeasurementService implements EventSink {
                             continue;
                         }
 
-                        MeasurementConfigManager offsetConfig = this.appSettings;
+                        UploadConfig offsetConfig = this.appSettings;
                         requireInitialized(offsetConfig);
                         String offsetAppId = ((EventBundle) bundleHolder.bundle).getAppId();
                         // The offset is read and parsed again for every event. An unset or empty
                         // setting means 0; an unparsable one is logged and also falls back to 0.
-                        String offsetSetting = offsetConfig.getSetting(offsetAppId, "measurement.account.time_zone_offset_minutes");
+                        String offsetSetting = offsetConfig.getConfigValue(offsetAppId, "measurement.account.time_zone_offset_minutes");
                         long offsetMinutes = 0L;
                         if (!TextUtils.isEmpty(offsetSetting)) {
                             try {
                                 offsetMinutes = Long.parseLong(offsetSetting);
                             } catch (NumberFormatException e) {
-                                ((com.google.android.gms.measurement.internal.CoB_2) offsetConfig.appContext).aUM().nuF()
+                                ((com.google.android.gms.measurement.internal.CoB_2) offsetConfig.service).aUM().nuF()
                                         .aUx("Unable to parse timezone offset. appId",
                                                 com.google.android.gms.measurement.internal.CoY_2.nUR(offsetAppId), e);
                             }
@@ -3739,7 +3785,7 @@ public final class MeasurementService implements EventSink {
                         if (isDebug) {
                             sampleRate = 1;
                         } else {
-                            MeasurementConfigManager rateConfig = this.appSettings;
+                            UploadConfig rateConfig = this.appSettings;
                             requireInitialized(rateConfig);
                             sampleRate = rateConfig.getSampleRate(((EventBundle) bundleHolder.bundle).getAppId(), sampled.getName());
                         }
@@ -3884,9 +3930,9 @@ public final class MeasurementService implements EventSink {
 
                 if (bundleBuilder.getEventsCount() > 0) {
                     Objects.requireNonNull(appContext);
-                    MeasurementConfigManager versionConfig = this.appSettings;
+                    UploadConfig versionConfig = this.appSettings;
                     requireInitialized(versionConfig);
-                    MeasurementConfig config = versionConfig.getConfigRecord(((EventBundle) bundleHolder.bundle).getAppId());
+                    MeasurementConfig config = versionConfig.getConfig(((EventBundle) bundleHolder.bundle).getAppId());
                     // The config version wins. Without one, an empty app version gives -1, while a
                     // non-empty one leaves the version unset and is only logged.
                     if (config != null && config.hasVersion()) {
@@ -3931,7 +3977,7 @@ public final class MeasurementService implements EventSink {
                     // up, commit and return true without a queued bundle.
                     byte[] byteArray = eventBundle.toByteArray();
                     try {
-                        com.google.android.gms.measurement.internal.NuE_2 serializer = queueDatabase.service.eventLogger;
+                        com.google.android.gms.measurement.internal.NuE_2 serializer = queueDatabase.processor.eventLogger;
                         requireInitialized(serializer);
                         byte[] serialized = serializer.COH1(byteArray);
                         ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().COZ()

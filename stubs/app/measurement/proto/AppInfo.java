@@ -438,4 +438,40 @@ public final class AppInfo extends AbstractMessage<AppInfo, AppInfoBuilder>
         }
         AbstractMessageLite.addAll(values, message.userProperties);
     }
+
+    static void clearAppVersion(AppInfo message)
+    {
+        message.bitField0 &= ~256;
+        message.appVersion = "";
+    }
+
+    static void clearAdId(AppInfo message)
+    {
+        message.bitField0 &= ~16384;
+        message.adId = "";
+    }
+
+    static void clearLimitAdTracking(AppInfo message)
+    {
+        message.bitField0 &= ~32768;
+        message.limitAdTracking = false;
+    }
+
+    static void clearAppInstanceId(AppInfo message)
+    {
+        message.bitField0 &= ~65536;
+        message.appInstanceId = "";
+    }
+
+    static void clearDeviceIdHash(AppInfo message)
+    {
+        message.bitField0 &= ~131072;
+        message.deviceIdHash = "";
+    }
+
+    static void clearAppInstanceToken(AppInfo message)
+    {
+        message.bitField0 &= ~1048576;
+        message.appInstanceToken = "";
+    }
 }

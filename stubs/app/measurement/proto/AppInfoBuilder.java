@@ -178,4 +178,10 @@ public final class AppInfoBuilder extends MessageBuilder<AppInfo, AppInfoBuilder
         AppInfo.addAllUserProperties(edit(), java.util.Collections.singletonList(property.build()));
         return this;
     }
+
+    public AppInfoBuilder clearInstallationId()
+    {
+        AppInfo.clearAppInstanceToken(edit());
+        return this;
+    }
 }

@@ -14,6 +14,12 @@ public final class ConfigFlags
         return values.get();
     }
 
+    // Makes sure the config flag set is loaded.
+    public static void refresh()
+    {
+        INSTANCE.get();
+    }
+
     public static final class Values
     {
         private static final FlagBuilder FLAGS = new FlagBuilder(FlagContext.forPackage("com.google.android.gms.measurement"));

@@ -104,4 +104,15 @@ public final class EventParam extends AbstractMessage<EventParam, EventParamBuil
         message.bitField0 |= 8;
         message.doubleValue = value;
     }
+
+    // The long value under the name the engine reads it by.
+    public boolean hasIntValue()
+    {
+        return hasLongValue();
+    }
+
+    public long getIntValue()
+    {
+        return getLongValue();
+    }
 }

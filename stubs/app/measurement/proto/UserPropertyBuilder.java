@@ -37,4 +37,9 @@ public final class UserPropertyBuilder extends MessageBuilder<UserProperty, User
         UserProperty.setDoubleValue(edit(), value);
         return this;
     }
+
+    public UserPropertyBuilder setValue(long value)
+    {
+        return setLongValue(value);
+    }
 }

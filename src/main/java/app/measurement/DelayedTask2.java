@@ -40,7 +40,7 @@ public final class DelayedTask2 extends DelayedTask {
 			default:
 				((UploadManager)this.target).COR();
 				((CoB_2)((UploadManager)this.target).Aux).aUM().CoB.log("Starting upload from DelayedRunnable");
-				((UploadManager)this.target).aUx.NuE();
+				((UploadManager)this.target).aUx.uploadEvents();
 				break;
 		}
 	}

@@ -1,10 +1,12 @@
 package app.measurement;
 
+import measurement.MeasurementService;
+
 /**
  * This check always reports disabled.
  */
 public final class DisabledCheck extends Checks {
-    public DisabledCheck(EventProcessor eventProcessor) {
+    public DisabledCheck(MeasurementService eventProcessor) {
         super(eventProcessor);
     }
 

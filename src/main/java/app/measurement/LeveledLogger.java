@@ -28,6 +28,31 @@ public final class LeveledLogger {
         logger.nUH(level, isDebug, isVerbose, message, arg, arg2, arg3);
     }
 
+    // The same calls under the shrunk names and overloads the engine uses.
+    public final void aux(String message) {
+        log(message);
+    }
+
+    public final void Aux(String message, Object arg) {
+        logWithArg(message, arg);
+    }
+
+    public final void aUx(String message, Object arg, Object arg2) {
+        logWithTwoArgs(message, arg, arg2);
+    }
+
+    public final void AUZ(String message, Object arg, Object arg2, Object arg3) {
+        logWithThreeArgs(message, arg, arg2, arg3);
+    }
+
+    public final void log(String message, Object arg) {
+        logWithArg(message, arg);
+    }
+
+    public final void log(String message, Object arg, Object arg2) {
+        logWithTwoArgs(message, arg, arg2);
+    }
+
     public LeveledLogger(CoY_2 logger, int level, boolean isDebug, boolean isVerbose) {
         this.logger = logger;
         this.level = level;

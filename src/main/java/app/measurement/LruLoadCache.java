@@ -5,10 +5,10 @@ import com.google.android.gms.measurement.internal.CoB_2;
 
 import java.util.LinkedHashMap;
 
-import app.measurement.proto.EesProgram;
+import app.measurement.proto.EesRuntime;
 import app.measurement.proto.FoxtrotFlags;
 
-public final class LruLoadCache extends collection.UploadScheduler {
+public final class LruLoadCache extends collection.BoundedCache {
     public final UploadConfig cache;
 
     public LruLoadCache(UploadConfig uploadConfig) {
@@ -22,11 +22,11 @@ public final class LruLoadCache extends collection.UploadScheduler {
      */
     @Override
     public final Object get(Object key) {
-        EesProgram program;
+        EesRuntime program;
         String appId = (String) key;
         CoY_2.auX(appId);
         UploadConfig uploadConfig = this.cache;
-        uploadConfig.refreshValues();
+        uploadConfig.checkThread();
         CoY_2.auX(appId);
         FoxtrotFlags.load();
         if (((CoB_2) uploadConfig.service).aUM.isEnabled(null, Flags.eventConversionsEnabled) && uploadConfig.hasEventPrograms(appId)) {
@@ -37,11 +37,11 @@ public final class LruLoadCache extends collection.UploadScheduler {
             } else {
                 uploadConfig.loadEesPrograms(appId, uploadConfig.appConfigs.get(appId));
             }
-            collection.UploadScheduler<String, EesProgram> programs = uploadConfig.eesPrograms;
+            collection.BoundedCache<String, EesRuntime> programs = uploadConfig.eesPrograms;
             // Reads from a copy taken under the program cache's lock, so concurrent writers cannot
             // alter the map mid-lookup.
             synchronized (programs) {
-                program = (EesProgram) new LinkedHashMap(programs.map).get(appId);
+                program = (EesRuntime) new LinkedHashMap(programs.map).get(appId);
             }
             return program;
         }

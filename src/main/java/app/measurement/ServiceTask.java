@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.MeasurementService;
+
 import com.google.android.gms.measurement.internal.CoB_2;
 import com.google.android.gms.measurement.internal.aUM_2;
 import com.google.android.gms.measurement.internal.nuF_2;
@@ -54,49 +56,49 @@ public final class ServiceTask implements Runnable {
                 }
             case 1:
                 {
-                    EventProcessor eventProcessor = (EventProcessor) target;
+                    MeasurementService eventProcessor = (MeasurementService) target;
                     AppContextHolder appContextHolder = (AppContextHolder) argument;
-                    eventProcessor.coU().AUZ();
+                    eventProcessor.getThreadGuard().AUZ();
                     // Each component is initialized before it is assigned, so the processor never
                     // holds an uninitialized one.
-                    eventProcessor.uploadHelper = new UploadHelper(eventProcessor);
-                    UploadStore store = new UploadStore(eventProcessor);
+                    eventProcessor.eventLog = new NetworkReceiver(eventProcessor);
+                    EventDatabase store = new EventDatabase(eventProcessor);
                     store.initializeComponent();
-                    eventProcessor.store = store;
-                    UploadSettings settings = eventProcessor.getSettings();
-                    SettingsSource settingsSource = eventProcessor.settingsSource;
+                    eventProcessor.database = store;
+                    AppSettings settings = eventProcessor.getAppSettings();
+                    ConfigSource settingsSource = eventProcessor.appSettings;
                     Objects.requireNonNull(settingsSource, "null reference");
                     settings.source = settingsSource;
-                    UploadPreferences preferences = new UploadPreferences(eventProcessor);
+                    AdIdProvider preferences = new AdIdProvider(eventProcessor);
                     preferences.initializeComponent();
-                    eventProcessor.preferences = preferences;
-                    UploadQueue queue = new UploadQueue(eventProcessor);
+                    eventProcessor.adIdProvider = preferences;
+                    MeasurementHost queue = new MeasurementHost(eventProcessor);
                     queue.initializeComponent();
-                    eventProcessor.queue = queue;
-                    UploadFilter filter = new UploadFilter(eventProcessor);
+                    eventProcessor.sessionCalculator = queue;
+                    UploadManager filter = new UploadManager(eventProcessor);
                     filter.initializeComponent();
-                    eventProcessor.filter = filter;
-                    UploadValidator validator = new UploadValidator(eventProcessor);
+                    eventProcessor.deferredTasks = filter;
+                    DisabledCheck validator = new DisabledCheck(eventProcessor);
                     validator.initializeComponent();
-                    eventProcessor.validator = validator;
-                    eventProcessor.notifier = new UploadNotifier(eventProcessor);
+                    eventProcessor.dbHelper = validator;
+                    eventProcessor.installReferrerReporter = new InstallReferrerReporter(eventProcessor);
                     // A count mismatch is only logged. The processor is still marked initialized
                     // below.
                     if (eventProcessor.componentCount != eventProcessor.initializedComponentCount) {
-                        eventProcessor.aUM().aUM.aUx("Not all upload components initialized", eventProcessor.componentCount, eventProcessor.initializedComponentCount);
+                        eventProcessor.getLogger().aUM.aUx("Not all upload components initialized", eventProcessor.componentCount, eventProcessor.initializedComponentCount);
                     }
                     eventProcessor.initialized = true;
-                    EventProcessor processor = (EventProcessor) target;
-                    processor.coU().AUZ();
-                    UploadStore uploadStore = processor.store;
+                    MeasurementService processor = (MeasurementService) target;
+                    processor.getThreadGuard().AUZ();
+                    EventDatabase uploadStore = processor.database;
                     // prepare() must only run on a store that has finished initialization.
-                    EventProcessor.requireInitialized(uploadStore);
+                    MeasurementService.requireInitialized(uploadStore);
                     uploadStore.prepare();
                     // Record the start time once, when none is stored yet
-                    if (processor.preferences.startTime.get() == 0L) {
-                        processor.preferences.startTime.set(processor.CoY().Aux());
+                    if (processor.adIdProvider.startTime.get() == 0L) {
+                        processor.adIdProvider.startTime.set(processor.getClock().Aux());
                     }
-                    processor.scheduleUploads();
+                    processor.scheduleUpload();
                     return;
                 }
             case 2:
@@ -129,7 +131,7 @@ public final class ServiceTask implements Runnable {
         }
     }
 
-    public ServiceTask(EventProcessor eventProcessor, AppContextHolder appContextHolder) {
+    public ServiceTask(MeasurementService eventProcessor, AppContextHolder appContextHolder) {
         taskId = 1;
         target = eventProcessor;
         argument = appContextHolder;

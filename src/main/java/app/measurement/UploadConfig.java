@@ -1,5 +1,7 @@
 package app.measurement;
 
+import measurement.MeasurementService;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -35,16 +37,16 @@ import app.measurement.proto.EventConfig;
 import app.measurement.proto.EventConfigBuilder;
 import app.measurement.proto.EventFilter;
 import app.measurement.proto.EventFilterBuilder;
-import app.measurement.proto.EventList;
-import app.measurement.proto.EventListMessageBuilder;
+import app.measurement.proto.MeasurementConfig;
+import app.measurement.proto.MeasurementConfigBuilder;
 import app.measurement.proto.InvalidMessageException;
 import app.measurement.proto.PropertyFilter;
 import app.measurement.proto.PropertyFilterBuilder;
 import app.measurement.proto.Telemetry;
 
 import collection.BoundedCache;
-import collection.CompactMap;
-import collection.SimpleCompactMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import mapping.NameMapper;
 
@@ -58,16 +60,16 @@ public final class UploadConfig extends Checks implements ConfigSource {
      * Every per-app map is keyed by app ID. A null value means a lookup was made and nothing was
      * stored.
      */
-    public final Map<String, Map<String, Boolean>> eventConversionFlags = new CompactMap<>();
-    public final Map<String, EventList> appConfigs = new CompactMap<>();
-    public final Map<String, String> appInstanceIds = new CompactMap<>();
+    public final Map<String, Map<String, Boolean>> eventConversionFlags = new ArrayMap<>();
+    public final Map<String, MeasurementConfig> appConfigs = new ArrayMap<>();
+    public final Map<String, String> appInstanceIds = new ArrayMap<>();
     public final BoundedCache<String, EesRuntime> eesPrograms;
     public final COX_2 configTrigger;
-    public final Map<String, Map<String, String>> configValues = new CompactMap<>();
-    public final Map<String, Map<String, Boolean>> eventEnabledFlags = new CompactMap<>();
-    public final Map<String, Map<String, Integer>> eventSampleRates = new CompactMap<>();
+    public final Map<String, Map<String, String>> configValues = new ArrayMap<>();
+    public final Map<String, Map<String, Boolean>> eventEnabledFlags = new ArrayMap<>();
+    public final Map<String, Map<String, Integer>> eventSampleRates = new ArrayMap<>();
 
-    public UploadConfig(EventProcessor processor) {
+    public UploadConfig(MeasurementService processor) {
         super(processor);
         eesPrograms = new LruLoadCache(this);
         configTrigger = new COX_2(this);
@@ -76,8 +78,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
     /**
      * If keys repeat, the last entry wins.
      */
-    public static final Map<String, String> buildValueMap(EventList config) {
-        CompactMap<String, String> values = new CompactMap<>();
+    public static final Map<String, String> buildValueMap(MeasurementConfig config) {
+        ArrayMap<String, String> values = new ArrayMap<>();
         for (ConfigEntry entry : config.getEntriesList()) {
             values.put(entry.getKey(), entry.getValue());
         }
@@ -131,7 +133,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
      */
     public final boolean isConfigActive(String appId) {
         checkThread();
-        EventList config = getConfig(appId);
+        MeasurementConfig config = getConfig(appId);
         if (config == null) {
             return false;
         }
@@ -142,12 +144,12 @@ public final class UploadConfig extends Checks implements ConfigSource {
      * Never throws for bad bytes: null data or a parse failure yields the default instance, which
      * the caller caches like any other config.
      */
-    public final EventList parseConfig(String appId, byte[] data) {
+    public final MeasurementConfig parseConfig(String appId, byte[] data) {
         if (data == null) {
-            return EventList.getDefaultInstance();
+            return MeasurementConfig.getDefaultInstance();
         }
         try {
-            EventList config = NuE_2.pRn(EventList.newBuilder(), data).build();
+            MeasurementConfig config = NuE_2.pRn(MeasurementConfig.newBuilder(), data).build();
             CoB_2 logger = (CoB_2) service;
             logger.aUM().CoB.aUx("Parsed config. version, gmp_app_id",
                     config.hasVersion() ? config.getVersion() : null,
@@ -157,12 +159,12 @@ public final class UploadConfig extends Checks implements ConfigSource {
             CoB_2 logger = (CoB_2) service;
             logger.aUM().coU.aUx("Unable to merge remote config. appId",
                     CoY_2.nUR(appId), e);
-            return EventList.getDefaultInstance();
+            return MeasurementConfig.getDefaultInstance();
         } catch (RuntimeException e) {
             CoB_2 logger = (CoB_2) service;
             logger.aUM().coU.aUx("Unable to merge remote config. appId",
                     CoY_2.nUR(appId), e);
-            return EventList.getDefaultInstance();
+            return MeasurementConfig.getDefaultInstance();
         }
     }
 
@@ -184,7 +186,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
             return;
         }
         EventDatabase db = processor.database;
-        EventProcessor.requireInitialized(db);
+        MeasurementService.requireInitialized(db);
         com.google.android.gms.common.internal.CoY_2.auX(appId);
         db.checkThread();
         db.checkInitialized();
@@ -230,8 +232,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
             return;
         }
         byte[] configBytes = (byte[]) rawConfig.first;
-        EventList parsed = parseConfig(appId, configBytes);
-        EventListMessageBuilder builder = parsed.toBuilder();
+        MeasurementConfig parsed = parseConfig(appId, configBytes);
+        MeasurementConfigBuilder builder = parsed.toBuilder();
         // Names must be sanitized before the value map and appConfigs are built from the builder.
         cacheEventConfigs(appId, builder);
         configValues.put(appId, buildValueMap(builder.build()));
@@ -270,7 +272,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
         if (TextUtils.isEmpty(appId)) {
             return false;
         }
-        EventList config = appConfigs.get(appId);
+        MeasurementConfig config = appConfigs.get(appId);
         if (config == null) {
             return false;
         }
@@ -280,7 +282,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
     /**
      * May return null when the app has no stored config.
      */
-    public final EventList getConfig(String appId) {
+    public final MeasurementConfig getConfig(String appId) {
         checkInitialized();
         checkThread();
         com.google.android.gms.common.internal.CoY_2.auX(appId);
@@ -292,7 +294,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
      * Keeps eesPrograms in step with the config: an empty program list evicts the app's runtime,
      * otherwise the first program replaces it.
      */
-    public final void loadEesPrograms(String appId, EventList config) {
+    public final void loadEesPrograms(String appId, MeasurementConfig config) {
         if (config.getEesProgramsCount() == 0) {
             BoundedCache<String, EesRuntime> cache = this.eesPrograms;
             Objects.requireNonNull(appId, "key == null");
@@ -340,8 +342,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
         checkInitialized();
         checkThread();
         com.google.android.gms.common.internal.CoY_2.auX(appId);
-        EventList parsed = parseConfig(appId, data);
-        EventListMessageBuilder builder = parsed.toBuilder();
+        MeasurementConfig parsed = parseConfig(appId, data);
+        MeasurementConfigBuilder builder = parsed.toBuilder();
         cacheEventConfigs(appId, builder);
         ConfigFlags.refresh();
         CoB_2 logger = (CoB_2) service;
@@ -352,7 +354,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
         appInstanceIds.put(appId, appInstanceId);
         configValues.put(appId, buildValueMap(builder.build()));
         EventDatabase db = processor.database;
-        EventProcessor.requireInitialized(db);
+        MeasurementService.requireInitialized(db);
         // This is a copy of the audience list. Renamed filters go only into the database rows
         // below; the builder, and so the stored config, keeps the names as received.
         List<Audience> audiences = new ArrayList<>(Collections.unmodifiableList(builder.message.getAudiencesList()));
@@ -628,7 +630,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 builder.copy();
                 builder.needsCopy = false;
             }
-            EventList.validate(builder.message);
+            MeasurementConfig.validate(builder.message);
             reducedBytes = builder.build().toByteArray();
         } catch (RuntimeException e) {
             CoB_2 log = (CoB_2) service;
@@ -643,11 +645,11 @@ public final class UploadConfig extends Checks implements ConfigSource {
         CoB_2 logger2 = (CoB_2) service;
         if (logger2.aUM.nuY(null, Flags.APP_INSTANCE_ID_ENABLED)) {
             EventDatabase db3 = processor.database;
-            EventProcessor.requireInitialized(db3);
+            MeasurementService.requireInitialized(db3);
             db3.storeConfig(appId, reducedBytes, appInstanceId);
         } else {
             EventDatabase db4 = processor.database;
-            EventProcessor.requireInitialized(db4);
+            MeasurementService.requireInitialized(db4);
             db4.storeConfig(appId, reducedBytes, null);
         }
         // This is set again after the write so the cache matches the builder that was serialized.
@@ -685,10 +687,10 @@ public final class UploadConfig extends Checks implements ConfigSource {
      * conversion and sample-rate maps. storeConfig and ensureConfigLoaded call it before the
      * config is cached.
      */
-    public final void cacheEventConfigs(String appId, EventListMessageBuilder builder) {
-        SimpleCompactMap enabledFlags = new CompactMap();
-        SimpleCompactMap conversionFlags = new CompactMap();
-        SimpleCompactMap sampleRates = new CompactMap();
+    public final void cacheEventConfigs(String appId, MeasurementConfigBuilder builder) {
+        SimpleArrayMap enabledFlags = new ArrayMap();
+        SimpleArrayMap conversionFlags = new ArrayMap();
+        SimpleArrayMap sampleRates = new ArrayMap();
         for (int i = 0; i < builder.message.getEventConfigCount(); i++) {
             EventConfigBuilder eventBuilder = builder.message.getEventConfig(i).toBuilder();
             // Entries with an empty name are logged and left out of all three maps.
@@ -708,7 +710,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
                         builder.copy();
                         builder.needsCopy = false;
                     }
-                    EventList.setEventConfig(builder.message, i, eventBuilder.build());
+                    MeasurementConfig.setEventConfig(builder.message, i, eventBuilder.build());
                 }
                 // Enabled flags are keyed by the name as received. Conversion flags and sample
                 // rates are keyed by the mapped name when EventNames.map returns one. Lookups in

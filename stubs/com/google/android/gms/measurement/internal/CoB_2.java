@@ -8,6 +8,7 @@ import android.content.Context;
 import app.measurement.AppSettings;
 import app.measurement.Clock;
 import app.measurement.EventSink;
+import app.measurement.SessionState;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class CoB_2 implements EventSink
@@ -25,6 +26,13 @@ public final class CoB_2 implements EventSink
     private final coV_2 worker = new coV_2(this);
     private final ScreenTracker screens = new ScreenTracker();
     private final EventFrontend frontend = new EventFrontend();
+    // How names are written into log messages.
+    public final Names COR = new Names();
+    private final nUR_2 utils = new nUR_2(this);
+    private final SessionState session = new SessionState(this);
+    private final AUK_2 storage = new AUK_2();
+    private nuF_2 client;
+    private final app.ads.SystemInfo systemInfo = new app.ads.SystemInfo();
 
     public CoB_2(Context context, boolean inService)
     {
@@ -33,7 +41,19 @@ public final class CoB_2 implements EventSink
         this.prefs = new MeasurementPrefs(context);
     }
 
+    // The core of the measurement service.
+    public static CoB_2 nUR(Context context, Object unused, Object unused2)
+    {
+        return new CoB_2(context.getApplicationContext(), true);
+    }
+
     public boolean Aux()
+    {
+        return inService;
+    }
+
+    // Whether this core sends what is stored: the service's core does.
+    public boolean AUZ()
     {
         return inService;
     }
@@ -85,5 +105,82 @@ public final class CoB_2 implements EventSink
     public coV_2 getThreadGuard()
     {
         return worker;
+    }
+
+    @Override
+    public app.ads.SystemInfo getSystemInfo()
+    {
+        return systemInfo;
+    }
+
+    public Context AuN()
+    {
+        return aux;
+    }
+
+    public Clock CoY()
+    {
+        return coV;
+    }
+
+    public AppSettings CoB()
+    {
+        return aUM;
+    }
+
+    public nUR_2 NUL()
+    {
+        return utils;
+    }
+
+    public SessionState cOC()
+    {
+        return session;
+    }
+
+    public AUK_2 COX()
+    {
+        return storage;
+    }
+
+    public Names nuF()
+    {
+        return COR;
+    }
+
+    // The preference store, which also keeps the last engagement time.
+    public MeasurementPrefs coV()
+    {
+        return prefs;
+    }
+
+    // The connection to the measurement service; the service's own core has none to hand work to.
+    public synchronized nuF_2 nUH()
+    {
+        if (client == null) {
+            client = new nuF_2(this);
+            if (inService) {
+                client.AuN = Boolean.FALSE;
+            }
+        }
+        return client;
+    }
+
+    public static final class Names
+    {
+        public String AuN(String userPropertyName)
+        {
+            return userPropertyName;
+        }
+
+        public String AUZ(String eventName)
+        {
+            return eventName;
+        }
+
+        public String aUx(Object event)
+        {
+            return String.valueOf(event);
+        }
     }
 }

@@ -11,12 +11,20 @@ public final class MeasurementPrefs
     public final LongPref NUT;
     // The cached deep-link URI.
     public final StringPref nUR;
+    // When the user last engaged with the app.
+    public final LongPref engagementTime;
 
     public MeasurementPrefs(Context context)
     {
         this.prefs = context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
         this.NUT = new LongPref("deep_link_retrieval_time");
         this.nUR = new StringPref("deep_link_uri");
+        this.engagementTime = new LongPref("last_engagement_time");
+    }
+
+    public void cOP(long time)
+    {
+        engagementTime.Aux(time);
     }
 
     public final class LongPref

@@ -1,14 +1,47 @@
-/* Stand-in for the analytics SDK's shrunk proto utilities: a bit set as the list of its 64-bit words. */
+/* Stand-in for the analytics SDK's shrunk proto utilities of the engine: hashes, gzips and dumps messages, turns stored events into messages and reads and sets event parameters and user properties. */
 package com.google.android.gms.measurement.internal;
 
+import android.os.Bundle;
+import android.text.TextUtils;
+import app.measurement.AppMetadata;
+import app.measurement.BundleCodec;
+import app.measurement.Checks;
+import app.measurement.EventEntry;
+import app.measurement.proto.BundleBuilder;
+import app.measurement.proto.Event;
+import app.measurement.proto.EventListBuilder;
+import app.measurement.proto.EventParam;
+import app.measurement.proto.EventParamBuilder;
+import app.measurement.proto.InvalidMessageException;
+import app.measurement.proto.MessageBuilder;
+import app.measurement.proto.UserPropertyBuilder;
+import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.List;
+import java.util.zip.GZIPOutputStream;
+import measurement.MeasurementService;
 
-public final class NuE_2
+public final class NuE_2 extends Checks
 {
-    private NuE_2()
+    // The host core and the engine.
+    public final CoB_2 Aux;
+    public final MeasurementService aUx;
+
+    public NuE_2(MeasurementService engine)
     {
+        super(engine);
+        this.Aux = engine.appContext;
+        this.aUx = engine;
+    }
+
+    public void AUK()
+    {
+        initializeComponent();
     }
 
     public static List<Long> PRN(BitSet bits)
@@ -18,5 +51,160 @@ public final class NuE_2
             words.add(word);
         }
         return words;
+    }
+
+    // The first 8 bytes of the data's MD5 digest as a long.
+    public long nUH(byte[] data)
+    {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(data);
+            long hash = 0L;
+            for (int i = 0; i < 8; i++) {
+                hash = (hash << 8) | (digest[i] & 0xff);
+            }
+            return hash;
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public byte[] COH1(byte[] data) throws IOException
+    {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        GZIPOutputStream gzip = new GZIPOutputStream(bytes);
+        gzip.write(data);
+        gzip.close();
+        return bytes.toByteArray();
+    }
+
+    public String PRn(Object message)
+    {
+        return message == null ? "null" : message.toString();
+    }
+
+    // A stored event as a message: its name, time, the time of the one before it, and its parameters.
+    public Event PrK(EventEntry entry)
+    {
+        EventListBuilder builder = Event.newBuilder().setName(entry.name).setTimestamp(entry.timestamp).setPreviousTimestamp(entry.previousTimestamp);
+        Bundle params = entry.params.bundle;
+        for (String key : params.keySet()) {
+            EventParamBuilder param = EventParam.newBuilder().setName(key);
+            if (setValue(param, params.get(key))) {
+                builder.addParam(param.build());
+            }
+        }
+        return builder.build();
+    }
+
+    private static boolean setValue(EventParamBuilder param, Object value)
+    {
+        if (value instanceof String) {
+            param.setStringValue((String) value);
+        } else if (value instanceof Long || value instanceof Integer) {
+            param.setLongValue(((Number) value).longValue());
+        } else if (value instanceof Double || value instanceof Float) {
+            param.setDoubleValue(((Number) value).doubleValue());
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void COm2(UserPropertyBuilder builder, Object value)
+    {
+        if (value instanceof String) {
+            builder.setStringValue((String) value);
+        } else if (value instanceof Long || value instanceof Integer) {
+            builder.setLongValue(((Number) value).longValue());
+        } else if (value instanceof Double || value instanceof Float) {
+            builder.setDoubleValue(((Number) value).doubleValue());
+        }
+    }
+
+    // Whether time is unset or more than interval away from now.
+    public boolean CoM9(long time, long interval)
+    {
+        return time == 0L || interval <= 0L || Math.abs(Aux.coV.currentTimeMillis() - time) > interval;
+    }
+
+    // Whether the app has an id that events can be sent under.
+    public static boolean coV(BundleCodec event, AppMetadata metadata)
+    {
+        return !TextUtils.isEmpty(metadata.gmpAppId) || !TextUtils.isEmpty(metadata.admobAppId);
+    }
+
+    public static <B extends MessageBuilder> B pRn(B builder, byte[] data) throws InvalidMessageException
+    {
+        try {
+            builder.mergeFrom(data);
+            return builder;
+        } catch (InvalidProtocolBufferException e) {
+            throw new InvalidMessageException(e);
+        }
+    }
+
+    public static EventParam CoB(Event event, String name)
+    {
+        return CoB(event.getParamList(), name);
+    }
+
+    public static EventParam CoB(List<EventParam> params, String name)
+    {
+        for (EventParam param : params) {
+            if (param.getName().equals(name)) {
+                return param;
+            }
+        }
+        return null;
+    }
+
+    // A parameter's value: its string, long or double, or null when the event lacks it.
+    public static Object cOC(Event event, String name)
+    {
+        EventParam param = CoB(event, name);
+        if (param == null) {
+            return null;
+        }
+        if (param.hasStringValue()) {
+            return param.getStringValue();
+        }
+        if (param.hasLongValue()) {
+            return param.getLongValue();
+        }
+        if (param.hasDoubleValue()) {
+            return param.getDoubleValue();
+        }
+        return null;
+    }
+
+    // Sets a parameter, replacing one of the same name.
+    public static void COR(EventListBuilder event, String name, Object value)
+    {
+        EventParamBuilder param = EventParam.newBuilder().setName(name);
+        setValue(param, value);
+        List<EventParam> params = event.getParamList();
+        for (int i = 0; i < params.size(); i++) {
+            if (params.get(i).getName().equals(name)) {
+                event.setParam(i, param.build());
+                return;
+            }
+        }
+        event.addParam(param.build());
+    }
+
+    public static void COR(EventListBuilder event, String name, long value)
+    {
+        COR(event, name, (Object) Long.valueOf(value));
+    }
+
+    // The index of the bundle's user property of that name, or -1.
+    public static int NuU(BundleBuilder bundle, String name)
+    {
+        for (int i = 0; i < bundle.getUserPropertyCount(); i++) {
+            if (name.equals(bundle.getUserProperty(i).getName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

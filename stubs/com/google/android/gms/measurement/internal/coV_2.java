@@ -1,4 +1,4 @@
-/* Stand-in for the analytics SDK's shrunk worker: one thread that runs what is posted to it, and a check that a caller runs on it. */
+/* Stand-in for the analytics SDK's shrunk worker: one thread that runs what is posted to it, and a check that a caller runs on it; network work runs on a thread of its own. */
 package com.google.android.gms.measurement.internal;
 
 import java.util.concurrent.ExecutorService;
@@ -15,6 +15,8 @@ public final class coV_2
         AUZ = thread;
         return thread;
     });
+
+    private final ExecutorService network = Executors.newSingleThreadExecutor(runnable -> new Thread(runnable, "Measurement Network"));
 
     public coV_2(Object host)
     {
@@ -36,5 +38,10 @@ public final class coV_2
     public Future<?> nuF(Runnable runnable)
     {
         return NuE(runnable);
+    }
+
+    public Future<?> COZ(Runnable runnable)
+    {
+        return network.submit(runnable);
     }
 }

@@ -1,13 +1,33 @@
-/* Stand-in for the analytics SDK's shrunk utilities: the screen parameters an event carries. */
+/* Stand-in for the analytics SDK's shrunk utilities: the screen parameters an event carries, and the engine's checks and edits of event and user-property names, values and params. */
 package com.google.android.gms.measurement.internal;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 import app.measurement.ActivityRecord;
+import app.measurement.AppRecord;
+import app.measurement.BundleCodec;
+import app.measurement.EventBuilder;
+import app.measurement.EventParams;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import measurement.MeasurementService;
 
 public final class nUR_2
 {
-    private nUR_2()
+    // The user properties the SDK sets itself.
+    public static final String[] AUK = {"_npa", "_sid", "_sno", "_lair", "_id", "_lte", "_se", "_fot", "_fvt", "_lgclid"};
+    private static final int MAX_NAME_LENGTH = 24;
+    private static final int MAX_VALUE_LENGTH = 36;
+    private final CoB_2 host;
+    private SecureRandom random;
+
+    public nUR_2(CoB_2 host)
     {
+        this.host = host;
     }
 
     // Puts the screen's name, class and id into the params (unless they have a screen class and
@@ -34,5 +54,189 @@ public final class nUR_2
         } else {
             params.remove(key);
         }
+    }
+
+    // Names that start with "_" are the SDK's own; the rest are the app's (public).
+    public static boolean CoMR(String name)
+    {
+        return !TextUtils.isEmpty(name) && name.startsWith("_");
+    }
+
+    public static boolean cOME(String name)
+    {
+        return TextUtils.isEmpty(name) || !name.startsWith("_");
+    }
+
+    // Whether the manifest declares the SDK's receiver, and its service.
+    public static boolean COMJ(Context context)
+    {
+        return declares(context, "com.google.android.gms.measurement.AppMeasurementReceiver", false);
+    }
+
+    public static boolean COMK(Context context)
+    {
+        return declares(context, "com.google.android.gms.measurement.AppMeasurementService", true);
+    }
+
+    private static boolean declares(Context context, String className, boolean service)
+    {
+        try {
+            android.content.ComponentName component = new android.content.ComponentName(context, className);
+            PackageManager pm = context.getPackageManager();
+            if (service) {
+                pm.getServiceInfo(component, 0);
+            } else {
+                pm.getReceiverInfo(component, 0);
+            }
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public SecureRandom NuE()
+    {
+        if (random == null) {
+            random = new SecureRandom();
+        }
+        return random;
+    }
+
+    // Whether app-measurement debugging is on for the app (the system property debug.firebase.analytics.app names it).
+    public boolean cOm2(String appId)
+    {
+        return !TextUtils.isEmpty(appId) && appId.equals(System.getProperty("debug.firebase.analytics.app"));
+    }
+
+    // The day index of a time, shifted by the time zone offset.
+    public long cOmN(long timestamp, long offsetMinutes)
+    {
+        return (timestamp + offsetMinutes * 60000L) / 86400000L;
+    }
+
+    // Whether the stored GMP or AdMob app id differs from the one given.
+    public boolean ComN(String gmpAppId, String storedGmpAppId, String admobAppId, String storedAdmobAppId)
+    {
+        if (!TextUtils.isEmpty(gmpAppId) && !TextUtils.isEmpty(storedGmpAppId)) {
+            return !gmpAppId.equals(storedGmpAppId);
+        }
+        if (!TextUtils.isEmpty(admobAppId) && !TextUtils.isEmpty(storedAdmobAppId)) {
+            return !admobAppId.equals(storedAdmobAppId);
+        }
+        return false;
+    }
+
+    public String COZ(String text, int maxLength, boolean ellipsize)
+    {
+        if (text == null || text.codePointCount(0, text.length()) <= maxLength) {
+            return text;
+        }
+        String cut = text.substring(0, text.offsetByCodePoints(0, maxLength));
+        return ellipsize ? cut + "..." : null;
+    }
+
+    // 0 for a valid user property name, else the error code: 6 for a missing or malformed name, 2 for a too long one.
+    public int COJH(String name)
+    {
+        if (TextUtils.isEmpty(name) || !Character.isLetter(name.codePointAt(0)) && !name.startsWith("_")) {
+            return 6;
+        }
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            if (!Character.isLetterOrDigit(c) && c != '_') {
+                return 6;
+            }
+        }
+        return name.codePointCount(0, name.length()) > MAX_NAME_LENGTH ? 2 : 0;
+    }
+
+    // 0 for a valid user property value, else 7: text longer than allowed.
+    public int COMH(String name, Object value)
+    {
+        if (value instanceof String && ((String) value).codePointCount(0, ((String) value).length()) > MAX_VALUE_LENGTH) {
+            return 7;
+        }
+        return 0;
+    }
+
+    // The value as stored: longs and doubles as they are, other numbers widened, text kept; anything else is dropped.
+    public Object COX(String name, Object value)
+    {
+        if (value instanceof Long || value instanceof Double || value instanceof String) {
+            return value;
+        }
+        if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
+            return ((Number) value).longValue();
+        }
+        if (value instanceof Float) {
+            return ((Float) value).doubleValue();
+        }
+        if (value instanceof Boolean) {
+            return (Boolean) value ? 1L : 0L;
+        }
+        return null;
+    }
+
+    public void prn(Bundle bundle, String key, Object value)
+    {
+        if (value instanceof Long) {
+            bundle.putLong(key, (Long) value);
+        } else if (value instanceof String) {
+            bundle.putString(key, (String) value);
+        } else if (value instanceof Double) {
+            bundle.putDouble(key, (Double) value);
+        } else if (value == null) {
+            bundle.remove(key);
+        }
+    }
+
+    // Adds the parameters every event of a stored app carries: whether it runs a debug build of the client.
+    public void nUH(Bundle params, AppRecord app)
+    {
+        if (app != null && !TextUtils.isEmpty(app.getAppInstanceId()) && !params.containsKey("_aiid")) {
+            params.putString("_aiid", app.getAppInstanceId());
+        }
+    }
+
+    // Drops the parameters past the maximum count, in key order.
+    public void NUI(EventBuilder event, int maxParams)
+    {
+        List<String> keys = new ArrayList<>(new java.util.TreeSet<>(event.bundle.keySet()));
+        int kept = 0;
+        for (String key : keys) {
+            if (key.startsWith("_")) {
+                continue;
+            }
+            if (++kept > maxParams) {
+                event.bundle.remove(key);
+            }
+        }
+    }
+
+    // Reports an error back as an "_err" event of the app: its code, and the offending param and its length.
+    public void NUL(COX_2 callback, String appId, int errorCode, String paramName, String value, int length)
+    {
+        Bundle params = new Bundle();
+        params.putLong("_err", errorCode);
+        if (!TextUtils.isEmpty(paramName)) {
+            params.putString(paramName, value);
+            params.putLong("_el", length);
+        }
+        if (callback != null && callback.Aux instanceof MeasurementService) {
+            MeasurementService engine = (MeasurementService) callback.Aux;
+            engine.dispatchEvent(new BundleCodec("_err", new EventParams(params), "auto", host.coV.currentTimeMillis()), appId);
+        }
+    }
+
+    // An event the engine logs for a conditional property, with its origin and time.
+    public BundleCodec com7(String appId, String name, Bundle params, String origin, long timestamp, boolean checkName, boolean copyParams)
+    {
+        if (checkName && TextUtils.isEmpty(name)) {
+            return null;
+        }
+        Bundle eventParams = params != null && copyParams ? new Bundle(params) : new Bundle();
+        eventParams.putString("_o", origin);
+        Objects.requireNonNull(appId, "null reference");
+        return new BundleCodec(name, new EventParams(eventParams), origin, timestamp);
     }
 }

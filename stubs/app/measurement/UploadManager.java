@@ -1,0 +1,71 @@
+/* Stand-in for the analytics SDK's upload scheduler of the engine (missing from the first commit): the upload job, alarm and in-process timer that start the next upload, with what cancels them. */
+package app.measurement;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import com.google.android.gms.measurement.internal.CoB_2;
+import measurement.MeasurementService;
+
+public final class UploadManager extends Checks
+{
+    public final CoB_2 Aux;
+    public final MeasurementService aUx;
+    public final AlarmManager alarmManager;
+    private DelayedTask2 timer;
+
+    public UploadManager(MeasurementService engine)
+    {
+        super(engine);
+        this.Aux = engine.appContext;
+        this.aUx = engine;
+        this.alarmManager = (AlarmManager) Aux.aux.getSystemService(Context.ALARM_SERVICE);
+    }
+
+    // Scheduling needs the manager started; it starts only once.
+    public void initialize()
+    {
+        checkInitialized();
+    }
+
+    public DelayedTask2 getTimer()
+    {
+        if (timer == null) {
+            timer = new DelayedTask2(this, aUx);
+        }
+        return timer;
+    }
+
+    public int getJobId()
+    {
+        return ("measurement" + Aux.aux.getPackageName()).hashCode();
+    }
+
+    public PendingIntent getAlarmIntent()
+    {
+        Intent intent = new Intent("com.google.android.gms.measurement.UPLOAD").setClassName(Aux.aux, "com.google.android.gms.measurement.AppMeasurementReceiver");
+        return PendingIntent.getBroadcast(Aux.aux, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    // The timer has fired: the job and the alarm are not needed any more.
+    public void COR()
+    {
+        if (alarmManager != null) {
+            alarmManager.cancel(getAlarmIntent());
+        }
+        JobScheduler jobs = (JobScheduler) Aux.aux.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        if (jobs != null) {
+            jobs.cancel(getJobId());
+        }
+    }
+
+    public void cancel()
+    {
+        checkInitialized();
+        Aux.aUM().coV.aux("Unscheduling upload");
+        COR();
+        getTimer().cancel();
+    }
+}
