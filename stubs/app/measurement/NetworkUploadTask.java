@@ -10,6 +10,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class NetworkUploadTask implements Runnable
 {
@@ -62,7 +63,13 @@ public class NetworkUploadTask implements Runnable
                 out.close();
             }
             status = connection.getResponseCode();
-            replyHeaders = connection.getHeaderFields();
+            // Header names match in any case, as on Android.
+            replyHeaders = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+                if (header.getKey() != null) {
+                    replyHeaders.put(header.getKey(), header.getValue());
+                }
+            }
             byte[] reply = status >= 400 ? new byte[0] : read(connection.getInputStream());
             deliver(status, null, reply, replyHeaders);
         } catch (IOException e) {

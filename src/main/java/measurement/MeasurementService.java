@@ -309,7 +309,7 @@ public final class MeasurementService implements EventSink {
     public FileChannel fileChannel;
     public List<Long> sentIds;
     public List<Long> pendingIds;
-    public final com.google.android.gms.measurement.internal.COX_2 taskRunner;
+    public final ServiceHelper taskRunner;
     public boolean initialized2;
     public MeasurementHost sessionCalculator;
     public final com.google.android.gms.measurement.internal.COX_2 callback;
@@ -328,7 +328,7 @@ public final class MeasurementService implements EventSink {
         this.callback = new com.google.android.gms.measurement.internal.COX_2(this);
         this.appContext = com.google.android.gms.measurement.internal.CoB_2.nUR(serviceArgs.appContext, null, null);
         this.lastFetchTime = -1L;
-        this.taskRunner = new com.google.android.gms.measurement.internal.COX_2(this);
+        this.taskRunner = new ServiceHelper(this);
         com.google.android.gms.measurement.internal.NuE_2 main = new com.google.android.gms.measurement.internal.NuE_2(this);
         main.AUK();
         this.eventLogger = main;

@@ -20,9 +20,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
+import app.measurement.AppFieldSet;
 import app.measurement.AppMetadata;
+import app.measurement.AppRecord;
 import app.measurement.BundleCodec;
+import app.measurement.ConditionalProperty;
 import app.measurement.EventParams;
+import app.measurement.UserAttributeParcel;
+import app.measurement.proto.ConfigEntry;
+import app.measurement.proto.Event;
+import app.measurement.proto.MeasurementConfig;
 import server.CollectionServer;
 
 /** The analytics engine's jobs, driven on its worker as the service binder does. */
@@ -86,5 +93,152 @@ public class MeasurementServiceTest {
         assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "level_up"));
         assertEquals(now, count("select last_fire_timestamp from events where app_id=? and name=?", appId, "level_up"));
         assertEquals(1L, count("select events from daily_counts where app_id=?", appId));
+    }
+
+    private void log(String name, long time) throws Exception {
+        onWorker(() -> {
+            engine.handleEvent(new BundleCodec(name, new EventParams(new Bundle()), "app", time), metadata(time));
+            return null;
+        });
+    }
+
+    private String text(String sql, String... args) throws Exception {
+        return onWorker(() -> {
+            try (Cursor cursor = engine.database.getWritableDatabase().rawQuery(sql, args)) {
+                return cursor.moveToFirst() ? cursor.getString(0) : null;
+            }
+        });
+    }
+
+    @Test
+    public void userPropertyIsSetAndRemoved() throws Exception {
+        long now = System.currentTimeMillis();
+        onWorker(() -> {
+            engine.setUserProperty(new UserAttributeParcel("favorite_food", now, "pizza", "app"), metadata(now));
+            return null;
+        });
+        assertEquals("pizza", text("select value from user_attributes where app_id=? and name=?", appId, "favorite_food"));
+        onWorker(() -> {
+            engine.removeUserProperty(new UserAttributeParcel("favorite_food", now, null, "app"), metadata(now));
+            return null;
+        });
+        assertNull(text("select value from user_attributes where app_id=? and name=?", appId, "favorite_food"));
+    }
+
+    @Test
+    public void conditionalPropertyIsTriggeredByItsEventAndCleared() throws Exception {
+        long now = System.currentTimeMillis();
+        BundleCodec triggered = new BundleCodec("plan_set", new EventParams(new Bundle()), "app", now);
+        ConditionalProperty property = new ConditionalProperty(appId, "app", new UserAttributeParcel("plan", now, "gold", "app"), now, false, "purchase", null, 60000L, triggered, 3600000L, null);
+        onWorker(() -> {
+            engine.setConditionalProperty(property, metadata(now));
+            return null;
+        });
+        assertEquals(0L, count("select active from conditional_properties where app_id=? and name=?", appId, "plan"));
+        assertNull(text("select value from user_attributes where app_id=? and name=?", appId, "plan"));
+
+        log("purchase", now + 1000L);
+        assertEquals(1L, count("select active from conditional_properties where app_id=? and name=?", appId, "plan"));
+        assertEquals("gold", text("select value from user_attributes where app_id=? and name=?", appId, "plan"));
+        assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "plan_set"));
+
+        onWorker(() -> {
+            engine.clearConditionalProperty(new ConditionalProperty(appId, "app", new UserAttributeParcel("plan", now, null, "app"), now + 2000L, false, null, null, 0L, null, 0L, null), metadata(now));
+            return null;
+        });
+        assertEquals(-1L, count("select active from conditional_properties where app_id=? and name=?", appId, "plan"));
+        assertNull(text("select value from user_attributes where app_id=? and name=?", appId, "plan"));
+    }
+
+    @Test
+    public void firstLaunchStoresFirstOpen() throws Exception {
+        long now = System.currentTimeMillis();
+        onWorker(() -> {
+            engine.initializeApp(metadata(now));
+            return null;
+        });
+        assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "_f"));
+        assertNotNull(text("select value from user_attributes where app_id=? and name=?", appId, "_fot"));
+    }
+
+    @Test
+    public void consentSettingsAreStoredAndReadBack() throws Exception {
+        onWorker(() -> {
+            engine.storeConsentSettings(appId, AppFieldSet.parse("G110"));
+            return null;
+        });
+        assertEquals("G110", text("select consent_state from consent_settings where app_id=?", appId));
+        engine.appFieldsByPackage.clear();
+        AppFieldSet consent = onWorker(() -> engine.getConsentSettings(appId));
+        assertTrue(consent.isAdStorageGranted());
+        assertTrue(!consent.isAnalyticsStorageGranted());
+    }
+
+    private void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(condition.call());
+    }
+
+    @Test
+    public void bundledEventsAreUploadedAndLeaveTheQueue() throws Exception {
+        server.uploadStatus = 204;
+        server.uploads.clear();
+        long now = System.currentTimeMillis();
+        log("level_up", now);
+        assertTrue(onWorker(() -> engine.processEventBundle(null, now)));
+        assertEquals(1L, count("select count(1) from queue where app_id=?", appId));
+        assertEquals(0L, count("select count(1) from raw_events where app_id=?", appId));
+
+        onWorker(() -> {
+            engine.uploadEvents();
+            return null;
+        });
+        waitFor(() -> server.uploads.size() == 1);
+        Event sent = server.uploads.get(0).getBundle(0).getEvent(0);
+        assertEquals("level_up", sent.getName());
+        waitFor(() -> count("select count(1) from queue where app_id=?", appId) == 0L);
+        assertNull(engine.pendingIds);
+    }
+
+    @Test
+    public void failedUploadKeepsTheRowsAndBacksOff() throws Exception {
+        server.uploadStatus = 503;
+        server.uploads.clear();
+        long now = System.currentTimeMillis();
+        log("level_up", now);
+        onWorker(() -> {
+            engine.processEventBundle(null, now);
+            engine.uploadEvents();
+            return null;
+        });
+        waitFor(() -> server.uploads.size() == 1);
+        waitFor(() -> count("select retry_count from queue where app_id=?", appId) == 1L);
+        assertTrue(engine.backoffTime > 0L);
+        server.uploadStatus = 204;
+    }
+
+    @Test
+    public void fetchedConfigIsStoredAndResetClearsTheApp() throws Exception {
+        MeasurementConfig config = MeasurementConfig.newBuilder().setVersion(7L).setGmpAppId(GMP_APP_ID)
+                .addEntries(ConfigEntry.newBuilder().setKey("measurement.upload.blacklist_public").setValue("1").build()).build();
+        server.configs.put(GMP_APP_ID, config.toByteArray());
+        long now = System.currentTimeMillis();
+        log("level_up", now);
+        onWorker(() -> {
+            AppRecord app = engine.database.getApp(appId);
+            engine.fetchConfig(app);
+            return null;
+        });
+        waitFor(() -> onWorker(() -> !engine.fetchInProgress));
+        assertEquals("1", onWorker(() -> engine.appSettings.getConfigValue(appId, "measurement.upload.blacklist_public")));
+        assertEquals(CollectionServer.LAST_MODIFIED, text("select config_last_modified_time from apps where app_id=?", appId));
+
+        onWorker(() -> {
+            engine.resetAppData(metadata(now));
+            return null;
+        });
+        assertEquals(0L, count("select count(1) from raw_events where app_id=? and name=?", appId, "level_up"));
     }
 }
