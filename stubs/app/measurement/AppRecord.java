@@ -233,9 +233,11 @@ public final class AppRecord
         set("measurement_enabled", value);
     }
 
+    // The instance token, "" when none was stored (as a message field reads).
     public String getInstanceToken()
     {
-        return values.getAsString("app_instance_token");
+        String token = values.getAsString("app_instance_token");
+        return token == null ? "" : token;
     }
 
     public void setAppInstanceToken(String value)

@@ -557,17 +557,7 @@ public final class EventDatabase extends Checks
 
     // Raw events and the upload queue.
 
-    public String findPendingAppId()
-    {
-        Cursor cursor = getWritableDatabase().rawQuery("select app_id from raw_events order by rowid limit 1", null);
-        try {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        } finally {
-            cursor.close();
-        }
-    }
-
-    // The app whose queued bundles are the oldest.
+    // The app whose queued bundles are the oldest: the next to upload.
     public String getNextAppIdToUpload()
     {
         checkThread();
@@ -577,6 +567,11 @@ public final class EventDatabase extends Checks
         } finally {
             cursor.close();
         }
+    }
+
+    public String findPendingAppId()
+    {
+        return getNextAppIdToUpload();
     }
 
     // Loads into the holder an app's raw events up to maxRowid (all when -1) that share the metadata of the

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -55,6 +56,7 @@ public class MeasurementServiceTest {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         appId = context.getPackageName();
+        Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(appId).versionName = "1.0";
         MeasurementService.instance = null;
         engine = MeasurementService.getInstance(context);
         onWorker(() -> null);
@@ -66,8 +68,9 @@ public class MeasurementServiceTest {
         return task.get();
     }
 
-    private AppMetadata metadata(long launchTime) {
-        return new AppMetadata(appId, GMP_APP_ID, "1.0", "store", 1L, 0L, null, true, false, 1L, "token", 0L, launchTime, 0, true, false, null, null, 0L, null, null, "G1");
+    private AppMetadata metadata(long launchTime) throws Exception {
+        android.content.pm.PackageInfo app = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(appId, 0);
+        return new AppMetadata(appId, GMP_APP_ID, app.versionName, "store", 1L, 0L, null, true, false, app.versionCode, "token", 0L, launchTime, 0, true, false, null, null, 0L, null, null, "G1");
     }
 
     private long count(String sql, String... args) throws Exception {
@@ -240,5 +243,54 @@ public class MeasurementServiceTest {
             return null;
         });
         assertEquals(0L, count("select count(1) from raw_events where app_id=? and name=?", appId, "level_up"));
+    }
+
+    @Test
+    public void invalidUserPropertyNameIsReportedAsAnErrorEvent() throws Exception {
+        long now = System.currentTimeMillis();
+        log("level_up", now);
+        onWorker(() -> {
+            engine.setUserProperty(new UserAttributeParcel("9lives", now, "yes", "app"), metadata(now));
+            return null;
+        });
+        assertNull(text("select value from user_attributes where app_id=? and name=?", appId, "9lives"));
+        assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "_err"));
+    }
+
+    @Test
+    public void withoutNetworkNothingIsSentAndTheReceiverWaits() throws Exception {
+        server.uploads.clear();
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        long now = System.currentTimeMillis();
+        log("level_up", now);
+        onWorker(() -> {
+            engine.processEventBundle(null, now);
+            engine.uploadEvents();
+            return null;
+        });
+        assertTrue(engine.getNetworkReceiver().registered);
+        assertNull(engine.pendingIds);
+        assertEquals(1L, count("select count(1) from queue where app_id=?", appId));
+        assertTrue(server.uploads.isEmpty());
+    }
+
+    @Test
+    public void conditionalPropertiesTimeOutAndExpireWithTheirEvents() throws Exception {
+        long now = System.currentTimeMillis();
+        BundleCodec timedOut = new BundleCodec("trial_timed_out", new EventParams(new Bundle()), "app", now);
+        BundleCodec expired = new BundleCodec("plan_expired", new EventParams(new Bundle()), "app", now);
+        onWorker(() -> {
+            engine.setConditionalProperty(new ConditionalProperty(appId, "app", new UserAttributeParcel("trial", now, "on", "app"), now, false, "purchase", timedOut, 1000L, null, 0L, null), metadata(now));
+            engine.setConditionalProperty(new ConditionalProperty(appId, "app", new UserAttributeParcel("plan", now, "gold", "app"), now, false, null, null, 0L, null, 1000L, expired), metadata(now));
+            return null;
+        });
+        assertEquals("gold", text("select value from user_attributes where app_id=? and name=?", appId, "plan"));
+
+        log("level_up", now + 5000L);
+        assertEquals(0L, count("select count(1) from conditional_properties where app_id=?", appId));
+        assertNull(text("select value from user_attributes where app_id=? and name=?", appId, "plan"));
+        assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "trial_timed_out"));
+        assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "plan_expired"));
     }
 }
