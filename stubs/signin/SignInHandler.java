@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.AUF_2;
 
 import java.util.Set;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public class SignInHandler implements SignInCallbacks {
     /** The client that gets the remote service for an account and scopes. */

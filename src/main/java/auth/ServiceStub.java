@@ -9,12 +9,11 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import client.ServiceClient;
+import com.google.android.gms.common.ConnectionResult;
 import common.ClientConfig;
 import app.dispatch.DispatchRunnable;
 import signin.ClientResponse;
-import signin.ConnectionRequest;
-import signin.ConnectionResult;
+import signin.ServiceClient;
 import signin.ServiceCallback;
 
 /**

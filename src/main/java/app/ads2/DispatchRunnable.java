@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import app.measurement.ActivityRecord;
 import app.measurement.AppMetadata;
-import app.measurement.MeasurementManager;
+import measurement.MeasurementService;
 import app.measurement.MeasurementServiceImpl;
 import app.measurement.ServiceConnection;
 
@@ -641,12 +641,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 25:
                 MeasurementServiceImpl measurementService = (MeasurementServiceImpl) this.argument;
-                measurementService.manager.prepare();
-                MeasurementManager manager = measurementService.manager;
+                measurementService.appContext.initStorage();
+                MeasurementService manager = measurementService.appContext;
                 AppMetadata appMetadata = (AppMetadata) this.target;
                 // The thread check and ensureStarted() come before the metadata is handed to the
                 // manager.
-                manager.worker().checkOnThread();
+                manager.getThreadGuard().AUZ();
                 manager.ensureStarted();
                 com.google.android.gms.common.internal.CoY_2.auX(appMetadata.packageName);
                 manager.onAppMetadata(appMetadata);
@@ -656,7 +656,7 @@ public final class DispatchRunnable implements Runnable {
                 com.google.android.gms.measurement.internal.aUM_2 remoteService = serviceClient.auX_2;
                 // Without a remote service, this logs and returns, and NuE() is not called.
                 if (remoteService == null) {
-                    ((com.google.android.gms.measurement.internal.CoB_2) serviceClient.Aux).aUM().aUM.aux("Failed to send current screen to service");
+                    ((com.google.android.gms.measurement.internal.CoB_2) serviceClient.Aux).aUM().aUM.log("Failed to send current screen to service");
                     return;
                 }
                 try {
@@ -671,7 +671,7 @@ public final class DispatchRunnable implements Runnable {
                     ((com.google.android.gms.measurement.internal.nuF_2) this.argument).NuE();
                     return;
                 } catch (RemoteException e4) {
-                    ((com.google.android.gms.measurement.internal.CoB_2) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).Aux).aUM().aUM.Aux("Failed to send current screen to the service", e4);
+                    ((com.google.android.gms.measurement.internal.CoB_2) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).Aux).aUM().aUM.logWithArg("Failed to send current screen to the service", e4);
                     return;
                 }
             case 27:

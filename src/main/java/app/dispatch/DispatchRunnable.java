@@ -64,7 +64,7 @@ import signin.SignInCallbacks;
 import signin.SignInHandler;
 
 import auth.ConnectionRequest;
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import api.ApiSpec;
 import signinapi.RemoteSignInClient;
 import signinapi.SignInConfig;
@@ -385,7 +385,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     catch (RemoteException ex) {
-                        ((CoB_2)((nuF_2)this.payload).Aux).aUM().aUM.logArg("Failed to send measurementEnabled to the service", ex);
+                        ((CoB_2)((nuF_2)this.payload).Aux).aUM().aUM.logWithArg("Failed to send measurementEnabled to the service", ex);
                     }
                     return;
                 }
@@ -597,7 +597,7 @@ public final class DispatchRunnable implements Runnable {
                     registeredInfo.aUx = true;
                     final LeveledLogger infoLogger = scion.aUM().COR;
                     scion.aUM.getVersion();
-                    infoLogger.logArg("App measurement initialized, version", 43042L);
+                    infoLogger.logWithArg("App measurement initialized, version", 43042L);
                     scion.aUM().COR.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
                     final String appId = appInfo.coV();
                     if (TextUtils.isEmpty((CharSequence)scion.Aux)) {
@@ -623,7 +623,7 @@ public final class DispatchRunnable implements Runnable {
                     // A mismatch between the expected and counted components is only logged. NuU
                     // is still set below.
                     if (scion.PRn != scion.prN.get()) {
-                        scion.aUM().aUM.logArgs("Not all components initialized", scion.PRn, scion.prN.get());
+                        scion.aUM().aUM.logWithTwoArgs("Not all components initialized", scion.PRn, scion.prN.get());
                     }
                     scion.NuU = true;
                     final CoB_2 instance = (CoB_2)this.payload;
@@ -680,7 +680,7 @@ public final class DispatchRunnable implements Runnable {
                     // The first-open time is written only while the stored value is still 0, so
                     // later starts keep the original time.
                     if (instance.NuE().AuN.aux() == 0L) {
-                        instance.aUM().CoB.logArg("Persisting first open", instance.PrN);
+                        instance.aUM().CoB.logWithArg("Persisting first open", instance.PrN);
                         instance.NuE().AuN.Aux(instance.PrN);
                     }
                     final ReferrerTracker referrerTracker = instance.NUT().referrerTracker;
@@ -995,22 +995,22 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 25: {
-                    ((MeasurementServiceImpl)this.payload).service.prepare();
-                    final MeasurementService service = ((MeasurementServiceImpl)this.payload).service;
+                    ((MeasurementServiceImpl)this.payload).appContext.initStorage();
+                    final MeasurementService service = ((MeasurementServiceImpl)this.payload).appContext;
                     final AppMetadata appMetadata = (AppMetadata)this.target;
-                    service.scheduler().AUZ();
-                    service.verifyInitialized();
+                    service.getThreadGuard().AUZ();
+                    service.ensureStarted();
                     CoY_2.auX(appMetadata.packageName);
                     // The previous consent is read before the new one is stored, so requiresReset
                     // compares the old value against the requested one.
-                    final AppFieldSet requested = AppFieldSet.fromString(appMetadata.consentSetting);
-                    final AppFieldSet previous = service.getConsent(appMetadata.packageName);
-                    service.logger().CoB.logArgs("Setting consent, package, consent", appMetadata.packageName, requested);
-                    service.storeConsent(appMetadata.packageName, requested);
-                    // onConsentChanged runs only when the change needs a reset. The new consent is
+                    final AppFieldSet requested = AppFieldSet.fromString(appMetadata.consentSettings);
+                    final AppFieldSet previous = service.getConsentSettings(appMetadata.packageName);
+                    service.getLogger().CoB.logWithTwoArgs("Setting consent, package, consent", appMetadata.packageName, requested);
+                    service.storeConsentSettings(appMetadata.packageName, requested);
+                    // resetAppData runs only when the change needs a reset. The new consent is
                     // stored either way.
                     if (requested.requiresReset(previous)) {
-                        service.onConsentChanged(appMetadata);
+                        service.resetAppData(appMetadata);
                     }
                     return;
                 }
@@ -1031,7 +1031,7 @@ public final class DispatchRunnable implements Runnable {
                             // a value, error 27 is also reported through errorCallback.
                             if (value == null || value instanceof String || value instanceof Long || value instanceof Double) {
                                 if (nUR_2.CoMR(key)) {
-                                    ((CoB_2)frontend.owner).aUM().cOP.logArg("Invalid default event parameter name. Name", key);
+                                    ((CoB_2)frontend.owner).aUM().cOP.logWithArg("Invalid default event parameter name. Name", key);
                                 }
                                 else if (value == null) {
                                     defaults.remove(key);
@@ -1048,7 +1048,7 @@ public final class DispatchRunnable implements Runnable {
                                 if (((CoB_2)frontend.owner).NUL().COm8(value)) {
                                     ((CoB_2)frontend.owner).NUL().NUL(frontend.errorCallback, null, 27, null, null, 0);
                                 }
-                                ((CoB_2)frontend.owner).aUM().cOP.logArgs("Invalid default event parameter type. Name, value", key, value);
+                                ((CoB_2)frontend.owner).aUM().cOP.logWithTwoArgs("Invalid default event parameter type. Name, value", key, value);
                             }
                         }
                         ((CoB_2)frontend.owner).NUL();

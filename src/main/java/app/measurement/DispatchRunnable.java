@@ -24,16 +24,16 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 routes the event to cOC. Every other kind, not just 1, goes to COR. Both call
-        // aux() first.
+        // Kind 0 routes the event to cOC. Every other kind, not just 1, goes to initializeApp. Both
+        // call initStorage() first.
         switch (this.kind) {
             case 0:
-                this.service.appContext.aux();
+                this.service.appContext.initStorage();
                 this.service.appContext.cOC(this.event);
                 break;
             default:
-                this.service.appContext.aux();
-                this.service.appContext.COR(this.event);
+                this.service.appContext.initStorage();
+                this.service.appContext.initializeApp(this.event);
                 break;
         }
     }

@@ -8,7 +8,8 @@ import android.text.TextUtils;
 import app.ads.EventLogTask;
 import app.ads2.ServiceRunnable;
 import app.availability.AvailabilityState;
-import app.security.UidChecks;
+import com.google.android.gms.common.util.UidVerifier;
+import measurement.MeasurementService;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,7 +76,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      */
     public final void checkCallingPackage(String str, boolean z) {
         if (TextUtils.isEmpty(str)) {
-            appContext.getLogger().aUM.aux("Measurement Service called without app package");
+            appContext.getLogger().aUM.log("Measurement Service called without app package");
             throw new SecurityException("Measurement Service called without app package");
         } else {
             try {
@@ -83,7 +84,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
                     // Trust is evaluated once and cached in trustedCaller for the rest of this
                     // instance's life.
                     if (trustedCaller == null) {
-                        trustedCaller = "com.google.android.gms".equals(callingPackage) || UidChecks.isTrustedUid(appContext.appContext.aux, Binder.getCallingUid()) || com.google.android.gms.common.AUZ_2.aux(appContext.appContext.aux).Aux(Binder.getCallingUid());
+                        trustedCaller = "com.google.android.gms".equals(callingPackage) || UidVerifier.isGooglePlayServicesUid(appContext.appContext.aux, Binder.getCallingUid()) || com.google.android.gms.common.GoogleSignatureVerifier.getInstance(appContext.appContext.aux).isUidGoogleSigned(Binder.getCallingUid());
                     }
                     if (trustedCaller) {
                         return;
@@ -95,7 +96,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
                     Context context = appContext.appContext.aux;
                     int callingUid = Binder.getCallingUid();
                     AtomicBoolean atomicBoolean = AvailabilityState.sharedFlag;
-                    if (UidChecks.uidOwnsPackage(context, callingUid, str)) {
+                    if (UidVerifier.uidHasPackageName(context, callingUid, str)) {
                         callingPackage = str;
                     }
                 }
@@ -104,7 +105,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
                     throw new SecurityException(String.format("Unknown calling package name '%s'.", str));
                 }
             } catch (SecurityException e) {
-                appContext.getLogger().aUM.Aux("Measurement Service called with invalid calling package. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(str));
+                appContext.getLogger().aUM.logWithArg("Measurement Service called with invalid calling package. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(str));
                 throw e;
             }
         }
@@ -139,7 +140,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         try {
             return (List) ((FutureTask) future).get();
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().aUM.Aux("Failed to get conditional user properties as", e);
+            appContext.getLogger().aUM.logWithArg("Failed to get conditional user properties as", e);
             return Collections.emptyList();
         }
     }
@@ -190,7 +191,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
             }
             return arrayList;
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().aUM.aUx("Failed to get user properties as. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(str), e);
+            appContext.getLogger().aUM.logWithTwoArgs("Failed to get user properties as. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(str), e);
             return Collections.emptyList();
         }
     }
@@ -235,7 +236,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         try {
             str = (String) ((FutureTask) future).get(30000, TimeUnit.MILLISECONDS);
         } catch (TimeoutException | InterruptedException | ExecutionException e) {
-            measurementService.getLogger().aUM.aUx("Failed to get app instance id. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appMetadata.packageName), e);
+            measurementService.getLogger().aUM.logWithTwoArgs("Failed to get app instance id. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appMetadata.packageName), e);
             str = null;
         }
         return str;
@@ -251,7 +252,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         com.google.android.gms.common.internal.CoY_2.auX(str);
         Objects.requireNonNull(bundleCodec, "null reference");
         checkCallingPackage(str, true);
-        appContext.getLogger().coV.Aux("Log and bundle. event", appContext.appContext.COR.AUZ(bundleCodec.name));
+        appContext.getLogger().coV.logWithArg("Log and bundle. event", appContext.appContext.COR.AUZ(bundleCodec.name));
         // Divided by 1,000,000 to match the time_ms log field; for example, 3,000,000,000 becomes
         // 3000.
         long nanoTime = appContext.getClock().aux() / 1000000;
@@ -269,7 +270,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         try {
             bytes = (byte[]) resultTask.get();
             if (bytes == null) {
-                appContext.getLogger().aUM.Aux("Log and bundle returned null. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(str));
+                appContext.getLogger().aUM.logWithArg("Log and bundle returned null. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(str));
                 bytes = new byte[0];
             }
             String eventName = appContext.appContext.COR.AUZ(bundleCodec.name);
@@ -277,10 +278,10 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
             long nanoTime2 = appContext.getClock().aux();
             // Elapsed time is end minus start, with both divided the same way; for example, 3000
             // to 3045 logs 45.
-            appContext.getLogger().coV.AUZ("Log and bundle processed. event, size, time_ms", eventName, length, (nanoTime2 / 1000000) - nanoTime);
+            appContext.getLogger().coV.logWithThreeArgs("Log and bundle processed. event, size, time_ms", eventName, length, (nanoTime2 / 1000000) - nanoTime);
             return bytes;
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().aUM.AUZ("Failed to log and bundle. appId, event, error", com.google.android.gms.measurement.internal.CoY_2.nUR(str), appContext.appContext.COR.AUZ(bundleCodec.name), e);
+            appContext.getLogger().aUM.logWithThreeArgs("Failed to log and bundle. appId, event, error", com.google.android.gms.measurement.internal.CoY_2.nUR(str), appContext.appContext.COR.AUZ(bundleCodec.name), e);
             return null;
         }
     }
@@ -298,7 +299,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         try {
             return (List) ((FutureTask) future).get();
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().aUM.Aux("Failed to get conditional user properties", e);
+            appContext.getLogger().aUM.logWithArg("Failed to get conditional user properties", e);
             return Collections.emptyList();
         }
     }
@@ -323,7 +324,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
             }
             return arrayList;
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().aUM.aUx("Failed to query user properties. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appMetadata.packageName), e);
+            appContext.getLogger().aUM.logWithTwoArgs("Failed to query user properties. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appMetadata.packageName), e);
             return Collections.emptyList();
         }
     }

@@ -1,7 +1,7 @@
 /* Stand-in for a shrunk Google Play services internal: a sign-in response: its result (NuE) and account accessor (prN). */
 package com.google.android.gms.common.internal;
 
-import connection.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public class cOC_2 {
     public final ConnectionResult NuE;
