@@ -17,6 +17,11 @@ public final class Flags
     public static final Flag<Long> SERVICE_LIMIT = define("measurement.service_flags", 0L, ServiceFlagSupplier.INSTANCE);
     public static final Flag<Boolean> ENABLE_FILTERS = define("measurement.audience.filters", false, null);
     public static final Flag<Long> cachedUriMaxAge = define("measurement.sdk.cached_uri_max_age", 300000L, null);
+    public static final Flag<String> appConfig = define("measurement.app_config", "", null);
+    public static final Flag<String> STORED_SETTING = define("measurement.stored_setting", "", null);
+    public static final Flag<Boolean> BLANK_CONDITIONAL_ORIGIN = define("measurement.conditional_property.blank_origin", false, null);
+    public static final Flag<Boolean> consentFromParams = define("measurement.consent.from_init_params", false, null);
+    public static final Flag<Boolean> rolloutsCleanup = define("measurement.rollouts.cleanup", false, null);
 
     private Flags()
     {

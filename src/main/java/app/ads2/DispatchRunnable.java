@@ -648,7 +648,7 @@ public final class DispatchRunnable implements Runnable {
                 // manager.
                 manager.getThreadGuard().AUZ();
                 manager.ensureStarted();
-                com.google.android.gms.common.internal.CoY_2.auX(appMetadata.packageName);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.packageName);
                 manager.onAppMetadata(appMetadata);
                 return;
             case 26:
@@ -675,7 +675,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 27:
-                com.google.android.gms.measurement.internal.nuF_2.nuY(((ServiceConnection) this.argument).owner, (ComponentName) this.target);
+                com.google.android.gms.measurement.internal.nuF_2.nuY(((ServiceConnection) this.argument).client, (ComponentName) this.target);
                 return;
             case 28:
                 ((AppMeasurementDynamiteService) this.argument).COZ.NUT().nUH((androidx.appcompat.widget.PrK_2) this.target);

@@ -8,12 +8,12 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import measurement.AnalyticsFrontend;
+import com.google.android.gms.measurement.internal.EventFrontend;
 import app.measurement.UserAttributeParcel;
 import app.measurement.Flag;
 import app.measurement.Flags;
 import app.measurement.AppMetadata;
-import measurement.ServiceConnection;
+import app.measurement.ServiceConnection;
 import app.measurement.AppSettings;
 import app.measurement.BundleCodec;
 import app.measurement.ConditionalProperty;
@@ -21,7 +21,7 @@ import app.measurement.ConditionalProperty;
 import com.google.android.gms.ads.internal.util.zzav;
 import com.google.android.gms.ads.internal.util.zze;
 import com.google.android.gms.ads.internal.zzt;
-import com.google.android.gms.common.internal.CoY_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.ab_2;
 import com.google.android.gms.internal.ads.ae;
 import com.google.android.gms.internal.ads.ay;
@@ -210,12 +210,12 @@ public final class DispatchTask implements Runnable{
         this.payload = item;
         this.target = source;
     }
-    public DispatchTask(AnalyticsFrontend frontend, Bundle bundle) {
+    public DispatchTask(EventFrontend frontend, Bundle bundle) {
         this.kind = 17;
         this.target = frontend;
         this.payload = bundle;
     }
-    public DispatchTask(AnalyticsFrontend frontend, AtomicReference reference) {
+    public DispatchTask(EventFrontend frontend, AtomicReference reference) {
         this.kind = 18;
         this.target = frontend;
         this.payload = reference;
@@ -601,25 +601,25 @@ public final class DispatchTask implements Runnable{
                 break;
             }
             case 17: {
-                AnalyticsFrontend frontend = (AnalyticsFrontend) target;
+                EventFrontend frontend = (EventFrontend) target;
                 Bundle bundle = (Bundle) payload;
                 // The thread and state checks run before the bundle is read.
                 frontend.verifyThread();
                 frontend.verifyState();
                 Objects.requireNonNull(bundle, "null reference");
-                CoY_2.auX(bundle.getString("name"));
+                Preconditions.checkNotEmpty(bundle.getString("name"));
                 // While measurement is disabled, the property is left in place and the call is
                 // only logged.
-                if (!((CoB_2) frontend.host).Aux()) {
-                    ((com.google.android.gms.measurement.internal.CoB_2) frontend.host).aUM().CoB.log("Conditional property not cleared since app measurement is disabled");
+                if (!((CoB_2) frontend.owner).Aux()) {
+                    ((com.google.android.gms.measurement.internal.CoB_2) frontend.owner).aUM().CoB.log("Conditional property not cleared since app measurement is disabled");
                 } else {
                     UserAttributeParcel attribute;
                     BundleCodec event;
-                    AppSettings settings = ((com.google.android.gms.measurement.internal.CoB_2) frontend.host).aUM;
+                    AppSettings settings = ((com.google.android.gms.measurement.internal.CoB_2) frontend.owner).aUM;
                     Flag<Boolean> flag = Flags.BLANK_CONDITIONAL_ORIGIN;
                     // When this flag is set, the origin is replaced by an empty string, both on
                     // the attribute and wherever the bundle's "origin" would be used below.
-                    if (settings.getBoolean(null, flag)) {
+                    if (settings.isFlagEnabled(null, flag)) {
                         // The attribute carries only the property name, with timestamp 0 and a
                         // null value.
                         attribute = new UserAttributeParcel(bundle.getString("name"), 0L, null, "");
@@ -627,12 +627,12 @@ public final class DispatchTask implements Runnable{
                         attribute = new UserAttributeParcel(bundle.getString("name"), 0L, null, null);
                     }
                     try {
-                        event = ((CoB_2) frontend.host).NUL().com7(bundle.getString("app_id"), bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), ((CoB_2) frontend.host).aUM.getBoolean(null, flag) ? "" : bundle.getString("origin"), bundle.getLong("creation_timestamp"), true, true);
+                        event = ((CoB_2) frontend.owner).NUL().com7(bundle.getString("app_id"), bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), ((CoB_2) frontend.owner).aUM.isFlagEnabled(null, flag) ? "" : bundle.getString("origin"), bundle.getLong("creation_timestamp"), true, true);
                     } catch (IllegalArgumentException e) {
                         return;
                     }
-                    ConditionalProperty property = new ConditionalProperty(bundle.getString("app_id"), ((CoB_2) frontend.host).aUM.getBoolean(null, flag) ? "" : bundle.getString("origin"), attribute, bundle.getLong("creation_timestamp"), bundle.getBoolean("active"), bundle.getString("trigger_event_name"), null, bundle.getLong("trigger_timeout"), null, bundle.getLong("time_to_live"), event);
-                    ((CoB_2) frontend.host).nUH().coV(property);
+                    ConditionalProperty property = new ConditionalProperty(bundle.getString("app_id"), ((CoB_2) frontend.owner).aUM.isFlagEnabled(null, flag) ? "" : bundle.getString("origin"), attribute, bundle.getLong("creation_timestamp"), bundle.getBoolean("active"), bundle.getString("trigger_event_name"), null, bundle.getLong("trigger_timeout"), null, bundle.getLong("time_to_live"), event);
+                    ((CoB_2) frontend.owner).nUH().coV(property);
                 }
                 break;
             }
@@ -641,7 +641,7 @@ public final class DispatchTask implements Runnable{
                 // happen while holding its monitor.
                 synchronized (payload) {
                     try {
-                        ((AtomicReference) payload).set(((CoB_2) ((AnalyticsFrontend) target).host).aUM.getValue(((CoB_2) ((AnalyticsFrontend) target).host).COX().coV(), Flags.STORED_SETTING));
+                        ((AtomicReference) payload).set(((CoB_2) ((EventFrontend) target).owner).aUM.getValue(((CoB_2) ((EventFrontend) target).owner).COX().coV(), Flags.STORED_SETTING));
                     } finally {
                         ((AtomicReference) payload).notify();
                     }
@@ -669,9 +669,9 @@ public final class DispatchTask implements Runnable{
             }
             case 20: {
                 // Held on the connection so that this callback and other users of
-                // connectionPending see one consistent state.
+                // connecting see one consistent state.
                 synchronized (target) {
-                    ((ServiceConnection) target).connectionPending = false;
+                    ((ServiceConnection) target).connecting = false;
                     // When client.CoB() reports true, the supplied service is not installed.
                     if (((ServiceConnection) target).client.CoB()) {
                         break;

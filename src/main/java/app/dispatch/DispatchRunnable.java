@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.measurement.AppSettings;
-import measurement.EventFrontend;
+import com.google.android.gms.measurement.internal.EventFrontend;
 import measurement.MeasurementService;
 import app.measurement.Flag;
 import app.measurement.Flags;
@@ -32,7 +32,7 @@ import com.google.android.gms.ads.internal.overlay.zzl;
 import com.google.android.gms.ads.internal.util.zzav;
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.CoY_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.cOC_2;
 import com.google.android.gms.internal.ads.ab_2;
 import com.google.android.gms.internal.ads.ae;
@@ -118,7 +118,7 @@ import config.InitParams;
 import config.RolloutsFeature;
 import config.ConsentFeature;
 
-import wrappers.PackageWrapper;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 // Runnable that performs one of several small tasks, selected by kind.
 public final class DispatchRunnable implements Runnable {
@@ -354,7 +354,7 @@ public final class DispatchRunnable implements Runnable {
                 final Flag flag = Flags.appConfig;
                 // With no app id the flag's default is used. Otherwise the per-app value from
                 // settings.source is passed to the flag.
-                atomicReference.set(appId == null ? (String)flag.get(null) : (String)flag.get(settings.source.aux(appId, flag.key)));
+                atomicReference.set(appId == null ? (String)flag.get(null) : (String)flag.get(settings.source.aux(appId, flag.name)));
             }
             finally {
                 ((Object)atomicReference).notify();
@@ -655,7 +655,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     else {
                         ConsentFeature.ensureLoaded();
-                        if ((!instance.aUM.isEnabled(null, Flags.consentFromParams) || TextUtils.isEmpty((CharSequence)instance.COX().CoB())) && initParams != null && initParams.extras != null && instance.NuE().NUT(30)) {
+                        if ((!instance.aUM.isFlagEnabled(null, Flags.consentFromParams) || TextUtils.isEmpty((CharSequence)instance.COX().CoB())) && initParams != null && initParams.extras != null && instance.NuE().NUT(30)) {
                             // Consent from the init extras is used only when it differs from the
                             // default set. An equal set is treated as if no consent was given.
                             appFieldSet = AppFieldSet.fromBundle(initParams.extras);
@@ -684,8 +684,8 @@ public final class DispatchRunnable implements Runnable {
                         instance.NuE().AuN.Aux(instance.PrN);
                     }
                     final ReferrerTracker referrerTracker = instance.NUT().referrerTracker;
-                    if (referrerTracker.isSet() && referrerTracker.isExpired()) {
-                        referrerTracker.owner.NuE().nUR.Aux(null);
+                    if (referrerTracker.hasTimestamp() && referrerTracker.isTimestampExpired()) {
+                        referrerTracker.measurement.NuE().nUR.Aux(null);
                     }
                     if (!instance.AUZ()) {
                         if (instance.Aux()) {
@@ -695,7 +695,7 @@ public final class DispatchRunnable implements Runnable {
                             if (!instance.NUL().coI2("android.permission.ACCESS_NETWORK_STATE")) {
                                 instance.aUM().aUM.log("App is missing ACCESS_NETWORK_STATE permission");
                             }
-                            if (!PackageWrapper.of(instance.aux).AUZ() && !instance.aUM.isServiceMode()) {
+                            if (!InstantApps.isInstantApp(instance.aux) && !instance.aUM.isServiceMode()) {
                                 if (!nUR_2.COMJ(instance.aux)) {
                                     instance.aUM().aUM.log("AppMeasurementReceiver not registered/enabled");
                                 }
@@ -773,7 +773,7 @@ public final class DispatchRunnable implements Runnable {
                         final String storedId = instance.NuE().aUM.aux();
                         frontend.storedIdRef.set(storedId);
                         RolloutsFeature.ensureLoaded();
-                        if (instance.aUM.isEnabled(null, Flags.rolloutsCleanup)) {
+                        if (instance.aUM.isFlagEnabled(null, Flags.rolloutsCleanup)) {
                             final com.google.android.gms.measurement.internal.COX_2 helper = instance.NUL();
                             // Loading the class only checks whether it is present. When it is
                             // missing, any stored rollout state in NuE is cleared.
@@ -1000,7 +1000,7 @@ public final class DispatchRunnable implements Runnable {
                     final AppMetadata appMetadata = (AppMetadata)this.target;
                     service.getThreadGuard().AUZ();
                     service.ensureStarted();
-                    CoY_2.auX(appMetadata.packageName);
+                    Preconditions.checkNotEmpty(appMetadata.packageName);
                     // The previous consent is read before the new one is stored, so requiresReset
                     // compares the old value against the requested one.
                     final AppFieldSet requested = AppFieldSet.fromString(appMetadata.consentSettings);

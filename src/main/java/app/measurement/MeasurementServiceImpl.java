@@ -124,7 +124,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      */
     public final void validateRequest(AppMetadata appMetadata) {
         Objects.requireNonNull(appMetadata, "null reference");
-        com.google.android.gms.common.internal.CoY_2.auX(appMetadata.packageName);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.packageName);
         checkCallingPackage(appMetadata.packageName, false);
         appContext.getBundleHelper().cOm6(appMetadata.gmpAppId, appMetadata.appInstanceId, appMetadata.appVersion);
     }
@@ -168,7 +168,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      */
     @Override
     public final void Z(AppMetadata appMetadata) {
-        com.google.android.gms.common.internal.CoY_2.auX(appMetadata.packageName);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.packageName);
         checkCallingPackage(appMetadata.packageName, false);
         runOnWorker(new DispatchRunnable(this, appMetadata, 0));
     }
@@ -213,7 +213,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      */
     @Override
     public final void g(AppMetadata appMetadata) {
-        com.google.android.gms.common.internal.CoY_2.auX(appMetadata.packageName);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.packageName);
         Objects.requireNonNull(appMetadata.appInfo, "null reference");
         Runnable runnable = new app.dispatch.DispatchRunnable(this, appMetadata);
         if (appContext.getThreadGuard().nUR()) {
@@ -249,7 +249,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
     @Override
     public final byte[] k0(BundleCodec bundleCodec, String str) {
         byte[] bytes;
-        com.google.android.gms.common.internal.CoY_2.auX(str);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
         Objects.requireNonNull(bundleCodec, "null reference");
         checkCallingPackage(str, true);
         appContext.getLogger().coV.logWithArg("Log and bundle. event", appContext.appContext.COR.AUZ(bundleCodec.name));

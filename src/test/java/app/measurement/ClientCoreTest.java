@@ -23,7 +23,7 @@ public class ClientCoreTest {
     public void referrerTrackerSavesTheDeepLinkAndItsTime() throws Exception {
         CoB_2 core = new CoB_2(RuntimeEnvironment.getApplication(), false);
         ReferrerTracker tracker = new ReferrerTracker(core);
-        SharedPreferences prefs = core.NuE().prefs;
+        SharedPreferences prefs = core.NuE().AUZ;
         Bundle params = new Bundle();
         params.putString("gclid", "abc");
 
@@ -44,9 +44,9 @@ public class ClientCoreTest {
         }
 
         CoB_2 service = new CoB_2(RuntimeEnvironment.getApplication(), true);
-        service.NuE().prefs.edit().clear().commit();
+        service.NuE().AUZ.edit().clear().commit();
         service.coU().NuE(() -> new ReferrerTracker(service).saveUri("/p", params)).get();
-        assertNull(service.NuE().prefs.getString("deep_link_uri", null));
+        assertNull(service.NuE().AUZ.getString("deep_link_uri", null));
     }
 
     @Test

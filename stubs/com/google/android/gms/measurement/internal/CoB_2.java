@@ -21,16 +21,16 @@ public final class CoB_2 implements EventSink
     public int PRn;
     public final AtomicInteger prN = new AtomicInteger();
     private final CoY_2 logger = new CoY_2();
-    private final MeasurementPrefs prefs;
+    private final COR_2 prefs;
     private final coV_2 worker = new coV_2(this);
     private final ScreenTracker screens = new ScreenTracker();
-    private final EventFrontend frontend = new EventFrontend();
+    private final EventFrontend frontend = new EventFrontend(this);
 
     public CoB_2(Context context, boolean inService)
     {
         this.aux = context;
         this.inService = inService;
-        this.prefs = new MeasurementPrefs(context);
+        this.prefs = new COR_2(this, context);
     }
 
     public boolean Aux()
@@ -48,7 +48,7 @@ public final class CoB_2 implements EventSink
         return worker;
     }
 
-    public MeasurementPrefs NuE()
+    public COR_2 NuE()
     {
         return prefs;
     }

@@ -1,18 +1,83 @@
-/* Stand-in for the analytics SDK's shrunk client front end: keeps the events the client logs, in order, and writes each to the log. */
+/*
+ * Stand-in for the analytics SDK's shrunk client front end: keeps the events the client logs, in
+ * order, writes each to the log and hands it to the registered event listeners; keeps the app
+ * instance id read at start-up and the measurement-enabled setting.
+ */
 package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 import android.util.Log;
+
+import androidx.appcompat.widget.PrK_2;
+
+import app.measurement.ReferrerTracker;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 public final class EventFrontend
 {
+    // The core the front end belongs to.
+    public final CoB_2 owner;
     public final List<Object[]> events = new CopyOnWriteArrayList<>();
+    public final List<PrK_2> listeners = new CopyOnWriteArrayList<>();
+    // The app instance id read from the preferences at start-up.
+    public final AtomicReference<String> storedIdRef = new AtomicReference<>();
+    public final ReferrerTracker referrerTracker;
+    public volatile boolean collecting;
+
+    public EventFrontend(CoB_2 owner)
+    {
+        this.owner = owner;
+        this.referrerTracker = new ReferrerTracker(owner);
+    }
 
     public void cOC(String origin, String name, Bundle params)
     {
         events.add(new Object[] {origin, name, params});
         Log.println(Log.DEBUG, CoY_2.TAG, "Logging event: origin=" + origin + ", name=" + name + ", params=" + params);
+        for (PrK_2 listener : listeners) {
+            listener.onEvent(origin, name, params, owner.coV.currentTimeMillis());
+        }
+    }
+
+    /** Registers a listener for the events logged from now on; a listener already registered is not added twice. */
+    public void nUH(PrK_2 listener)
+    {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /** Checks that the caller runs on the core's worker. */
+    public void verifyThread()
+    {
+        owner.coU().AUZ();
+    }
+
+    /** Checks that the front end belongs to a core. */
+    public void verifyState()
+    {
+        if (owner == null) {
+            throw new IllegalStateException("Not initialized");
+        }
+    }
+
+    /** Stores the setting when asked to persist it, and starts or stops collecting. */
+    public void setMeasurementEnabled(Boolean enabled, boolean persist)
+    {
+        verifyThread();
+        owner.aUM().CoB.logWithTwoArgs("Setting app measurement enabled (FE)", enabled, persist);
+        if (persist) {
+            owner.NuE().nuF(enabled);
+        }
+        collecting = enabled == null || enabled;
+    }
+
+    public void onCollectionEnabled()
+    {
+        collecting = true;
+        owner.aUM().CoB.log("Collection enabled");
     }
 }

@@ -1,0 +1,17 @@
+/* Stand-in for an analytics SDK internal (not in the tree): the client core's event component, counted among the core's components. */
+package measurement;
+
+import app.measurement.BaseInitializer;
+
+import com.google.android.gms.measurement.internal.CoB_2;
+
+public final class EventComponent extends BaseInitializer {
+    public EventComponent(CoB_2 owner) {
+        super(owner);
+    }
+
+    @Override
+    public boolean canInitialize() {
+        return false;
+    }
+}
