@@ -32,6 +32,8 @@ public final class COR_2
     public final BooleanPref coV;
     // The default event parameters.
     public final BundlePref nuY;
+    // When the user last engaged with the app.
+    public final LongPref engagementTime;
 
     public COR_2(CoB_2 owner, Context context)
     {
@@ -44,6 +46,12 @@ public final class COR_2
         this.NuE = new StringPref("rollouts");
         this.coV = new BooleanPref("start_completed");
         this.nuY = new BundlePref("default_event_parameters");
+        this.engagementTime = new LongPref("last_engagement_time");
+    }
+
+    public void cOP(long time)
+    {
+        engagementTime.Aux(time);
     }
 
     /** Checks that the caller runs on the core's worker. */
