@@ -47,6 +47,11 @@ public final class AppSettings
         return getInt(appId, flag);
     }
 
+    public String getValue(String appId, Flag<String> flag)
+    {
+        return flag.get(override(appId, flag));
+    }
+
     public boolean isFlagEnabled(String appId, Flag<Boolean> flag)
     {
         String value = override(appId, flag);

@@ -354,7 +354,7 @@ public final class DispatchRunnable implements Runnable {
                 final Flag flag = Flags.appConfig;
                 // With no app id the flag's default is used. Otherwise the per-app value from
                 // settings.source is passed to the flag.
-                atomicReference.set(appId == null ? (String)flag.get(null) : (String)flag.get(settings.source.aux(appId, flag.name)));
+                atomicReference.set(appId == null ? (String)flag.get(null) : (String)flag.get(settings.source.getConfigValue(appId, flag.name)));
             }
             finally {
                 ((Object)atomicReference).notify();

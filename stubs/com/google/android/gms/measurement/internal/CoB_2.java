@@ -30,7 +30,7 @@ public final class CoB_2 implements EventSink
     public final Names COR = new Names();
     private final nUR_2 utils = new nUR_2(this);
     private final SessionState session = new SessionState(this);
-    private final AUK_2 storage = new AUK_2();
+    private final AUK_2 storage = new AUK_2(this);
     private nuF_2 client;
     private final app.ads.SystemInfo systemInfo = new app.ads.SystemInfo();
 

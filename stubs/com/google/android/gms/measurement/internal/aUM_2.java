@@ -1,8 +1,20 @@
-/* Stand-in for the analytics SDK's shrunk remote interface of the measurement service (only its type: the binder helper adds the calls). */
+/*
+ * Stand-in for the analytics SDK's shrunk remote interface of the measurement service: the calls
+ * the client makes on it (app launch, measurement-enabled metadata, current screen); the service
+ * (app.measurement.MeasurementServiceImpl) implements them.
+ */
 package com.google.android.gms.measurement.internal;
 
 import android.os.IInterface;
+import android.os.RemoteException;
+
+import app.measurement.AppMetadata;
 
 public interface aUM_2 extends IInterface
 {
+    void F0(AppMetadata metadata) throws RemoteException;
+
+    void COMH(AppMetadata metadata) throws RemoteException;
+
+    void COH1(long screenId, String screenName, String screenClass, String packageName) throws RemoteException;
 }
