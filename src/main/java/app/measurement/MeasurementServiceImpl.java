@@ -41,16 +41,16 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
     }
 
     /**
-     * Sets packageName from the validated metadata on a new AdManager built from ad, so the
+     * Sets appId from the validated metadata on a new ConditionalProperty built from ad, so the
      * caller's ad is not modified here.
      */
     @Override
-    public final void B0(AdManager ad, AppMetadata appMetadata) {
+    public final void B0(ConditionalProperty ad, AppMetadata appMetadata) {
         Objects.requireNonNull(ad, "null reference");
-        Objects.requireNonNull(ad.name, "null reference");
+        Objects.requireNonNull(ad.userProperty, "null reference");
         validateRequest(appMetadata);
-        AdManager ad2 = new AdManager(ad);
-        ad2.packageName = appMetadata.packageName;
+        ConditionalProperty ad2 = new ConditionalProperty(ad);
+        ad2.appId = appMetadata.packageName;
         runOnWorker(new ServiceRunnable(this, ad2, appMetadata));
     }
 
@@ -134,7 +134,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      * interruption or task failure yields an empty list.
      */
     @Override
-    public final List<AdManager> L(String str, String str2, String str3) {
+    public final List<ConditionalProperty> L(String str, String str2, String str3) {
         checkCallingPackage(str, true);
         Future future = appContext.getThreadGuard().COX(new QueryTask(this, str, str2, str3, 3));
         try {
@@ -291,7 +291,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      * they own.
      */
     @Override
-    public final List<AdManager> l0(String str, String str2, AppMetadata appMetadata) {
+    public final List<ConditionalProperty> l0(String str, String str2, AppMetadata appMetadata) {
         validateRequest(appMetadata);
         String str3 = appMetadata.packageName;
         Objects.requireNonNull(str3, "null reference");

@@ -31,6 +31,7 @@ public final class CoB_2 implements EventSink
     private final nUR_2 utils = new nUR_2(this);
     private final SessionState session = new SessionState(this);
     private final AUK_2 storage = new AUK_2(this);
+    private final LaunchState launch = new LaunchState(this);
     private nuF_2 client;
     private final app.ads.SystemInfo systemInfo = new app.ads.SystemInfo();
 
@@ -141,6 +142,11 @@ public final class CoB_2 implements EventSink
     public AUK_2 COX()
     {
         return storage;
+    }
+
+    public LaunchState COZ()
+    {
+        return launch;
     }
 
     public Names nuF()

@@ -1,0 +1,26 @@
+/* Stand-in for an analytics SDK internal (not in the tree; the core hands it out as COZ()): when the app launch last reached the measurement service. */
+package com.google.android.gms.measurement.internal;
+
+public final class LaunchState
+{
+    private final CoB_2 owner;
+    // When the app launch reached the service; 0 while it has not, or since a reset.
+    public volatile long sentAt;
+
+    public LaunchState(CoB_2 owner)
+    {
+        this.owner = owner;
+    }
+
+    // The app launch reached the service.
+    public void cOC()
+    {
+        sentAt = owner.coV.currentTimeMillis();
+    }
+
+    // Forgets the launch, as when the app's ids change.
+    public void coV()
+    {
+        sentAt = 0L;
+    }
+}
