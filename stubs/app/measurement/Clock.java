@@ -1,4 +1,4 @@
-/* Stand-in for the analytics SDK's clock (missing from the first commit): wall-clock time and time since boot. */
+/* Stand-in for the analytics SDK's clock (missing from the first commit): wall-clock time, time since boot and a nanosecond counter. */
 package app.measurement;
 
 public class Clock
@@ -26,5 +26,10 @@ public class Clock
     public long aUx()
     {
         return elapsedRealtime();
+    }
+
+    public long aux()
+    {
+        return System.nanoTime();
     }
 }
