@@ -22,15 +22,16 @@ public final class CoB_2 implements EventSink
     public int PRn;
     public final AtomicInteger prN = new AtomicInteger();
     private final CoY_2 logger = new CoY_2();
-    private final MeasurementPrefs prefs;
+    private final COR_2 prefs;
     private final coV_2 worker = new coV_2(this);
     private final ScreenTracker screens = new ScreenTracker();
-    private final EventFrontend frontend = new EventFrontend();
+    private final EventFrontend frontend = new EventFrontend(this);
     // How names are written into log messages.
     public final Names COR = new Names();
     private final nUR_2 utils = new nUR_2(this);
     private final SessionState session = new SessionState(this);
-    private final AUK_2 storage = new AUK_2();
+    private final AUK_2 storage = new AUK_2(this);
+    private final LaunchState launch = new LaunchState(this);
     private nuF_2 client;
     private final app.ads.SystemInfo systemInfo = new app.ads.SystemInfo();
 
@@ -38,7 +39,7 @@ public final class CoB_2 implements EventSink
     {
         this.aux = context;
         this.inService = inService;
-        this.prefs = new MeasurementPrefs(context);
+        this.prefs = new COR_2(this, context);
     }
 
     // The core of the measurement service.
@@ -68,7 +69,7 @@ public final class CoB_2 implements EventSink
         return worker;
     }
 
-    public MeasurementPrefs NuE()
+    public COR_2 NuE()
     {
         return prefs;
     }
@@ -143,13 +144,18 @@ public final class CoB_2 implements EventSink
         return storage;
     }
 
+    public LaunchState COZ()
+    {
+        return launch;
+    }
+
     public Names nuF()
     {
         return COR;
     }
 
     // The preference store, which also keeps the last engagement time.
-    public MeasurementPrefs coV()
+    public COR_2 coV()
     {
         return prefs;
     }
