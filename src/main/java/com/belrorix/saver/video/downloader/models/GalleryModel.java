@@ -25,4 +25,12 @@ public class GalleryModel {
     public Uri getUri() {
         return uri;
     }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getFilename() {
+        return filename;
+    }
 }
