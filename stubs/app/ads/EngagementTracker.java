@@ -13,6 +13,12 @@ public final class EngagementTracker
         this.startTime = startTime;
     }
 
+    // Starts timing from now, as the app starts.
+    public void aux()
+    {
+        startTime = ((app.measurement.WorkerComponent) owner).host.coV.aUx();
+    }
+
     // Adds the time since the last record; returns the engagement time so far.
     public long recordTime(boolean logged, boolean forced, long now)
     {

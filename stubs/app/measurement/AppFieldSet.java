@@ -1,8 +1,12 @@
 /* Stand-in for the analytics SDK's consent settings of one app (missing from the first commit): ad and analytics storage, each granted, denied or unset (unset counts as granted), kept as a string "G1" plus one character each. */
 package app.measurement;
 
+import android.os.Bundle;
+
 public final class AppFieldSet
 {
+    // Neither storage set.
+    public static final AppFieldSet defaultSet = new AppFieldSet(null, null);
     public final Boolean adStorage;
     public final Boolean analyticsStorage;
 
@@ -23,6 +27,17 @@ public final class AppFieldSet
     public static AppFieldSet fromString(String settings)
     {
         return parse(settings);
+    }
+
+    // The storages a bundle grants or denies, as "ad_storage" and "analytics_storage" set to "granted" or "denied".
+    public static AppFieldSet fromBundle(Bundle bundle)
+    {
+        return new AppFieldSet(valueOf(bundle.getString("ad_storage")), valueOf(bundle.getString("analytics_storage")));
+    }
+
+    private static Boolean valueOf(String value)
+    {
+        return "granted".equals(value) ? Boolean.TRUE : "denied".equals(value) ? Boolean.FALSE : null;
     }
 
     private static Boolean valueAt(String settings, int index)
@@ -88,6 +103,29 @@ public final class AppFieldSet
     public boolean isStorageGranted()
     {
         return isAnalyticsStorageGranted();
+    }
+
+    public boolean isAnalyticsAllowed()
+    {
+        return isAnalyticsStorageGranted();
+    }
+
+    // Whether this set denies a storage the previous one granted: what was stored under it must go.
+    public boolean requiresReset(AppFieldSet previous)
+    {
+        return !isAdStorageGranted() && previous.isAdStorageGranted() || !isAnalyticsStorageGranted() && previous.isAnalyticsStorageGranted();
+    }
+
+    @Override
+    public boolean equals(Object other)
+    {
+        return other instanceof AppFieldSet && serialize().equals(((AppFieldSet) other).serialize());
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return serialize().hashCode();
     }
 
     @Override

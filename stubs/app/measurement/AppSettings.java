@@ -1,10 +1,44 @@
-/* Stand-in for the analytics SDK's settings (missing from the first commit): a setting answers its flag, unless the app's remote config (the source) holds a value under the flag's name. */
+/* Stand-in for the analytics SDK's settings (missing from the first commit): a setting answers its flag, unless the app's remote config (the source) holds a value under the flag's name; the app's manifest settings are its meta-data. */
 package app.measurement;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import com.google.android.gms.measurement.internal.CoB_2;
 
 public final class AppSettings
 {
+    // The core the settings belong to.
+    public final CoB_2 owner;
     // The per-app config values; set when the engine starts.
     public ConfigSource source;
+
+    public AppSettings(CoB_2 owner)
+    {
+        this.owner = owner;
+    }
+
+    // A boolean the app's manifest sets as meta-data; null when it sets none.
+    public Boolean getBoolean(String key)
+    {
+        try {
+            Bundle metaData = owner.aux.getPackageManager().getApplicationInfo(owner.aux.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null || !metaData.containsKey(key) ? null : metaData.getBoolean(key);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    // Whether the manifest asks to defer analytics collection.
+    public boolean isDeferredCollection()
+    {
+        return Boolean.TRUE.equals(getBoolean("google_analytics_deferred_collection"));
+    }
+
+    // Whether the settings are the measurement service's own.
+    public boolean isServiceMode()
+    {
+        return owner.inService;
+    }
 
     private String override(String appId, Flag<?> flag)
     {
@@ -89,6 +123,12 @@ public final class AppSettings
         return getAppSetting(appId);
     }
 
+    // The client's limit: no app's config applies.
+    public int getMaxEventParams()
+    {
+        return getMaxEventParams(null);
+    }
+
     public int getMaxEventNames(String appId)
     {
         return Math.max(500, Math.min(2000, intValue(appId, "measurement.max_event_names", 500)));
@@ -129,6 +169,11 @@ public final class AppSettings
     public long getClientVersion()
     {
         return 1L;
+    }
+
+    public long getVersion()
+    {
+        return getClientVersion();
     }
 
     // How long a fetched config stays fresh, and how far from now a bundle may lie.

@@ -1,15 +1,18 @@
-/* Stand-in for the analytics SDK's host-owned component that runs on the worker (missing from the first commit). */
+/* Stand-in for the analytics SDK's host-owned component that runs on the worker (missing from the first commit); the core's engagement component is one, timing the user's engagement with its tracker. */
 package app.measurement;
 
+import app.ads.EngagementTracker;
 import com.google.android.gms.measurement.internal.CoB_2;
 
 public class WorkerComponent
 {
     public final CoB_2 host;
+    public final EngagementTracker auX;
 
     public WorkerComponent(CoB_2 host)
     {
         this.host = host;
+        this.auX = new EngagementTracker(this, host.coV.aUx());
     }
 
     public final void assertOnWorker()

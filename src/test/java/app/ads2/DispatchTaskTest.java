@@ -54,6 +54,15 @@ public class DispatchTaskTest {
         }
 
         @Override
+        public void d1(Bundle params, AppMetadata metadata) {
+        }
+
+        @Override
+        public String h0(AppMetadata metadata) {
+            return null;
+        }
+
+        @Override
         public IBinder asBinder() {
             return null;
         }

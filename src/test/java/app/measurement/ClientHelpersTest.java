@@ -47,13 +47,14 @@ public class ClientHelpersTest {
 
     @Test
     public void baseInitializerCountsItsOwnerInitializationsOnce() {
+        int made = core.PRn;
         BaseInitializer component = new BaseInitializer(core) {
             @Override
             public boolean canInitialize() {
                 return false;
             }
         };
-        assertEquals(1, core.PRn);
+        assertEquals(made + 1, core.PRn);
         try {
             component.checkInitialized();
             fail();

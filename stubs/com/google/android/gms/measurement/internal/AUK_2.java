@@ -1,18 +1,58 @@
-/* Stand-in for the analytics SDK's shrunk app facts: the version of the engine's storage format and the app id (the package) of its core. */
+/*
+ * Stand-in for the analytics SDK's shrunk app facts: the version of the engine's storage format, the app
+ * id (the package) of its core, and, loaded at start-up, the GMP app id (the one the core was given, else
+ * the app's google_app_id string resource) and the AdMob app id (the manifest's
+ * com.google.android.gms.ads.APPLICATION_ID meta-data).
+ */
 package com.google.android.gms.measurement.internal;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.google.android.gms.common.internal.StringResourceValueReader;
 
 public final class AUK_2
 {
     public final int AuN = 79000;
     // The core the facts belong to.
     public final CoB_2 Aux;
+    // Whether start-up has loaded the facts.
+    public boolean aUx;
+    // The AdMob app id.
+    public String COR;
+    private String gmpAppId;
 
     public AUK_2(CoB_2 owner)
     {
         this.Aux = owner;
     }
 
-    // The facts are fixed; nothing to load.
+    // The facts start-up makes, as of its start time; counted among the core's components.
+    public AUK_2(CoB_2 owner, long startTime)
+    {
+        this(owner);
+        owner.PRn++;
+    }
+
+    // Nothing to set up when made: start-up loads the facts later (COR()).
+    public void AUK()
+    {
+    }
+
+    // Loads the GMP and AdMob app ids.
+    public void COR()
+    {
+        gmpAppId = !TextUtils.isEmpty(Aux.Aux) ? Aux.Aux : new StringResourceValueReader(Aux.aux).getString("google_app_id");
+        try {
+            Bundle metaData = Aux.aux.getPackageManager().getApplicationInfo(Aux.aux.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            COR = metaData == null ? null : metaData.getString("com.google.android.gms.ads.APPLICATION_ID");
+        } catch (PackageManager.NameNotFoundException e) {
+            COR = null;
+        }
+    }
+
+    // Nothing to check: the app id answers before start-up too.
     public void auX()
     {
     }
@@ -21,5 +61,11 @@ public final class AUK_2
     public String coV()
     {
         return Aux.aux.getPackageName();
+    }
+
+    // The GMP app id.
+    public String CoB()
+    {
+        return gmpAppId;
     }
 }

@@ -1,13 +1,16 @@
 /*
  * Stand-in for the analytics SDK's shrunk preference store: values kept in the app's
  * SharedPreferences (deep link, first open, app instance id, rollouts, default event parameters,
- * consent source, measurement enabled and collection deferral), read and written on the core's worker.
+ * consent and its source, measurement enabled and collection deferral), read and written on the core's
+ * worker.
  */
 package com.google.android.gms.measurement.internal;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+
+import app.measurement.AppFieldSet;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,6 +72,12 @@ public final class COR_2
     public boolean NUT(int source)
     {
         return source <= AUZ.getInt("consent_source", 100);
+    }
+
+    /** The stored consent; neither storage set when none is stored. */
+    public AppFieldSet COX()
+    {
+        return AppFieldSet.parse(AUZ.getString("consent_settings", "G1"));
     }
 
     /** The stored measurement-enabled setting, null when none is stored. */

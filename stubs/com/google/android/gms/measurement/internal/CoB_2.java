@@ -1,6 +1,7 @@
 /*
  * Stand-in for the analytics SDK's shrunk client core: it holds the context, clock, settings, logger,
- * preference store and worker that the client-side classes reach through it.
+ * preference store and worker that the client-side classes reach through it, and the components its
+ * start-up (app.dispatch.DispatchRunnable kind 24) makes and sets up.
  */
 package com.google.android.gms.measurement.internal;
 
@@ -9,13 +10,17 @@ import app.measurement.AppSettings;
 import app.measurement.Clock;
 import app.measurement.EventSink;
 import app.measurement.SessionState;
+import app.measurement.WorkerComponent;
 import java.util.concurrent.atomic.AtomicInteger;
+import measurement.EventComponent;
 
 public final class CoB_2 implements EventSink
 {
     public final Context aux;
     public final Clock coV = new Clock();
-    public final AppSettings aUM = new AppSettings();
+    // When the core was made, by its clock.
+    public final long PrN = coV.Aux();
+    public final AppSettings aUM = new AppSettings(this);
     // Whether this core runs inside the measurement service rather than in a client.
     public final boolean inService;
     // Components made for this core, and how many of them have initialized.
@@ -30,9 +35,21 @@ public final class CoB_2 implements EventSink
     public final Names COR = new Names();
     private final nUR_2 utils = new nUR_2(this);
     private final SessionState session = new SessionState(this);
-    private final AUK_2 storage = new AUK_2(this);
+    // The app facts; start-up makes them afresh and loads them.
+    public AUK_2 nuY_3 = new AUK_2(this);
     private final LaunchState launch = new LaunchState(this);
-    private nuF_2 client;
+    // The connection to the measurement service; start-up makes it afresh.
+    public nuF_2 nUR;
+    private final WorkerComponent engagement = new WorkerComponent(this);
+    // The components start-up makes (event component, local store) and the two it sets up in full.
+    public EventComponent NUT;
+    public coU_2 NuE;
+    public final coU_2 cOP = new coU_2(this);
+    public final coU_2 AUK = new coU_2(this);
+    // The GMP app id the embedding host gives the core in place of the app's own; none here.
+    public String Aux;
+    // Whether start-up has run.
+    public volatile boolean NuU;
     private final app.ads.SystemInfo systemInfo = new app.ads.SystemInfo();
 
     public CoB_2(Context context, boolean inService)
@@ -141,7 +158,7 @@ public final class CoB_2 implements EventSink
 
     public AUK_2 COX()
     {
-        return storage;
+        return nuY_3;
     }
 
     public LaunchState COZ()
@@ -160,16 +177,18 @@ public final class CoB_2 implements EventSink
         return prefs;
     }
 
-    // The connection to the measurement service; the service's own core has none to hand work to.
     public synchronized nuF_2 nUH()
     {
-        if (client == null) {
-            client = new nuF_2(this);
-            if (inService) {
-                client.AuN = Boolean.FALSE;
-            }
+        if (nUR == null) {
+            nUR = new nuF_2(this);
         }
-        return client;
+        return nUR;
+    }
+
+    // The engagement component.
+    public WorkerComponent NUI()
+    {
+        return engagement;
     }
 
     public static final class Names

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the analytics SDK's shrunk client front end: keeps the events the client logs, in
  * order, writes each to the log and hands it to the registered event listeners; keeps the app
- * instance id read at start-up and the measurement-enabled setting.
+ * instance id read at start-up, the measurement-enabled setting and the consent in effect; the errors
+ * it reports come back as "_err" events it logs.
  */
 package com.google.android.gms.measurement.internal;
 
@@ -10,6 +11,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.PrK_2;
 
+import app.measurement.AppFieldSet;
 import app.measurement.ReferrerTracker;
 
 import java.util.List;
@@ -26,6 +28,9 @@ public final class EventFrontend
     public final AtomicReference<String> storedIdRef = new AtomicReference<>();
     public final ReferrerTracker referrerTracker;
     public volatile boolean collecting;
+    // Where the checks of what the app sets report errors: this front end.
+    public final COX_2 errorCallback = new COX_2(this);
+    public volatile AppFieldSet consent;
 
     public EventFrontend(CoB_2 owner)
     {
@@ -73,6 +78,19 @@ public final class EventFrontend
             owner.NuE().nuF(enabled);
         }
         collecting = enabled == null || enabled;
+    }
+
+    /** Stores the consent with its source. */
+    public void setConsent(AppFieldSet settings, int source, long time)
+    {
+        owner.aUM().CoB.logWithThreeArgs("Setting consent, source, time", settings, source, time);
+        owner.NuE().AUZ.edit().putString("consent_settings", settings.serialize()).putInt("consent_source", source).apply();
+    }
+
+    /** Puts the consent in effect. */
+    public void applyConsent(AppFieldSet settings)
+    {
+        consent = settings;
     }
 
     public void onCollectionEnabled()

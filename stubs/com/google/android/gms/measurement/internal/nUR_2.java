@@ -4,6 +4,7 @@ package com.google.android.gms.measurement.internal;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import app.measurement.ActivityRecord;
 import app.measurement.AppRecord;
@@ -16,7 +17,7 @@ import java.util.List;
 import java.util.Objects;
 import measurement.MeasurementService;
 
-public final class nUR_2
+public final class nUR_2 extends COX_2
 {
     // The user properties the SDK sets itself.
     public static final String[] AUK = {"_npa", "_sid", "_sno", "_lair", "_id", "_lte", "_se", "_fot", "_fvt", "_lgclid"};
@@ -27,6 +28,7 @@ public final class nUR_2
 
     public nUR_2(CoB_2 host)
     {
+        super(host);
         this.host = host;
     }
 
@@ -213,7 +215,7 @@ public final class nUR_2
         }
     }
 
-    // Reports an error back as an "_err" event of the app: its code, and the offending param and its length.
+    // Reports an error back as an "_err" event of the app (through the engine or the client's front end): its code, and the offending param and its length.
     public void NUL(COX_2 callback, String appId, int errorCode, String paramName, String value, int length)
     {
         Bundle params = new Bundle();
@@ -225,6 +227,8 @@ public final class nUR_2
         if (callback != null && callback.Aux instanceof MeasurementService) {
             MeasurementService engine = (MeasurementService) callback.Aux;
             engine.dispatchEvent(new BundleCodec("_err", new EventParams(params), "auto", host.coV.currentTimeMillis()), appId);
+        } else if (callback != null && callback.Aux instanceof EventFrontend) {
+            ((EventFrontend) callback.Aux).cOC("auto", "_err", params);
         }
     }
 
@@ -238,5 +242,27 @@ public final class nUR_2
         eventParams.putString("_o", origin);
         Objects.requireNonNull(appId, "null reference");
         return new BundleCodec(name, new EventParams(eventParams), origin, timestamp);
+    }
+
+    // Whether the app holds the permission.
+    public boolean coI2(String permission)
+    {
+        return host.aux.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    // Whether a value fits: text of at most maxLength characters; longer text is logged and refused.
+    public boolean CoM9(String kind, String name, int maxLength, Object value)
+    {
+        if (value instanceof String && ((String) value).codePointCount(0, ((String) value).length()) > maxLength) {
+            host.aUM().cOP.logWithThreeArgs("Value is too long; discarded. Value kind, name, value length", kind, name, ((String) value).length());
+            return false;
+        }
+        return true;
+    }
+
+    // Whether a value is of the kinds an event's params take beyond text and numbers: a bundle, or a list or array of them.
+    public boolean COm8(Object value)
+    {
+        return value instanceof Bundle || value instanceof ArrayList || value instanceof Parcelable[];
     }
 }

@@ -1,6 +1,7 @@
-/* Stand-in for the analytics SDK's shrunk client connection to the measurement service: it keeps the bound service, disconnects after a spell of inactivity, and keeps conditional user properties until it hands them to the service. */
+/* Stand-in for the analytics SDK's shrunk client connection to the measurement service: it keeps the bound service, runs the work handed to it on the service (keeping it until one is bound), disconnects after a spell of inactivity, and keeps conditional user properties until it hands them to the service. */
 package com.google.android.gms.measurement.internal;
 
+import android.content.ComponentName;
 import android.os.RemoteException;
 
 import app.measurement.AppMetadata;
@@ -10,6 +11,7 @@ import app.measurement.DelayedTask2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 public final class nuF_2
 {
@@ -21,11 +23,33 @@ public final class nuF_2
     private final DelayedTask2 inactivity;
     // Conditional user properties kept for the service.
     public final List<Object> kept = new CopyOnWriteArrayList<>();
+    // Work kept until a service is bound.
+    private final List<Runnable> queued = new ArrayList<>();
+    private boolean initialized;
 
     public nuF_2(CoB_2 host)
     {
         this.Aux = host;
         this.inactivity = new DelayedTask2(this, host);
+        host.PRn++;
+        NuU();
+    }
+
+    // Set up when made: nothing to prepare.
+    public void AUK()
+    {
+        if (initialized) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        Aux.prN.incrementAndGet();
+        initialized = true;
+    }
+
+    public void auX()
+    {
+        if (!initialized) {
+            throw new IllegalStateException("Not initialized");
+        }
     }
 
     public void AUZ()
@@ -43,15 +67,82 @@ public final class nuF_2
         auX_2 = null;
     }
 
+    // Decides afresh whether to hand work to the service: the service's own core does not; a client's stays undecided.
+    public void NuU()
+    {
+        AuN = Aux.inService ? Boolean.FALSE : null;
+    }
+
+    // The service went away.
+    public static void nuY(nuF_2 client, ComponentName name)
+    {
+        client.AUZ();
+        if (client.CoB()) {
+            client.nUH();
+            client.Aux.aUM().CoB.logWithArg("Disconnected from device MeasurementService", name);
+        }
+    }
+
     // Activity: the inactivity timer starts over.
     public void NuE()
     {
         inactivity.schedule(INACTIVITY_MILLIS);
     }
 
-    // Hands over the work queued while not connected; this stand-in queues none.
+    // Runs the work on the service now if one is bound, else keeps it until one is.
+    public void nUR(Runnable work)
+    {
+        AUZ();
+        if (CoB()) {
+            work.run();
+        } else {
+            queued.add(work);
+        }
+    }
+
+    // A service is bound: hands over the work kept meanwhile.
     public void nuF()
     {
+        List<Runnable> work = new ArrayList<>(queued);
+        queued.clear();
+        for (Runnable runnable : work) {
+            runnable.run();
+        }
+    }
+
+    // Asks the service for the app instance id, which the front end and the preference store then keep.
+    public void NUI(AtomicReference<String> id)
+    {
+        AUZ();
+        auX();
+        nUR(() -> {
+            synchronized (id) {
+                try {
+                    if (auX_2 == null) {
+                        Aux.aUM().aUM.log("Failed to get app instance id");
+                        return;
+                    }
+                    id.set(auX_2.h0(COZ(false)));
+                    if (id.get() != null) {
+                        Aux.NUT().storedIdRef.set(id.get());
+                        Aux.NuE().aUM.Aux(id.get());
+                    }
+                    NuE();
+                } catch (RemoteException e) {
+                    Aux.aUM().aUM.logWithArg("Failed to get app instance id", e);
+                } finally {
+                    id.notify();
+                }
+            }
+        });
+    }
+
+    // The app's metadata for the service (its ids, measurement and consent settings); the flag asks for the logger's health summary, which this logger does not keep.
+    public AppMetadata COZ(boolean withHealth)
+    {
+        AUK_2 app = Aux.COX();
+        return new AppMetadata(app.coV(), app.CoB(), null, null, Aux.aUM.getGmpVersion(), 0L, null, Aux.NUT().collecting, false, 0L, null, 0L,
+                0L, 0, true, false, app.COR, Aux.NuE().COZ(), Aux.aUM.getClientVersion(), null, null, Aux.NuE().COX().serialize());
     }
 
     // Keeps a conditional user property until it is handed to the service.

@@ -1,0 +1,40 @@
+/* Stand-in for an analytics SDK internal (not in the tree): the client connection's task that hands the default event parameters to the measurement service. */
+package tasks;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import app.measurement.AppMetadata;
+
+import com.google.android.gms.measurement.internal.aUM_2;
+import com.google.android.gms.measurement.internal.nuF_2;
+
+public final class ServiceCallTask implements Runnable
+{
+    public final nuF_2 client;
+    public final AppMetadata metadata;
+    public final Bundle params;
+
+    public ServiceCallTask(nuF_2 client, AppMetadata metadata, Bundle params)
+    {
+        this.client = client;
+        this.metadata = metadata;
+        this.params = params;
+    }
+
+    @Override
+    public void run()
+    {
+        aUM_2 service = client.auX_2;
+        if (service == null) {
+            client.Aux.aUM().aUM.log("Failed to send default event parameters to service");
+            return;
+        }
+        try {
+            service.d1(params, metadata);
+            client.NuE();
+        } catch (RemoteException e) {
+            client.Aux.aUM().aUM.logWithArg("Failed to send default event parameters to service", e);
+        }
+    }
+}
