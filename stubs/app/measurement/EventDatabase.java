@@ -413,6 +413,22 @@ public final class EventDatabase extends Checks
         getWritableDatabase().delete("conditional_properties", "app_id=? and name=?", new String[] {appId, name});
     }
 
+    // An app's default event parameters, kept as a parcelled bundle.
+    public void saveDefaultEventParams(String appId, Bundle params)
+    {
+        checkThread();
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeBundle(params);
+            ContentValues values = new ContentValues();
+            values.put("app_id", appId);
+            values.put("parameters", parcel.marshall());
+            getWritableDatabase().insertWithOnConflict("default_event_params", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     private static byte[] writeEvent(BundleCodec event)
     {
         if (event == null) {

@@ -3,9 +3,12 @@ package measurement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 
@@ -14,10 +17,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -27,17 +32,21 @@ import app.measurement.AppRecord;
 import app.measurement.BundleCodec;
 import app.measurement.ConditionalProperty;
 import app.measurement.EventParams;
+import app.measurement.MeasurementServiceImpl;
 import app.measurement.UserAttributeParcel;
 import app.measurement.proto.ConfigEntry;
 import app.measurement.proto.Event;
+import app.measurement.proto.EventBundle;
 import app.measurement.proto.MeasurementConfig;
+import com.google.android.gms.measurement.AppMeasurementService;
 import server.CollectionServer;
 
-/** The analytics engine's jobs, driven on its worker as the service binder does. */
+/** The analytics engine's jobs, reached through the measurement service's binder as a client reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementServiceTest {
     private static final String GMP_APP_ID = "1:1234:android:abcd";
     private static CollectionServer server;
+    private MeasurementServiceImpl binder;
     private MeasurementService engine;
     private String appId;
 
@@ -58,8 +67,13 @@ public class MeasurementServiceTest {
         appId = context.getPackageName();
         Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(appId).versionName = "1.0";
         MeasurementService.instance = null;
-        engine = MeasurementService.getInstance(context);
+        binder = bind();
+        engine = binder.appContext;
         onWorker(() -> null);
+    }
+
+    private static MeasurementServiceImpl bind() {
+        return (MeasurementServiceImpl) Robolectric.setupService(AppMeasurementService.class).onBind(new Intent());
     }
 
     private <T> T onWorker(Callable<T> job) throws Exception {
@@ -69,8 +83,17 @@ public class MeasurementServiceTest {
     }
 
     private AppMetadata metadata(long launchTime) throws Exception {
+        return metadata(appId, launchTime, "G1");
+    }
+
+    private AppMetadata metadata(String packageName, long launchTime, String consent) throws Exception {
         android.content.pm.PackageInfo app = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(appId, 0);
-        return new AppMetadata(appId, GMP_APP_ID, app.versionName, "store", 1L, 0L, null, true, false, app.versionCode, "token", 0L, launchTime, 0, true, false, null, null, 0L, null, null, "G1");
+        return new AppMetadata(packageName, GMP_APP_ID, app.versionName, "store", 1L, 0L, null, true, false, app.versionCode, "token", 0L, launchTime, 0, true, false, null, null, 0L, null, null, consent);
+    }
+
+    /** Waits until the worker has run what the binder handed it. */
+    private void settle() throws Exception {
+        onWorker(() -> null);
     }
 
     private long count(String sql, String... args) throws Exception {
@@ -78,7 +101,8 @@ public class MeasurementServiceTest {
     }
 
     @Test
-    public void startTaskOpensTheStore() throws Exception {
+    public void startTaskOpensTheStoreOfTheOneEngine() throws Exception {
+        assertSame(engine, bind().appContext);
         assertTrue(onWorker(() -> engine.initialized));
         assertTrue(engine.database.initialized);
         assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("google_app_measurement.db").exists());
@@ -89,20 +113,16 @@ public class MeasurementServiceTest {
         Bundle params = new Bundle();
         params.putLong("level", 5L);
         long now = System.currentTimeMillis();
-        onWorker(() -> {
-            engine.handleEvent(new BundleCodec("level_up", new EventParams(params), "app", now), metadata(now));
-            return null;
-        });
+        binder.u0(new BundleCodec("level_up", new EventParams(params), "app", now), metadata(now));
+        settle();
         assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "level_up"));
         assertEquals(now, count("select last_fire_timestamp from events where app_id=? and name=?", appId, "level_up"));
         assertEquals(1L, count("select events from daily_counts where app_id=?", appId));
     }
 
     private void log(String name, long time) throws Exception {
-        onWorker(() -> {
-            engine.handleEvent(new BundleCodec(name, new EventParams(new Bundle()), "app", time), metadata(time));
-            return null;
-        });
+        binder.u0(new BundleCodec(name, new EventParams(new Bundle()), "app", time), metadata(time));
+        settle();
     }
 
     private String text(String sql, String... args) throws Exception {
@@ -116,15 +136,14 @@ public class MeasurementServiceTest {
     @Test
     public void userPropertyIsSetAndRemoved() throws Exception {
         long now = System.currentTimeMillis();
-        onWorker(() -> {
-            engine.setUserProperty(new UserAttributeParcel("favorite_food", now, "pizza", "app"), metadata(now));
-            return null;
-        });
-        assertEquals("pizza", text("select value from user_attributes where app_id=? and name=?", appId, "favorite_food"));
-        onWorker(() -> {
-            engine.removeUserProperty(new UserAttributeParcel("favorite_food", now, null, "app"), metadata(now));
-            return null;
-        });
+        binder.LPT7(new UserAttributeParcel("favorite_food", now, "pizza", "app"), metadata(now));
+        binder.LPT7(new UserAttributeParcel("other_food", now, "soup", "other"), metadata(now));
+        settle();
+        List<UserAttributeParcel> found = binder.n0("app", "favorite", false, metadata(now));
+        assertEquals(1, found.size());
+        assertEquals("pizza", found.get(0).getValue());
+        binder.LPT7(new UserAttributeParcel("favorite_food", now, null, "app"), metadata(now));
+        settle();
         assertNull(text("select value from user_attributes where app_id=? and name=?", appId, "favorite_food"));
     }
 
@@ -133,10 +152,9 @@ public class MeasurementServiceTest {
         long now = System.currentTimeMillis();
         BundleCodec triggered = new BundleCodec("plan_set", new EventParams(new Bundle()), "app", now);
         ConditionalProperty property = new ConditionalProperty(appId, "app", new UserAttributeParcel("plan", now, "gold", "app"), now, false, "purchase", null, 60000L, triggered, 3600000L, null);
-        onWorker(() -> {
-            engine.setConditionalProperty(property, metadata(now));
-            return null;
-        });
+        binder.B0(property, metadata(now));
+        settle();
+        assertEquals("plan", binder.l0("app", "pl", metadata(now)).get(0).userProperty.name);
         assertEquals(0L, count("select active from conditional_properties where app_id=? and name=?", appId, "plan"));
         assertNull(text("select value from user_attributes where app_id=? and name=?", appId, "plan"));
 
@@ -145,10 +163,8 @@ public class MeasurementServiceTest {
         assertEquals("gold", text("select value from user_attributes where app_id=? and name=?", appId, "plan"));
         assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "plan_set"));
 
-        onWorker(() -> {
-            engine.clearConditionalProperty(new ConditionalProperty(appId, "app", new UserAttributeParcel("plan", now, null, "app"), now + 2000L, false, null, null, 0L, null, 0L, null), metadata(now));
-            return null;
-        });
+        binder.B0(new ConditionalProperty(appId, "app", new UserAttributeParcel("plan", now, null, "app"), now + 2000L, false, null, null, 0L, null, 0L, null), metadata(now));
+        settle();
         assertEquals(-1L, count("select active from conditional_properties where app_id=? and name=?", appId, "plan"));
         assertNull(text("select value from user_attributes where app_id=? and name=?", appId, "plan"));
     }
@@ -156,20 +172,16 @@ public class MeasurementServiceTest {
     @Test
     public void firstLaunchStoresFirstOpen() throws Exception {
         long now = System.currentTimeMillis();
-        onWorker(() -> {
-            engine.initializeApp(metadata(now));
-            return null;
-        });
+        binder.F0(metadata(now));
+        settle();
         assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "_f"));
         assertNotNull(text("select value from user_attributes where app_id=? and name=?", appId, "_fot"));
     }
 
     @Test
     public void consentSettingsAreStoredAndReadBack() throws Exception {
-        onWorker(() -> {
-            engine.storeConsentSettings(appId, AppFieldSet.parse("G110"));
-            return null;
-        });
+        binder.g(metadata(appId, System.currentTimeMillis(), "G110"));
+        settle();
         assertEquals("G110", text("select consent_state from consent_settings where app_id=?", appId));
         engine.appFieldsByPackage.clear();
         AppFieldSet consent = onWorker(() -> engine.getConsentSettings(appId));
@@ -238,10 +250,8 @@ public class MeasurementServiceTest {
         assertEquals("1", onWorker(() -> engine.appSettings.getConfigValue(appId, "measurement.upload.blacklist_public")));
         assertEquals(CollectionServer.LAST_MODIFIED, text("select config_last_modified_time from apps where app_id=?", appId));
 
-        onWorker(() -> {
-            engine.resetAppData(metadata(now));
-            return null;
-        });
+        binder.Z(metadata(now));
+        settle();
         assertEquals(0L, count("select count(1) from raw_events where app_id=? and name=?", appId, "level_up"));
     }
 
@@ -249,10 +259,8 @@ public class MeasurementServiceTest {
     public void invalidUserPropertyNameIsReportedAsAnErrorEvent() throws Exception {
         long now = System.currentTimeMillis();
         log("level_up", now);
-        onWorker(() -> {
-            engine.setUserProperty(new UserAttributeParcel("9lives", now, "yes", "app"), metadata(now));
-            return null;
-        });
+        binder.LPT7(new UserAttributeParcel("9lives", now, "yes", "app"), metadata(now));
+        settle();
         assertNull(text("select value from user_attributes where app_id=? and name=?", appId, "9lives"));
         assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "_err"));
     }
@@ -280,11 +288,9 @@ public class MeasurementServiceTest {
         long now = System.currentTimeMillis();
         BundleCodec timedOut = new BundleCodec("trial_timed_out", new EventParams(new Bundle()), "app", now);
         BundleCodec expired = new BundleCodec("plan_expired", new EventParams(new Bundle()), "app", now);
-        onWorker(() -> {
-            engine.setConditionalProperty(new ConditionalProperty(appId, "app", new UserAttributeParcel("trial", now, "on", "app"), now, false, "purchase", timedOut, 1000L, null, 0L, null), metadata(now));
-            engine.setConditionalProperty(new ConditionalProperty(appId, "app", new UserAttributeParcel("plan", now, "gold", "app"), now, false, null, null, 0L, null, 1000L, expired), metadata(now));
-            return null;
-        });
+        binder.B0(new ConditionalProperty(appId, "app", new UserAttributeParcel("trial", now, "on", "app"), now, false, "purchase", timedOut, 1000L, null, 0L, null), metadata(now));
+        binder.B0(new ConditionalProperty(appId, "app", new UserAttributeParcel("plan", now, "gold", "app"), now, false, null, null, 0L, null, 1000L, expired), metadata(now));
+        settle();
         assertEquals("gold", text("select value from user_attributes where app_id=? and name=?", appId, "plan"));
 
         log("level_up", now + 5000L);
@@ -292,5 +298,27 @@ public class MeasurementServiceTest {
         assertNull(text("select value from user_attributes where app_id=? and name=?", appId, "plan"));
         assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "trial_timed_out"));
         assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "plan_expired"));
+    }
+
+    @Test
+    public void aPackageTheCallerDoesNotOwnIsRefused() throws Exception {
+        try {
+            binder.u0(new BundleCodec("level_up", new EventParams(new Bundle()), "app", 1L), metadata("com.other.app", 1L, "G1"));
+            fail("accepted another app's package");
+        } catch (SecurityException expected) {
+        }
+    }
+
+    @Test
+    public void logAndBundleLogsTheEventAndAnswersItsBundle() throws Exception {
+        long now = System.currentTimeMillis();
+        binder.F0(metadata(now));
+        settle();
+        byte[] bytes = binder.k0(new BundleCodec("share", new EventParams(new Bundle()), "app", now), appId);
+        assertEquals("share", EventBundle.newBuilder().mergeFrom(bytes).build().getEvent(0).getName());
+        assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "share"));
+        String instanceId = binder.h0(metadata(now));
+        assertNotNull(instanceId);
+        assertEquals(onWorker(() -> engine.database.getApp(appId).getAppInstanceId()), instanceId);
     }
 }

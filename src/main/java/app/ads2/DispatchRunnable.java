@@ -649,7 +649,7 @@ public final class DispatchRunnable implements Runnable {
                 manager.getThreadGuard().AUZ();
                 manager.ensureStarted();
                 com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.packageName);
-                manager.onAppMetadata(appMetadata);
+                manager.getOrCreateAppRecord(appMetadata);
                 return;
             case 26:
                 com.google.android.gms.measurement.internal.nuF_2 serviceClient = (com.google.android.gms.measurement.internal.nuF_2) this.argument;

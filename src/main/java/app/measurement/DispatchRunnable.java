@@ -24,12 +24,12 @@ public final class DispatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 routes the event to cOC. Every other kind, not just 1, goes to initializeApp. Both
+        // Kind 0 resets the app's data. Every other kind, not just 1, goes to initializeApp. Both
         // call initStorage() first.
         switch (this.kind) {
             case 0:
                 this.service.appContext.initStorage();
-                this.service.appContext.cOC(this.event);
+                this.service.appContext.resetAppData(this.event);
                 break;
             default:
                 this.service.appContext.initStorage();

@@ -208,13 +208,13 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
 
 
     /**
-     * No calling-package check is made here. appInfo is required, and when nUR() is false the task
+     * No calling-package check is made here. consentSettings is required, and when nUR() is false the task
      * is queued through NuE rather than nuF.
      */
     @Override
     public final void g(AppMetadata appMetadata) {
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.packageName);
-        Objects.requireNonNull(appMetadata.appInfo, "null reference");
+        Objects.requireNonNull(appMetadata.consentSettings, "null reference");
         Runnable runnable = new app.dispatch.DispatchRunnable(this, appMetadata);
         if (appContext.getThreadGuard().nUR()) {
             runnable.run();

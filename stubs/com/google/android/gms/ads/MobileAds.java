@@ -4,7 +4,8 @@
  * listeners they are given; a test sets loadError to make every load fail. Initialisation also
  * starts the SDK's own parts: its network callback, and the throttled signals request that each
  * ad load's outcome hands on to (with the device's network signals). Full-screen ads load and
- * show through the SDK's loader session.
+ * show through the SDK's loader session; the init listener hears through the SDK's init-complete
+ * task (app.dispatch.DispatchRunnable).
  */
 package com.google.android.gms.ads;
 
@@ -19,6 +20,7 @@ import android.util.Log;
 import com.google.android.gms.ads.internal.util.zzg;
 import com.google.android.gms.internal.ads.g5_2;
 import com.google.android.gms.internal.ads.n1_2;
+import com.google.android.gms.internal.ads.r4_2;
 import com.google.android.gms.internal.ads.tj;
 
 import com.google.android.gms.internal.ads.aj;
@@ -48,12 +50,7 @@ public class MobileAds {
 
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
         start(context.getApplicationContext());
-        post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onInitializationComplete(new InitializationStatus());
-            }
-        });
+        post(new app.dispatch.DispatchRunnable(new r4_2(new InitializationStatus()), listener));
     }
 
     private static synchronized void start(final Context app) {

@@ -59,10 +59,12 @@ public final class CoB_2 implements EventSink
         this.prefs = new COR_2(this, context);
     }
 
-    // The core of the measurement service.
+    // The core of the measurement service, started on its worker.
     public static CoB_2 nUR(Context context, Object unused, Object unused2)
     {
-        return new CoB_2(context.getApplicationContext(), true);
+        CoB_2 core = new CoB_2(context.getApplicationContext(), true);
+        core.coU().NuE(new app.dispatch.DispatchRunnable(core, new measurement.StartupConfig(core.PrN, null)));
+        return core;
     }
 
     public boolean Aux()

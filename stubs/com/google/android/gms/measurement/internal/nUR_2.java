@@ -32,6 +32,16 @@ public final class nUR_2 extends COX_2
         this.host = host;
     }
 
+    // Whether a request names an app id (the GMP one or another); one that names none is logged.
+    public boolean cOm6(String gmpAppId, String otherAppId, String appVersion)
+    {
+        if (!TextUtils.isEmpty(gmpAppId) || !TextUtils.isEmpty(otherAppId)) {
+            return true;
+        }
+        host.aUM().coU.logWithArg("Request without an app id. App version", appVersion);
+        return false;
+    }
+
     // Puts the screen's name, class and id into the params (unless they have a screen class and
     // overwrite is off); with no screen and overwrite on, takes them out.
     public static void NuU(ActivityRecord screen, Bundle params, boolean overwrite)
