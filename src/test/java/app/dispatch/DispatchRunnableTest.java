@@ -7,36 +7,82 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.os.RemoteException;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.internal.overlay.zzl;
+import com.google.android.gms.ads.internal.util.zzav;
+import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.internal.ads.ab_2;
+import com.google.android.gms.internal.ads.ae;
+import com.google.android.gms.internal.ads.ee;
+import com.google.android.gms.internal.ads.g5_2;
+import com.google.android.gms.internal.ads.hd;
+import com.google.android.gms.internal.ads.j8_2;
+import com.google.android.gms.internal.ads.le;
+import com.google.android.gms.internal.ads.pi;
 import com.google.android.gms.internal.ads.r4_2;
+import com.google.android.gms.internal.ads.r_2;
+import com.google.android.gms.internal.ads.u_2;
+import com.google.android.gms.internal.ads.y_2;
+import com.google.android.gms.internal.ads.zi;
 import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.aUM_2;
+import com.google.android.gms.measurement.internal.nuF_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.json.JSONObject;
+
+import adcore.AdEventData;
+import adcore.AdExecutor;
+import adcore.AdUpdate;
+import adcore.AdView;
+import adcore.EventPoster;
+import adcore.MessageForwarder;
+import adcore.MessageRelay;
+import adcore.OverlayConfigurer;
+import adcore.OverlaySettings;
+import adcore.PendingRequest;
+import adcore.RequestListener;
+import app.ads.MessageHandler;
+import app.ads.MultiRoleAdapter;
+import app.measurement.AppMetadata;
+import app.measurement.ConfigSource;
 import config.InitParams;
 import ipc.RemoteServiceClient;
 import ipc.RequestTracker;
 import measurement.StartupConfig;
 
-/** Kinds of app.dispatch.DispatchRunnable run their tasks: parcel pipes, the IPC timeout, the init-complete callback, the analytics client's start-up and default event parameters. */
+/** Kinds of app.dispatch.DispatchRunnable run their tasks: parcel pipes, the IPC timeout, the init-complete callback, the ad inspector, overlay and web view, content fetch, hand-overs to listeners and executors, and the analytics client's start-up, default event parameters, app flag and measurement setting. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -151,5 +197,189 @@ public class DispatchRunnableTest {
             errors.add(((Bundle) event[2]).getLong("_err"));
         }
         assertEquals(Arrays.asList(27L, 26L), errors);
+    }
+
+    /** An ad web view that records the calls made on it and answers overlay as its overlay. */
+    private static ae webView(List<Object> calls, ee overlay) {
+        return (ae) Proxy.newProxyInstance(ae.class.getClassLoader(), new Class<?>[] {ae.class}, (proxy, method, args) -> {
+            calls.add(method.getName());
+            if (args != null) {
+                calls.addAll(Arrays.asList(args));
+            }
+            return method.getName().equals("zzh") ? overlay : null;
+        });
+    }
+
+    @Test
+    public void overlayAndWebViewTasksReachTheWindowThePageAndTheOverlay() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ColorDrawable background = new ColorDrawable(0xff00ff00);
+        new DispatchRunnable(new OverlayOwner(new zzl(activity)), background).run();
+        assertSame(background, Shadows.shadowOf(activity.getWindow()).getBackgroundDrawable());
+
+        j8_2 engine = new j8_2(context, null);
+        new DispatchRunnable(engine, "<html><body>ad</body></html>").run();
+        assertEquals("<html><body>ad</body></html>", Shadows.shadowOf(engine.COZ.view).getLastLoadData().data);
+        assertEquals("text/html", Shadows.shadowOf(engine.COZ.view).getLastLoadData().mimeType);
+
+        List<Object> calls = new ArrayList<>();
+        ee overlay = new ee();
+        ae view = webView(calls, overlay);
+        JSONObject update = new JSONObject();
+        new DispatchRunnable(view, update).run();
+        assertEquals(Arrays.asList("PrK", "AFMA_updateActiveView", update), calls);
+
+        calls.clear();
+        OverlayConfigurer configurer = new OverlayConfigurer();
+        configurer.state.aux = new OverlaySettings();
+        new DispatchRunnable(configurer, view).run();
+        assertEquals(Arrays.asList("zzL", "zzh"), calls);
+        assertSame(configurer.state.aux, overlay.settings);
+    }
+
+    @Test
+    public void adInspectorRequestIsScheduledWhenEnabledElseReported() {
+        List<Runnable> scheduled = new ArrayList<>();
+        AdExecutor executor = new AdExecutor(scheduled::add);
+        zzt.zzm().enable("unit-on");
+        zzav enabled = new zzav(context, "unit-on", "r1");
+        new DispatchRunnable(enabled, executor).run();
+        assertEquals(1, scheduled.size());
+        assertSame(enabled, ((tasks.AdDebugTask) scheduled.get(0)).request);
+        assertEquals(2, ((tasks.AdDebugTask) scheduled.get(0)).mode);
+
+        new DispatchRunnable(new zzav(context, "unit-off", "r2"), executor).run();
+        assertEquals(1, scheduled.size());
+        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(log -> log.msg.endsWith("not enabled for ad unit unit-off")));
+    }
+
+    @Test
+    public void contentFetchQueuesANewSnapshotOfTheViewTreeOnce() {
+        y_2 task = new y_2();
+        LinearLayout tree = new LinearLayout(context);
+        TextView text = new TextView(context);
+        text.setText("breaking news about the weather");
+        tree.addView(text);
+        new DispatchRunnable(task, tree).run();
+        assertEquals(1, task.nUR.nUR.size());
+        u_2 snapshot = task.nUR.nUR.get(0);
+        assertEquals("breaking news about the weather", snapshot.text.toString().trim());
+        assertEquals(5, snapshot.CoY);
+
+        new DispatchRunnable(task, tree).run();
+        text.setText("a b c d e f g h i j");
+        new DispatchRunnable(task, tree).run();
+        assertEquals(1, task.nUR.nUR.size());
+    }
+
+    @Test
+    public void valuesAreHandedToTheirListenersSinksAndUpdateSets() {
+        List<Object> heard = new ArrayList<>();
+        Map<String, String> info = Collections.singletonMap("cache", "hit");
+        new DispatchRunnable(new AdView((event, params) -> heard.addAll(Arrays.asList(event, params))), info).run();
+        assertEquals(Arrays.asList("onGcacheInfoEvent", info), heard);
+
+        heard.clear();
+        PendingRequest request = new PendingRequest();
+        g5_2 controller = new g5_2((adcore.RequestHandler) heard::add);
+        new DispatchRunnable(controller, request).run();
+        new DispatchRunnable(controller, new adcore.AdSnapshot()).run();
+        final class Listener implements MessageHandler, RequestListener {
+            @Override
+            public void showOverlay(Object adapter, Map callback) {
+            }
+
+            @Override
+            public void onRequest(PendingRequest pending) {
+                heard.add(pending);
+            }
+        }
+        new DispatchRunnable(new MultiRoleAdapter("tag", new Listener()), request).run();
+        AdEventData data = new AdEventData();
+        new DispatchRunnable((adcore.AdEventReceiver) heard::add, data).run();
+        new DispatchRunnable(new MessageForwarder(heard::add), "forwarded").run();
+        new DispatchRunnable(new MessageRelay(heard::add), "relayed").run();
+        assertEquals(Arrays.asList(request, request, data, "forwarded", "relayed"), heard);
+
+        ab_2 item = new ab_2();
+        item.nUR = new pi();
+        AdUpdate update = new AdUpdate();
+        new DispatchRunnable(item, update).run();
+        assertEquals(Arrays.asList(update), ((pi) item.nUR).AUZ.items);
+        r_2 loading = new r_2(null, null, null);
+        loading.nUR = new zi();
+        new DispatchRunnable(loading, update).run();
+        assertEquals(Arrays.asList(update), ((zi) loading.nUR).AUZ.items);
+    }
+
+    @Test
+    public void backgroundWorkRunsOffTheCallersThreadAndPostedRequestsWaitForThePoster() throws Exception {
+        AtomicReference<Thread> ranOn = new AtomicReference<>();
+        CountDownLatch ran = new CountDownLatch(1);
+        new DispatchRunnable(new le(), () -> {
+            ranOn.set(Thread.currentThread());
+            ran.countDown();
+        }).run();
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+        assertFalse(Thread.currentThread() == ranOn.get());
+
+        List<Runnable> posted = new ArrayList<>();
+        EventPoster poster = new EventPoster(posted::add);
+        hd<Object> result = new hd<>();
+        new DispatchRunnable(poster, result).run();
+        assertFalse(result.isDone());
+        posted.get(0).run();
+        assertSame(poster, result.get());
+    }
+
+    @Test
+    public void appFlagIsReadForTheAppAndItsWaiterWoken() throws Exception {
+        CoB_2 core = new CoB_2(context, true);
+        core.aUM.source = new ConfigSource() {
+            @Override
+            public String getConfigValue(String appId, String key) {
+                return appId.equals(context.getPackageName()) && key.equals("measurement.app_config") ? "per-app" : null;
+            }
+
+            @Override
+            public boolean isFetchDisabled() {
+                return false;
+            }
+        };
+        AtomicReference<String> value = new AtomicReference<>();
+        long waited;
+        synchronized (value) {
+            new Thread(new DispatchRunnable(core.NUT(), value)).start();
+            long start = System.nanoTime();
+            value.wait(20000);
+            waited = System.nanoTime() - start;
+        }
+        assertEquals("per-app", value.get());
+        assertTrue(waited < TimeUnit.SECONDS.toNanos(10));
+    }
+
+    @Test
+    public void measurementEnabledIsStoredOnTheFrontEndAndSentToABoundService() throws Exception {
+        CoB_2 core = new CoB_2(context, false);
+        core.coU().NuE(new DispatchRunnable(core.NUT(), Boolean.FALSE)).get();
+        assertEquals(Boolean.FALSE, core.NuE().COZ());
+        assertFalse(core.NUT().collecting);
+
+        nuF_2 client = core.nUH();
+        AppMetadata metadata = client.COZ(false);
+        new DispatchRunnable(client, metadata).run();
+        List<Object> sent = new ArrayList<>();
+        client.auX_2 = (aUM_2) Proxy.newProxyInstance(aUM_2.class.getClassLoader(), new Class<?>[] {aUM_2.class}, (proxy, method, args) -> {
+            sent.add(method.getName());
+            sent.add(args[0]);
+            if (sent.size() > 2) {
+                throw new RemoteException("gone");
+            }
+            return null;
+        });
+        new DispatchRunnable(client, metadata).run();
+        assertEquals(Arrays.asList("COMH", metadata), sent);
+        new DispatchRunnable(client, metadata).run();
+        assertEquals(4, sent.size());
     }
 }
