@@ -26,10 +26,12 @@ import com.google.android.gms.internal.ads.ee;
 import com.google.android.gms.internal.ads.g5_2;
 import com.google.android.gms.internal.ads.hd;
 import com.google.android.gms.internal.ads.j8_2;
+import com.google.android.gms.internal.ads.ld;
 import com.google.android.gms.internal.ads.le;
 import com.google.android.gms.internal.ads.pi;
 import com.google.android.gms.internal.ads.r4_2;
 import com.google.android.gms.internal.ads.r_2;
+import com.google.android.gms.internal.ads.rd;
 import com.google.android.gms.internal.ads.u_2;
 import com.google.android.gms.internal.ads.y_2;
 import com.google.android.gms.internal.ads.zi;
@@ -54,6 +56,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -65,6 +68,7 @@ import org.json.JSONObject;
 import adcore.AdEventData;
 import adcore.AdExecutor;
 import adcore.AdUpdate;
+import adcore.AdFlags;
 import adcore.AdView;
 import adcore.EventPoster;
 import adcore.MessageForwarder;
@@ -72,7 +76,11 @@ import adcore.MessageRelay;
 import adcore.OverlayConfigurer;
 import adcore.OverlaySettings;
 import adcore.PendingRequest;
+import adcore.PlayerAdapter;
+import adcore.PlayerHolder;
 import adcore.RequestListener;
+import adcore.VideoFormat;
+import app.ads.ServiceRegistry;
 import app.ads.MessageHandler;
 import app.ads.MultiRoleAdapter;
 import app.measurement.AppMetadata;
@@ -82,7 +90,7 @@ import ipc.RemoteServiceClient;
 import ipc.RequestTracker;
 import measurement.StartupConfig;
 
-/** Kinds of app.dispatch.DispatchRunnable run their tasks: parcel pipes, the IPC timeout, the init-complete callback, the ad inspector, overlay and web view, content fetch, hand-overs to listeners and executors, and the analytics client's start-up, default event parameters, app flag and measurement setting. */
+/** Kinds of app.dispatch.DispatchRunnable run their tasks: parcel pipes, the IPC timeout, the init-complete callback, the ad inspector, overlay and web view, content fetch, player events, hand-overs to listeners and executors, and the analytics client's start-up, default event parameters, app flag and measurement setting. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -381,5 +389,46 @@ public class DispatchRunnableTest {
         assertEquals(Arrays.asList("COMH", metadata), sent);
         new DispatchRunnable(client, metadata).run();
         assertEquals(4, sent.size());
+    }
+
+    @Test
+    public void playerEventsReachTheAdViewOnlyWithTheFlagOnAndExceptionsTheListener() {
+        List<Object> heard = new ArrayList<>();
+        AdView sink = new AdView((event, params) -> heard.addAll(Arrays.asList(event, params)));
+        VideoFormat format = new VideoFormat();
+        format.frameRate = 30f;
+        format.bitRate = 800000;
+        format.width = 1280;
+        format.height = 720;
+        format.mimeType = "video/mp4";
+        format.sampleMimeType = "video/avc";
+        format.codecs = "avc1.42E01E";
+        new DispatchRunnable(new PlayerHolder(new rd(sink)), format).run();
+        assertTrue(heard.isEmpty());
+        ServiceRegistry.INSTANCE.tertiary.set(AdFlags.videoMetadataEvents, true);
+        new DispatchRunnable(new PlayerHolder(new rd(sink)), format).run();
+        Map<String, String> metadata = new HashMap<>();
+        metadata.put("frameRate", "30.0");
+        metadata.put("bitRate", "800000");
+        metadata.put("resolution", "1280x720");
+        metadata.put("videoMime", "video/mp4");
+        metadata.put("videoSampleMime", "video/avc");
+        metadata.put("videoCodec", "avc1.42E01E");
+        assertEquals(Arrays.asList("onMetadataEvent", metadata), heard);
+
+        heard.clear();
+        PlayerAdapter adapter = new PlayerAdapter();
+        adapter.listener = new ld() {
+            @Override
+            public void auX() {
+            }
+
+            @Override
+            public void aUx(String event, String key1, String value1, String key2, String value2) {
+                heard.addAll(Arrays.asList(event, key1, value1, key2, value2));
+            }
+        };
+        new DispatchRunnable(adapter, "decoder failed").run();
+        assertEquals(Arrays.asList("exception", "what", "ExoPlayerAdapter exception", "extra", "decoder failed"), heard);
     }
 }
