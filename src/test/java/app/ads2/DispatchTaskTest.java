@@ -2,12 +2,41 @@ package app.ads2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.internal.util.zzav;
+import com.google.android.gms.ads.internal.zzt;
+import com.google.android.gms.internal.ads.ab_2;
+import com.google.android.gms.internal.ads.be;
+import com.google.android.gms.internal.ads.de_2;
+import com.google.android.gms.internal.ads.e9_2;
+import com.google.android.gms.internal.ads.ee;
+import com.google.android.gms.internal.ads.fy;
+import com.google.android.gms.internal.ads.g5_2;
+import com.google.android.gms.internal.ads.h_2;
+import com.google.android.gms.internal.ads.hd;
+import com.google.android.gms.internal.ads.hj;
+import com.google.android.gms.internal.ads.iy;
+import com.google.android.gms.internal.ads.j8_2;
+import com.google.android.gms.internal.ads.ph;
+import com.google.android.gms.internal.ads.r_2;
+import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.se;
+import com.google.android.gms.internal.ads.yi;
+import com.google.android.play.core.assetpacks.AssetPackState;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import com.google.android.gms.measurement.internal.CoB_2;
 import com.google.android.gms.measurement.internal.aUM_2;
@@ -18,17 +47,65 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
+import app.ads.AdErrorParcel;
+import app.ads.AdExecutorService;
+import app.ads.AdFlags;
+import app.ads.AdListenerBridge;
+import app.ads.AdUpdate;
+import app.ads.AdapterInitTask;
+import app.ads.AdapterInitializer;
+import app.ads.AdapterLogEvent;
+import app.ads.AdapterUnavailableException;
+import app.ads.CompositeTimeline;
+import app.ads.Config;
+import app.ads.FrameSink;
+import app.ads.FrameSpec;
+import app.ads.GmsgHandlers;
+import app.ads.GmsgRouter;
+import app.ads.MediaTimeline;
+import app.ads.MessageHandler;
+import app.ads.MultiRoleAdapter;
+import app.ads.PeriodId;
+import app.ads.PlaybackEventListener;
+import app.ads.PlaybackState;
+import app.ads.PlaybackUpdate;
+import app.ads.PlayerCore;
+import app.ads.ServiceRegistry;
+import app.ads.SinglePeriodTimeline;
+import app.ads.TextReceiver;
+import app.ads.TrackFormat;
+import app.ads.VideoEventSink;
+import app.ads.ViewabilityReporter;
+import app.ads.WebSession;
 import app.measurement.AppMetadata;
+import app.measurement.ConfigSource;
 import app.measurement.ConditionalProperty;
 import app.measurement.ServiceConnection;
 import appset.AppSetIdStore;
 import appsetinfo.AppSetInfo;
+import assetpacks.AssetPackStateDispatcher;
+import playtasks.ListenerHolder;
+import playtasks.SuccessListener;
+import status.AdStatus;
 import tasks.CompletionSource;
+import tasks.ContinuationListener;
+import tasks.FailedResult;
+import tasks.SuccessTransform;
+import tasks.TaskContinuation;
 
-/** Kinds of app.ads2.DispatchTask run their tasks: the app set id, clearing a conditional property, the app launch and the service connection. */
+/** Each kind of app.ads2.DispatchTask runs its task. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -116,5 +193,273 @@ public class DispatchTaskTest {
         core.coU().NuE(new DispatchTask(connection, service)).get();
         assertFalse(connection.connecting);
         assertSame(service, client.auX_2);
+    }
+
+    /** An ad web view that has only its client. */
+    static final class AdWebView extends de_2 {
+        @Override public void AuN() {}
+        @Override public void zzL() {}
+        @Override public void onPause() {}
+        @Override public void coMd(boolean enabled) {}
+        @Override public void nuY(String path, MessageHandler handler) {}
+        @Override public void PrK(String name, org.json.JSONObject data) {}
+        @Override public ee zzh() { return null; }
+        @Override public View zzH() { return null; }
+    }
+
+    /** A video listener that takes the video size. */
+    static final class VideoListener implements PlaybackEventListener, FrameSink {
+        final List<FrameSpec> sizes = new ArrayList<>();
+
+        @Override public void onPlaybackEvent(Object event, long elapsedRealtimeMs) {}
+        @Override public void accept(FrameSpec frame) { sizes.add(frame); }
+    }
+
+    @Test
+    public void inspectorRequestOpensOnlyForAnEnabledAdUnit() {
+        List<Runnable> opened = new ArrayList<>();
+        AdExecutorService executor = new AdExecutorService(1) {
+            @Override
+            public void execute(Runnable command) {
+                opened.add(command);
+            }
+        };
+        zzav request = new zzav(context, "unit-1", "request-1");
+        new DispatchTask(request, executor).run();
+        assertTrue(opened.isEmpty());
+        zzt.zzm().enable("unit-1");
+        new DispatchTask(request, executor).run();
+        assertSame(request, ((AdManager) opened.get(0)).request);
+        assertEquals(2, ((AdManager) opened.get(0)).mode);
+    }
+
+    @Test
+    public void playerEventsReachThePlayerAndItsListeners() {
+        MediaTimeline oldPart = new SinglePeriodTimeline(1, 0, false, null, null);
+        MediaTimeline newPart = new SinglePeriodTimeline(2, 0, false, null, null);
+        PlayerCore player = new PlayerCore(new PlaybackState(new CompositeTimeline(oldPart), new PeriodId("p0", -1), 0, 0));
+        player.sourceHolders.add(new PlayerCore.SourceHolder());
+        player.pendingAcks = 2;
+        PlaybackUpdate first = new PlaybackUpdate(player.playbackState);
+        first.acks = 1;
+        first.hasDiscontinuity = true;
+        first.discontinuityReason = 3;
+        new DispatchTask(player, first).run();
+        assertTrue("an ack is outstanding", player.applied.isEmpty());
+        PlaybackState moved = new PlaybackState(new CompositeTimeline(newPart), new PeriodId("p1", -1), 500, 500);
+        PlaybackUpdate second = new PlaybackUpdate(moved);
+        second.acks = 1;
+        new DispatchTask(player, second).run();
+        assertSame(newPart, player.sourceHolders.get(0).timeline);
+        assertEquals(Arrays.asList(moved, true, 3, 500L), Arrays.asList(player.applied.get(0)));
+        player.maskingWindowIndex = 2;
+        PlaybackState emptied = new PlaybackState(new CompositeTimeline(), new PeriodId("p1", -1), 700, 700);
+        new DispatchTask(player, new PlaybackUpdate(emptied)).run();
+        assertEquals(-1, player.maskingWindowIndex);
+        PlaybackUpdate unmoved = new PlaybackUpdate(emptied);
+        unmoved.hasDiscontinuity = true;
+        new DispatchTask(player, unmoved).run();
+        assertEquals("not flagged, then nothing moved", List.of(false, false),
+                List.of(player.applied.get(1)[1], player.applied.get(2)[1]));
+
+        List<Map> metadata = new ArrayList<>();
+        VideoEventSink sink = new VideoEventSink((event, params) -> metadata.add(Map.of(event, params)));
+        g5_2 audio = new g5_2(new rd(sink));
+        TrackFormat format = new TrackFormat("audio/mp4", "audio/mp4a-latm", "mp4a.40.2", 128000);
+        new DispatchTask(audio, format).run();
+        assertTrue("flag off", metadata.isEmpty());
+        ServiceRegistry.INSTANCE.tertiary.set(AdFlags.AUDIO_METADATA_EVENTS, true);
+        new DispatchTask(audio, format).run();
+        assertEquals(Map.of("onMetadataEvent", Map.of("audioMime", "audio/mp4", "audioSampleMime", "audio/mp4a-latm",
+                "audioCodec", "mp4a.40.2")), metadata.get(0));
+
+        VideoListener listener = new VideoListener();
+        FrameSpec size = new FrameSpec(640, 360, 0, 1f);
+        new DispatchTask(new MultiRoleAdapter(new Handler(Looper.getMainLooper()), listener), size).run();
+        assertEquals(List.of(size), listener.sizes);
+    }
+
+    @Test
+    public void configuredAdaptersAreInitialisedAndCompletionFollowsTheLast() throws Exception {
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        List<Runnable> queued = new ArrayList<>();
+        List<String> logged = new ArrayList<>();
+        AdapterInitializer provider = new AdapterInitializer(scheduler, MoreExecutors.directExecutor(), queued::add,
+                (key, config) -> {
+                    if (key.equals("b")) {
+                        throw new AdapterUnavailableException(key);
+                    }
+                    return new hj(null);
+                }, event -> logged.add(((AdapterLogEvent) event).key + " " + ((AdapterLogEvent) event).type));
+        boolean[] complete = {false};
+        provider.onComplete = () -> complete[0] = true;
+        String config = "{\"initializer_settings\": {\"config\": {\"a\": {\"data\": [{\"format\": \"banner\", \"data\": {\"x\": 1}}]},"
+                + " \"b\": {}}}}";
+        new DispatchTask(new ph(provider), config).run();
+        assertEquals(List.of("a 2", "b 2"), logged);
+        assertEquals(List.of("a", "b"), new ArrayList<>(provider.latencyTracker.started.keySet()));
+        assertFalse(provider.statuses.get("a").ready);
+        assertEquals("Failed to create Adapter.", provider.statuses.get("b").description);
+        AdapterInitTask init = (AdapterInitTask) queued.get(0);
+        assertEquals(1, queued.size());
+        assertEquals("banner", init.configs.get(0).format);
+        assertEquals("1", init.configs.get(0).data.getString("x"));
+        assertFalse(complete[0]);
+        init.run();
+        assertTrue(provider.statuses.get("a").ready);
+        assertTrue(complete[0]);
+        scheduler.shutdownNow();
+    }
+
+    @Test
+    public void webViewWorkAndMessagesReachTheirTargets() {
+        j8_2 engine = new j8_2(context, new Config());
+        new DispatchTask(engine, "https://engine.example/index.html").run();
+        assertEquals("https://engine.example/index.html", shadowOf(engine.COZ.view).getLastLoadedUrl());
+
+        WebSession session = new WebSession();
+        new DispatchTask(new AdListenerBridge(), session).run();
+        assertSame(GmsgHandlers.RESULT, session.handlers.get("/result"));
+        assertTrue(session.started);
+
+        List<Object> received = new ArrayList<>();
+        AdWebView view = new AdWebView();
+        view.pRn = new be();
+        view.pRn.handlers.put("/click", (obj, params) -> received.add(params));
+        new DispatchTask(new GmsgRouter(new se(view)), "gmsg://mobileads.google.com/click?u=1").run();
+        assertEquals(List.of(Map.of("u", "1")), received);
+
+        TextReceiver receiver = received::add;
+        new DispatchTask(receiver, "direct").run();
+        manager.AdManager manager = new manager.AdManager();
+        manager.receiver = receiver;
+        new DispatchTask(manager, "managed").run();
+        assertEquals(List.of("direct", "managed"), received.subList(1, 3));
+    }
+
+    @Test
+    public void adCallbacksReachTheirListeners() {
+        List<String> heard = new ArrayList<>();
+        AdListenerBridge bridge = new AdListenerBridge();
+        bridge.listener = Proxy.newProxyInstance(e9_2.class.getClassLoader(), new Class<?>[] {e9_2.class}, (proxy, method, args) -> {
+            AdErrorParcel error = (AdErrorParcel) args[0];
+            heard.add(method.getName() + " " + error.code + " " + error.message);
+            throw new RemoteException("gone");
+        });
+        new DispatchTask(bridge, new AdStatus(3, "no fill")).run();
+        assertEquals(List.of("prn 3 no fill"), heard);
+
+        r_2 owner = new r_2(null, null, null);
+        owner.nUR = new yi();
+        AdUpdate update = new AdUpdate();
+        new DispatchTask(owner, update).run();
+        assertEquals(List.of(update), ((yi) owner.nUR).AUZ.items);
+
+        int[] format = {1};
+        ViewabilityReporter reporter = new ViewabilityReporter();
+        reporter.details.adUnitId = "unit";
+        reporter.logger = (unit, code, hasView) -> heard.add(unit + " " + code + " " + hasView);
+        reporter.response = new ViewabilityReporter.Response() {
+            @Override public Object getContent() { return "ad"; }
+            @Override public int getFormatCode() { return format[0]; }
+        };
+        heard.clear();
+        new DispatchTask(reporter, new FrameLayout(context)).run();
+        format[0] = 6;
+        new DispatchTask(reporter, (android.view.ViewGroup) null).run();
+        format[0] = 3;
+        new DispatchTask(reporter, (android.view.ViewGroup) null).run();
+        assertEquals(List.of("unit 1 true", "unit 2 false", "unit 1 false"), heard);
+    }
+
+    @Test
+    public void loadableIsReleasedLinkedFutureCancelledAndEntryQueued() {
+        List<Integer> released = new ArrayList<>();
+        h_2 loadable = new h_2(null);
+        loadable.PRn.put(0, () -> released.add(0));
+        loadable.PRn.put(5, () -> released.add(5));
+        ab_2 item = new ab_2();
+        item.nUR = "pending";
+        new DispatchTask(loadable, item).run();
+        assertNull(item.nUR);
+        assertEquals(List.of(0, 5), released);
+
+        hd<Object> result = new hd<>();
+        FutureTask<Object> linked = new FutureTask<>(() -> null);
+        new DispatchTask(result, linked).run();
+        assertFalse(linked.isCancelled());
+        result.cancel(false);
+        new DispatchTask(result, linked).run();
+        assertTrue(linked.isCancelled());
+
+        fy queue = new fy();
+        iy entry = new iy();
+        new DispatchTask(queue, entry).run();
+        assertSame(entry, queue.nuF.peek());
+    }
+
+    @Test
+    public void storedSettingIsHandedToTheWaitingThread() throws Exception {
+        core.aUM.source = new ConfigSource() {
+            @Override
+            public String getConfigValue(String appId, String key) {
+                return appId.equals(context.getPackageName()) && key.equals("measurement.stored_setting") ? "kept" : null;
+            }
+
+            @Override
+            public boolean isFetchDisabled() {
+                return false;
+            }
+        };
+        AtomicReference<String> setting = new AtomicReference<>();
+        long start = System.nanoTime();
+        synchronized (setting) {
+            core.coU().NuE(new DispatchTask(core.NUT(), setting));
+            setting.wait(10_000);
+        }
+        assertEquals("kept", setting.get());
+        assertTrue("woken before the wait ran out", System.nanoTime() - start < TimeUnit.SECONDS.toNanos(5));
+    }
+
+    @Test
+    public void taskContinuationsAndListenersGetTheResults() {
+        FailedResult done = new FailedResult();
+        done.setResult("a");
+        ContinuationListener then = new ContinuationListener((TaskContinuation) task -> {
+            FailedResult next = new FailedResult();
+            next.setResult(task.getResult() + "b");
+            return next;
+        }, 0);
+        new DispatchTask(then, done).run();
+        assertEquals("ab", then.result.getResult());
+        ContinuationListener none = new ContinuationListener((TaskContinuation) task -> null, 0);
+        new DispatchTask(none, done).run();
+        assertTrue(none.result.getException() instanceof NullPointerException);
+
+        SuccessTransform append = value -> {
+            FailedResult next = new FailedResult();
+            next.setResult(value + "c");
+            return next;
+        };
+        ContinuationListener onSuccess = new ContinuationListener(append, 0);
+        new DispatchTask(onSuccess, done, null).run();
+        assertEquals("ac", onSuccess.result.getResult());
+        FailedResult failed = new FailedResult();
+        IOException cause = new IOException("down");
+        failed.setException(cause);
+        ContinuationListener onFailure = new ContinuationListener(append, 0);
+        new DispatchTask(onFailure, failed, null).run();
+        assertSame(cause, onFailure.result.getException());
+
+        List<Object> states = new ArrayList<>();
+        AssetPackStateDispatcher dispatcher = new AssetPackStateDispatcher();
+        dispatcher.listeners.add(states::add);
+        AssetPackState state = new AssetPackState("pack", 4);
+        new DispatchTask(dispatcher, state).run();
+        ListenerHolder holder = new ListenerHolder((SuccessListener) states::add);
+        new DispatchTask(holder, () -> "result").run();
+        holder.listener = null;
+        new DispatchTask(holder, () -> "dropped").run();
+        assertEquals(List.of(state, "result"), states);
     }
 }
