@@ -28,8 +28,8 @@ import java.util.List;
 import app.ads2.NetworkStateCallback;
 
 /**
- * The app's MobileAds calls start the SDK's network callback, load and show through its loader
- * session, and hand load outcomes to its signals request.
+ * The app's MobileAds calls start the SDK's network callback and initialise its adapters from config,
+ * load and show through its loader session, and hand load outcomes to its signals request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkStartTest {
@@ -53,7 +53,10 @@ public class SdkStartTest {
                         ads.add(ad);
                     }
                 });
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && done.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(1, done.size());
         List<String> shown = new ArrayList<>();
         ads.get(0).setFullScreenContentCallback(new FullScreenContentCallback() {

@@ -4,8 +4,9 @@
  * listeners they are given; a test sets loadError to make every load fail. Initialisation also
  * starts the SDK's own parts: its network callback, and the throttled signals request that each
  * ad load's outcome hands on to (with the device's network signals). Full-screen ads load and
- * show through the SDK's loader session; the init listener hears through the SDK's init-complete
- * task (app.dispatch.DispatchRunnable).
+ * show through the SDK's loader session. Initialisation runs the SDK's adapter initialisation from
+ * config (app.ads2.DispatchTask), and the init listener hears through the SDK's init-complete task
+ * (app.dispatch.DispatchRunnable).
  */
 package com.google.android.gms.ads;
 
@@ -20,6 +21,7 @@ import android.util.Log;
 import com.google.android.gms.ads.internal.util.zzg;
 import com.google.android.gms.internal.ads.g5_2;
 import com.google.android.gms.internal.ads.n1_2;
+import com.google.android.gms.internal.ads.ph;
 import com.google.android.gms.internal.ads.r4_2;
 import com.google.android.gms.internal.ads.tj;
 
@@ -28,13 +30,17 @@ import com.google.android.gms.internal.ads.cg;
 import com.google.android.gms.internal.ads.dg;
 import com.google.android.gms.internal.ads.je;
 
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.ads.AdExecutors;
 import app.ads.AdLoaderSession;
 import app.ads.AdRequestParcel;
+import app.ads.AdapterInitializer;
+import app.ads.AdapterUnavailableException;
 import app.ads.ConnectivityMonitor;
 import app.ads.ThrottledSignalSender;
+import app.ads2.DispatchTask;
 import app.ads2.NetworkStateCallback;
 import wrapper.ValueWrapper;
 
@@ -48,9 +54,21 @@ public class MobileAds {
     private static ThrottledSignalSender signalSender;
     private static final AtomicLong sessions = new AtomicLong();
 
+    /**
+     * The SDK's config server is not rebuilt: the initializer settings it gives name no mediation
+     * adapters (the app embeds none).
+     */
+    private static final String INITIALIZER_SETTINGS = "{\"initializer_settings\":{\"config\":{}}}";
+
+    /** Starts the SDK, then initialises the configured adapters; the listener hears once they are done. */
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
         start(context.getApplicationContext());
-        post(new app.dispatch.DispatchRunnable(new r4_2(new InitializationStatus()), listener));
+        AdapterInitializer adapters = new AdapterInitializer(Executors.newSingleThreadScheduledExecutor(), AdExecutors.DEFAULT,
+                AdExecutors.DEFAULT, (key, config) -> {
+                    throw new AdapterUnavailableException(key);
+                }, event -> Log.i("Ads", "Adapter event " + event));
+        adapters.onComplete = () -> post(new app.dispatch.DispatchRunnable(new r4_2(new InitializationStatus()), listener));
+        AdExecutors.DEFAULT.execute(new DispatchTask(new ph(adapters), INITIALIZER_SETTINGS));
     }
 
     private static synchronized void start(final Context app) {
