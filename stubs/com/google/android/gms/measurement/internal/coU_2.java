@@ -5,31 +5,31 @@
  */
 package com.google.android.gms.measurement.internal;
 
-public final class coU_2
-{
-    // The core the component belongs to.
-    public final CoB_2 Aux;
-    private boolean initialized;
+import app.measurement.BaseInitializer;
 
+public final class coU_2 extends BaseInitializer
+{
     public coU_2(CoB_2 owner)
     {
-        this.Aux = owner;
-        owner.PRn++;
+        super(owner);
     }
 
-    // Set up when made: nothing to prepare.
+    // Nothing to prepare when made.
+    @Override
+    public boolean canInitialize()
+    {
+        return false;
+    }
+
+    // Set up when made.
     public void AUK()
     {
-        coV();
+        initializeOnce();
     }
 
     // Set up in full.
     public void coV()
     {
-        if (initialized) {
-            throw new IllegalStateException("Can't initialize twice");
-        }
-        Aux.prN.incrementAndGet();
-        initialized = true;
+        initialize();
     }
 }

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.os.RemoteException;
 
 import app.measurement.AppMetadata;
+import app.measurement.BaseInitializer;
 import app.measurement.ConditionalProperty;
 import app.measurement.DelayedTask2;
 
@@ -13,10 +14,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class nuF_2
+public final class nuF_2 extends BaseInitializer
 {
     private static final long INACTIVITY_MILLIS = 60000L;
-    public final CoB_2 Aux;
     public volatile aUM_2 auX_2;
     // Whether the client hands its work to the service; null until decided.
     public volatile Boolean AuN;
@@ -25,36 +25,40 @@ public final class nuF_2
     public final List<Object> kept = new CopyOnWriteArrayList<>();
     // Work kept until a service is bound.
     private final List<Runnable> queued = new ArrayList<>();
-    private boolean initialized;
 
     public nuF_2(CoB_2 host)
     {
-        this.Aux = host;
+        super(host);
         this.inactivity = new DelayedTask2(this, host);
-        host.PRn++;
         NuU();
     }
 
-    // Set up when made: nothing to prepare.
+    private CoB_2 core()
+    {
+        return (CoB_2) Aux;
+    }
+
+    // Nothing to prepare when made.
+    @Override
+    public boolean canInitialize()
+    {
+        return false;
+    }
+
+    // Set up when made.
     public void AUK()
     {
-        if (initialized) {
-            throw new IllegalStateException("Can't initialize twice");
-        }
-        Aux.prN.incrementAndGet();
-        initialized = true;
+        initializeOnce();
     }
 
     public void auX()
     {
-        if (!initialized) {
-            throw new IllegalStateException("Not initialized");
-        }
+        checkInitialized();
     }
 
     public void AUZ()
     {
-        Aux.coU().AUZ();
+        core().coU().AUZ();
     }
 
     public boolean CoB()
@@ -70,7 +74,7 @@ public final class nuF_2
     // Decides afresh whether to hand work to the service: the service's own core does not; a client's stays undecided.
     public void NuU()
     {
-        AuN = Aux.inService ? Boolean.FALSE : null;
+        AuN = core().inService ? Boolean.FALSE : null;
     }
 
     // The service went away.
@@ -79,7 +83,7 @@ public final class nuF_2
         client.AUZ();
         if (client.CoB()) {
             client.nUH();
-            client.Aux.aUM().CoB.logWithArg("Disconnected from device MeasurementService", name);
+            client.core().aUM().CoB.logWithArg("Disconnected from device MeasurementService", name);
         }
     }
 
@@ -119,17 +123,17 @@ public final class nuF_2
             synchronized (id) {
                 try {
                     if (auX_2 == null) {
-                        Aux.aUM().aUM.log("Failed to get app instance id");
+                        core().aUM().aUM.log("Failed to get app instance id");
                         return;
                     }
                     id.set(auX_2.h0(COZ(false)));
                     if (id.get() != null) {
-                        Aux.NUT().storedIdRef.set(id.get());
-                        Aux.NuE().aUM.Aux(id.get());
+                        core().NUT().storedIdRef.set(id.get());
+                        core().NuE().aUM.Aux(id.get());
                     }
                     NuE();
                 } catch (RemoteException e) {
-                    Aux.aUM().aUM.logWithArg("Failed to get app instance id", e);
+                    core().aUM().aUM.logWithArg("Failed to get app instance id", e);
                 } finally {
                     id.notify();
                 }
@@ -140,9 +144,9 @@ public final class nuF_2
     // The app's metadata for the service (its ids, measurement and consent settings); the flag asks for the logger's health summary, which this logger does not keep.
     public AppMetadata COZ(boolean withHealth)
     {
-        AUK_2 app = Aux.COX();
-        return new AppMetadata(app.coV(), app.CoB(), null, null, Aux.aUM.getGmpVersion(), 0L, null, Aux.NUT().collecting, false, 0L, null, 0L,
-                0L, 0, true, false, app.COR, Aux.NuE().COZ(), Aux.aUM.getClientVersion(), null, null, Aux.NuE().COX().serialize());
+        AUK_2 app = core().COX();
+        return new AppMetadata(app.coV(), app.CoB(), null, null, core().aUM.getGmpVersion(), 0L, null, core().NUT().collecting, false, 0L, null, 0L,
+                0L, 0, true, false, app.COR, core().NuE().COZ(), core().aUM.getClientVersion(), null, null, core().NuE().COX().serialize());
     }
 
     // Keeps a conditional user property until it is handed to the service.
