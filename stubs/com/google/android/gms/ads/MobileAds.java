@@ -31,6 +31,7 @@ import com.google.android.gms.internal.ads.dg;
 import com.google.android.gms.internal.ads.je;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.ads.AdExecutors;
@@ -59,11 +60,12 @@ public class MobileAds {
      * adapters (the app embeds none).
      */
     private static final String INITIALIZER_SETTINGS = "{\"initializer_settings\":{\"config\":{}}}";
+    private static final ScheduledExecutorService adapterTimeouts = Executors.newSingleThreadScheduledExecutor();
 
     /** Starts the SDK, then initialises the configured adapters; the listener hears once they are done. */
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
         start(context.getApplicationContext());
-        AdapterInitializer adapters = new AdapterInitializer(Executors.newSingleThreadScheduledExecutor(), AdExecutors.DEFAULT,
+        AdapterInitializer adapters = new AdapterInitializer(adapterTimeouts, AdExecutors.DEFAULT,
                 AdExecutors.DEFAULT, (key, config) -> {
                     throw new AdapterUnavailableException(key);
                 }, event -> Log.i("Ads", "Adapter event " + event));
