@@ -170,31 +170,8 @@ public class AppConfig {
     public static String adModeBannerWhatsapp = "";
     public static String whatsappAdmobBannerId = "";
 
-    public static boolean exitAdEnabled;
-    public static boolean adsEnabled;
-    public static boolean policyAdEnabled;
-    public static boolean nextAdEnabled;
-    public static boolean mainAdEnabled;
     public static String gridFlag = "";
-    public static String exitAdType = "";
-    public static String exitAdmobInterstitialId = "";
-    public static String exitFbInterstitialId = "";
-    public static String adType = "";
     public static String interstitialId = "";
-    public static String url = "";
     public static String policyOpenAdType = "";
-    public static String policyAdType = "";
-    public static String policyAdId = "";
-    public static String policyNativeAdId = "";
-    public static String nextAdType = "";
-    public static String mainAdType = "";
-    public static String mainAdId = "";
-    public static String mainNativeAdId = "";
-    public static String adProvider = "";
-    public static String admobInterstitialId = "";
-    public static String adNetwork = "";
-    public static String interstitialAdUnitId = "";
-    public static String customTabUrl = "";
-    public static String secondaryAdUnitId = "";
     public static ArrayList<String> appItems = new ArrayList<>();
 }

@@ -140,8 +140,8 @@ public class StatusGalleryTest {
         assertEquals(video.getAbsolutePath(), shadowOf(player.videoView).getVideoPath());
         assertTrue(player.videoView.isPlaying());
 
-        AppConfig.adsEnabled = true;
-        AppConfig.adProvider = "admob";
+        AppConfig.isInterGallery = true;
+        AppConfig.icGalleryAds = "admob";
         row(gallery, 1).image.performClick();
         assertNull(shadowOf(gallery).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();

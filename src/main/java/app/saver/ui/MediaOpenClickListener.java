@@ -39,14 +39,14 @@ public class MediaOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (AppConfig.adsEnabled) {
-            // adProvider is compared ignoring case, so "AdMob" also takes this branch. A null
-            // adProvider throws here.
-            if (AppConfig.adProvider.equalsIgnoreCase("admob")) {
+        if (AppConfig.isInterGallery) {
+            // icGalleryAds is compared ignoring case, so "AdMob" also takes this branch. A null
+            // icGalleryAds throws here.
+            if (AppConfig.icGalleryAds.equalsIgnoreCase("admob")) {
                 if (NetworkUtils.isNetworkConnected(host.activity)) {
                     // The file opens only from onClosed, so nothing happens until the ad manager
                     // calls it.
-                    InterstitialAdManager.getInstance().showInterstitial(host.activity, AppConfig.admobInterstitialId, new InterstitialAdManager.AdCloseListener() {
+                    InterstitialAdManager.getInstance().showInterstitial(host.activity, AppConfig.adInterIcGallery, new InterstitialAdManager.AdCloseListener() {
                         @Override
                         public void onClosed() {
                             // The video screen gets the absolute path of file under the extra key
@@ -121,7 +121,7 @@ public class MediaOpenClickListener implements View.OnClickListener {
 
                     }
                 }
-            } else if (AppConfig.adProvider.equalsIgnoreCase("qureka")) {
+            } else if (AppConfig.icGalleryAds.equalsIgnoreCase("qureka")) {
                 // The "qureka" provider never shows an interstitial before opening.
                 if (model.getUri().toString().endsWith(".mp4")) {
                     try {
@@ -155,9 +155,9 @@ public class MediaOpenClickListener implements View.OnClickListener {
                 // Every provider other than admob and qureka lands here. The network check comes
                 // from InterstitialAdManager2, not NetworkUtils.
                 if (InterstitialAdManager2.isNetworkConnected(host.activity)) {
-                    // This path uses AppConfig.interstitialId, while the admob path uses
-                    // admobInterstitialId.
-                    InterstitialAdManager2.getInstance().showInterstitial(host.activity, AppConfig.interstitialId, new InterstitialAdManager2.AdCloseListener() {
+                    // This path uses AppConfig.facebookInterIcGallery, while the admob path uses
+                    // adInterIcGallery.
+                    InterstitialAdManager2.getInstance().showInterstitial(host.activity, AppConfig.facebookInterIcGallery, new InterstitialAdManager2.AdCloseListener() {
                         @Override
                         public void onClosed() {
                             if (model.getUri().toString().endsWith(".mp4")) {

@@ -48,16 +48,16 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
 
         // With ads off, the save runs at once in the final else branch, with no network check.
-        if (AppConfig.adsEnabled) {
+        if (AppConfig.isInterStatusHome) {
 
-            // adNetwork must be non-null, since equalsIgnoreCase is called on it. Case is ignored,
+            // downloadStatusHome must be non-null, since equalsIgnoreCase is called on it. Case is ignored,
             // so "AdMob" also selects this branch.
-            if (AppConfig.adNetwork.equalsIgnoreCase("admob")) {
+            if (AppConfig.downloadStatusHome.equalsIgnoreCase("admob")) {
 
                 // When online, the save runs only inside onClosed, so nothing is written until the
-                // ad manager reports the ad closed. AdMob uses AppConfig.interstitialAdUnitId.
+                // ad manager reports the ad closed. AdMob uses AppConfig.adInterStatusHome.
                 if (NetworkUtils.isNetworkConnected(activity.activity)) {
-                    InterstitialAdManager.getInstance().showInterstitial(activity.activity, AppConfig.interstitialAdUnitId, new InterstitialAdManager.AdCloseListener() {
+                    InterstitialAdManager.getInstance().showInterstitial(activity.activity, AppConfig.adInterStatusHome, new InterstitialAdManager.AdCloseListener() {
                         @Override
                         public void onClosed() {
 
@@ -202,9 +202,9 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                     }
                 }
             } else {
-                // "qureka" opens AppConfig.customTabUrl in a browser, then saves at once without
+                // "qureka" opens AppConfig.qurekaLink in a browser, then saves at once without
                 // waiting for the user to return.
-                if (AppConfig.adNetwork.equalsIgnoreCase("qureka")) {
+                if (AppConfig.downloadStatusHome.equalsIgnoreCase("qureka")) {
                     try {
                         // The first attempt targets Chrome directly with Custom Tabs extras. A
                         // SESSION key holding a null binder still marks the intent as a Custom Tab
@@ -219,7 +219,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                         i3.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
 
-                        i3.setData(Uri.parse(AppConfig.customTabUrl));
+                        i3.setData(Uri.parse(AppConfig.qurekaLink));
                         // The extras bundle is passed a second time, as the activity options
                         // argument.
                         activity.activity.startActivity(i3, extras);
@@ -234,7 +234,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                         i3.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", R.color.colorPrimary);
                         i3.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
-                        i3.setData(Uri.parse(AppConfig.customTabUrl));
+                        i3.setData(Uri.parse(AppConfig.qurekaLink));
                         activity.activity.startActivity(i3, options);
                     }
 
@@ -299,10 +299,10 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
 
                     }
                 } else {
-                    // Any other adNetwork value uses InterstitialAdManager2, its own connectivity
-                    // check and AppConfig.secondaryAdUnitId. The save again waits for onClosed.
+                    // Any other downloadStatusHome value uses InterstitialAdManager2, its own connectivity
+                    // check and AppConfig.facebookInterStatusHome. The save again waits for onClosed.
                     if (InterstitialAdManager2.isNetworkConnected(activity.activity)) {
-                        InterstitialAdManager2.getInstance().showInterstitial(activity.activity, AppConfig.secondaryAdUnitId, new InterstitialAdManager2.AdCloseListener() {
+                        InterstitialAdManager2.getInstance().showInterstitial(activity.activity, AppConfig.facebookInterStatusHome, new InterstitialAdManager2.AdCloseListener() {
                             @Override
                             public void onClosed() {
 

@@ -44,17 +44,17 @@ public class Activity_Policy extends Activity {
     @Override
     public void onBackPressed() {
         // Back closes this screen by one of three paths: after the admob interstitial closes, at
-        // once when ads are off, or just before AppConfig.url opens for the second ad type. With
-        // ads on and any other adType value, back does nothing.
-        if (AppConfig.adsEnabled) {
-            if (AppConfig.adType.equalsIgnoreCase("admob")) {
+        // once when ads are off, or just before AppConfig.qurekaLink opens for the second ad type. With
+        // ads on and any other adModeBackPress value, back does nothing.
+        if (AppConfig.backPressIsInter) {
+            if (AppConfig.adModeBackPress.equalsIgnoreCase("admob")) {
                 InterstitialAdManager.getInstance().showInterstitial(this, AppConfig.interstitialId, new InterstitialAdManager.AdCloseListener() {
                     @Override
                     public void onClosed() {
                         Activity_Policy.this.finish();
                     }
                 });
-            } else if (AppConfig.adType.equalsIgnoreCase("qureka")) {
+            } else if (AppConfig.adModeBackPress.equalsIgnoreCase("qureka")) {
                 // The page is finished before the launch, so it is gone even if the startActivity
                 // below throws. Starting an activity from a finishing context still works.
                 finish();
@@ -72,13 +72,13 @@ public class Activity_Policy extends Activity {
                     // installed. The catch then builds a second intent through IntentFactory and
                     // IntentBundles and launches that instead.
                     intent.setPackage("com.android.chrome");
-                    intent.setData(Uri.parse(AppConfig.url));
+                    intent.setData(Uri.parse(AppConfig.qurekaLink));
                     startActivity(intent, bundle);
                 } catch (Exception e) {
                     Intent printAndCreateIntent = IntentFactory.printAndCreateIntent(e, "android.intent.action.VIEW");
                     Bundle packBinderIntent = IntentBundles.packBinderIntent("android.support.customtabs.extra.SESSION", null, printAndCreateIntent, "android.support.customtabs.extra.TOOLBAR_COLOR", R.color.colorPrimary);
                     printAndCreateIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    printAndCreateIntent.setData(Uri.parse(AppConfig.url));
+                    printAndCreateIntent.setData(Uri.parse(AppConfig.qurekaLink));
                     startActivity(printAndCreateIntent, packBinderIntent);
                 }
             }
@@ -90,7 +90,7 @@ public class Activity_Policy extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // When policyOpenAdType matches, AppConfig.url is opened on top at startup, before the
+        // When policyOpenAdType matches, AppConfig.qurekaLink is opened on top at startup, before the
         // layout is set. This activity still finishes onCreate behind it and is there when the
         // user returns.
         if (AppConfig.policyOpenAdType.equalsIgnoreCase("qureka")) {
@@ -104,13 +104,13 @@ public class Activity_Policy extends Activity {
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", color);
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 intent.setPackage(CUSTOM_TAB_PACKAGE_NAME);
-                intent.setData(Uri.parse(AppConfig.url));
+                intent.setData(Uri.parse(AppConfig.qurekaLink));
                 startActivity(intent, bundle);
             } catch (Exception e) {
                 Intent printAndCreateIntent = IntentFactory.printAndCreateIntent(e, "android.intent.action.VIEW");
                 Bundle packBinderIntent = IntentBundles.packBinderIntent("android.support.customtabs.extra.SESSION", null, printAndCreateIntent, "android.support.customtabs.extra.TOOLBAR_COLOR", R.color.colorPrimary);
                 printAndCreateIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                printAndCreateIntent.setData(Uri.parse(AppConfig.url));
+                printAndCreateIntent.setData(Uri.parse(AppConfig.qurekaLink));
                 startActivity(printAndCreateIntent, packBinderIntent);
             }
         }
@@ -125,18 +125,18 @@ public class Activity_Policy extends Activity {
 
         // Top slot: admob fills scrollContainer from NativeAdLoader, which MobileAds calls once
         // initialization completes. The second type only reveals the clickable banner. Any other
-        // value loads policyNativeAdId into the NativeAdLayout with a border. When policyAdEnabled
+        // value loads facebookNativeAgreePage into the NativeAdLayout with a border. When agreeNative
         // is false the whole topAdLayout is hidden.
-        if (AppConfig.policyAdEnabled) {
-            if (AppConfig.policyAdType.equalsIgnoreCase("admob")) {
-                MobileAds.initialize(this, new NativeAdLoader(Activity_Policy.this, AppConfig.policyAdId, scrollContainer));
-            } else if (AppConfig.policyAdType.equalsIgnoreCase("qureka")) {
+        if (AppConfig.agreeNative) {
+            if (AppConfig.agreePageNativeAds.equalsIgnoreCase("admob")) {
+                MobileAds.initialize(this, new NativeAdLoader(Activity_Policy.this, AppConfig.adNativeAgreePage, scrollContainer));
+            } else if (AppConfig.agreePageNativeAds.equalsIgnoreCase("qureka")) {
                 qurekaBanner.setVisibility(View.VISIBLE);
 
             } else {
                 topAdLayout.setBackgroundResource(R.drawable.adsborder);
                 nativeAdLayout = findViewById(R.id.native_ad_container33);
-                NativeAdHelper.loadNativeAd(getApplicationContext(), nativeAdLayout, AppConfig.policyNativeAdId);
+                NativeAdHelper.loadNativeAd(getApplicationContext(), nativeAdLayout, AppConfig.facebookNativeAgreePage);
 
             }
         } else {
@@ -144,7 +144,7 @@ public class Activity_Policy extends Activity {
         }
 
 
-        // The listener is attached whatever policyAdType is, but it can only fire while the banner
+        // The listener is attached whatever agreePageNativeAds is, but it can only fire while the banner
         // is visible.
         qurekaBanner.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,13 +159,13 @@ public class Activity_Policy extends Activity {
                     intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", color);
                     intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                     intent.setPackage(CUSTOM_TAB_PACKAGE_NAME);
-                    intent.setData(Uri.parse(AppConfig.url));
+                    intent.setData(Uri.parse(AppConfig.qurekaLink));
                     startActivity(intent, bundle);
                 } catch (Exception e) {
                     Intent printAndCreateIntent = IntentFactory.printAndCreateIntent(e, "android.intent.action.VIEW");
                     Bundle packBinderIntent = IntentBundles.packBinderIntent("android.support.customtabs.extra.SESSION", null, printAndCreateIntent, "android.support.customtabs.extra.TOOLBAR_COLOR", R.color.colorPrimary);
                     printAndCreateIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    printAndCreateIntent.setData(Uri.parse(AppConfig.url));
+                    printAndCreateIntent.setData(Uri.parse(AppConfig.qurekaLink));
                     startActivity(printAndCreateIntent, packBinderIntent);
                 }
             }
@@ -185,11 +185,11 @@ public class Activity_Policy extends Activity {
 
             @Override
             public void onClick(View v) {
-                // With nextAdEnabled and a nextAdType other than the two named ones, the tap does
+                // With isInterAgree and an agreeAds other than the two named ones, the tap does
                 // nothing. Offline, the admob interstitial is skipped and navigation is immediate.
                 // finish() is never called, so this page stays on the back stack.
-                if (AppConfig.nextAdEnabled) {
-                    if (AppConfig.nextAdType.equalsIgnoreCase("admob")) {
+                if (AppConfig.isInterAgree) {
+                    if (AppConfig.agreeAds.equalsIgnoreCase("admob")) {
                         if (NetworkUtils.isNetworkConnected(Activity_Policy.this)) {
                             InterstitialAdManager.getInstance().showInterstitial(Activity_Policy.this, AppConfig.interstitialId, new InterstitialAdManager.AdCloseListener() {
                                 @Override
@@ -200,7 +200,7 @@ public class Activity_Policy extends Activity {
                         } else {
                             startActivity(new Intent(Activity_Policy.this, SelectGender.class));
                         }
-                    } else if (AppConfig.nextAdType.equalsIgnoreCase("qureka")) {
+                    } else if (AppConfig.agreeAds.equalsIgnoreCase("qureka")) {
                         startActivity(new Intent(Activity_Policy.this, SelectGender.class));
                     }
                 } else {
@@ -216,15 +216,15 @@ public class Activity_Policy extends Activity {
         mainBanner = findViewById(R.id.main_act_banner);
 
 
-        // Bottom slot. Unlike the top slot, nothing is hidden here when mainAdEnabled is false.
-        if (AppConfig.mainAdEnabled) {
-            if (AppConfig.mainAdType.equalsIgnoreCase("admob")) {
-                InterstitialAdManager.loadBannerAd(Activity_Policy.this, adViewContainer, AppConfig.mainAdId);
-            } else if (AppConfig.mainAdType.equalsIgnoreCase("qureka")) {
+        // Bottom slot. Unlike the top slot, nothing is hidden here when agreeBannerDisplay is false.
+        if (AppConfig.agreeBannerDisplay) {
+            if (AppConfig.adModeBannerAgree.equalsIgnoreCase("admob")) {
+                InterstitialAdManager.loadBannerAd(Activity_Policy.this, adViewContainer, AppConfig.agreeAdmobBannerId);
+            } else if (AppConfig.adModeBannerAgree.equalsIgnoreCase("qureka")) {
                 mainBanner.setVisibility(View.VISIBLE);
             } else {
                 bottomAdLayout.setBackgroundResource(R.drawable.adsborder);
-                NativeAdHelper.loadBannerAd(Activity_Policy.this, adViewContainer, AppConfig.mainNativeAdId);
+                NativeAdHelper.loadBannerAd(Activity_Policy.this, adViewContainer, AppConfig.agreeFacebookBannerId);
             }
         }
 
@@ -242,13 +242,13 @@ public class Activity_Policy extends Activity {
                     intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", color);
                     intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                     intent.setPackage(CUSTOM_TAB_PACKAGE_NAME);
-                    intent.setData(Uri.parse(AppConfig.url));
+                    intent.setData(Uri.parse(AppConfig.qurekaLink));
                     startActivity(intent, bundle);
                 } catch (Exception e) {
                     Intent printAndCreateIntent = IntentFactory.printAndCreateIntent(e, "android.intent.action.VIEW");
                     Bundle packBinderIntent = IntentBundles.packBinderIntent("android.support.customtabs.extra.SESSION", null, printAndCreateIntent, "android.support.customtabs.extra.TOOLBAR_COLOR", R.color.colorPrimary);
                     printAndCreateIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    printAndCreateIntent.setData(Uri.parse(AppConfig.url));
+                    printAndCreateIntent.setData(Uri.parse(AppConfig.qurekaLink));
                     startActivity(printAndCreateIntent, packBinderIntent);
                 }
             }

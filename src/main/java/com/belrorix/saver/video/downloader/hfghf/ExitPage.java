@@ -70,14 +70,14 @@ public class ExitPage extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                if (AppConfig.exitAdEnabled) {
-                    // "admob" uses InterstitialAdManager. Any other exitAdType value falls to
-                    // InterstitialAdManager2 with exitFbInterstitialId. Each path checks
+                if (AppConfig.isInterExit) {
+                    // "admob" uses InterstitialAdManager. Any other exitAds value falls to
+                    // InterstitialAdManager2 with facebookInterExit. Each path checks
                     // connectivity with its own helper, and when offline it goes straight to
                     // ThirdPage. ExitPage is not finished on any path.
-                    if (AppConfig.exitAdType.equalsIgnoreCase("admob")) {
+                    if (AppConfig.exitAds.equalsIgnoreCase("admob")) {
                         if (NetworkUtils.isNetworkConnected(ExitPage.this)) {
-                            InterstitialAdManager.getInstance().showInterstitial(ExitPage.this, AppConfig.exitAdmobInterstitialId, new InterstitialAdManager.AdCloseListener() {
+                            InterstitialAdManager.getInstance().showInterstitial(ExitPage.this, AppConfig.adInterExit, new InterstitialAdManager.AdCloseListener() {
                                 @Override
                                 public void onClosed() {
                                     startActivity(new Intent(ExitPage.this, ThirdPage.class));
@@ -89,7 +89,7 @@ public class ExitPage extends BaseActivity {
                     } else {
                         if (InterstitialAdManager2.isNetworkConnected(ExitPage.this)) {
                             // Show the interstitial ad
-                            InterstitialAdManager2.getInstance().showInterstitial(ExitPage.this,AppConfig.exitFbInterstitialId, new InterstitialAdManager2.AdCloseListener() {
+                            InterstitialAdManager2.getInstance().showInterstitial(ExitPage.this,AppConfig.facebookInterExit, new InterstitialAdManager2.AdCloseListener() {
                                 @Override
                                 public void onClosed() {
                                     // Start next activity

@@ -38,12 +38,12 @@ public class ActivityPolicyTest {
         return activity;
     }
 
-    private static String nextStarted(android.app.Activity activity) {
+    public static String nextStarted(android.app.Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    private static String onlyText(View container) {
+    public static String onlyText(View container) {
         View child = ((ViewGroup) container).getChildAt(0);
         while (child instanceof ViewGroup) {
             child = ((ViewGroup) child).getChildAt(0);
@@ -68,8 +68,8 @@ public class ActivityPolicyTest {
 
     @Test
     public void nextShowsTheAdmobInterstitialFirstAndGoesOnWhenItFails() {
-        AppConfig.nextAdEnabled = true;
-        AppConfig.nextAdType = "admob";
+        AppConfig.isInterAgree = true;
+        AppConfig.agreeAds = "admob";
         Activity_Policy policy = open();
 
         policy.nextButton.performClick();
@@ -86,18 +86,18 @@ public class ActivityPolicyTest {
 
     @Test
     public void adSlotsFollowTheConfig() {
-        AppConfig.policyAdEnabled = true;
-        AppConfig.policyAdType = "facebook";
-        AppConfig.policyNativeAdId = "policy-native";
-        AppConfig.mainAdEnabled = true;
-        AppConfig.mainAdType = "admob";
+        AppConfig.agreeNative = true;
+        AppConfig.agreePageNativeAds = "facebook";
+        AppConfig.facebookNativeAgreePage = "policy-native";
+        AppConfig.agreeBannerDisplay = true;
+        AppConfig.adModeBannerAgree = "admob";
         Activity_Policy policy = open();
 
         assertEquals("Ad policy-native", onlyText(policy.nativeAdLayout));
         assertEquals("Ad", onlyText(policy.adViewContainer));
 
-        AppConfig.policyAdType = "qureka";
-        AppConfig.mainAdType = "qureka";
+        AppConfig.agreePageNativeAds = "qureka";
+        AppConfig.adModeBannerAgree = "qureka";
         policy = open();
         assertEquals(View.VISIBLE, policy.qurekaBanner.getVisibility());
         assertEquals(View.VISIBLE, policy.mainBanner.getVisibility());
@@ -109,8 +109,8 @@ public class ActivityPolicyTest {
         policy.onBackPressed();
         assertTrue(policy.isFinishing());
 
-        AppConfig.adsEnabled = true;
-        AppConfig.adType = "admob";
+        AppConfig.backPressIsInter = true;
+        AppConfig.adModeBackPress = "admob";
         policy = open();
         policy.onBackPressed();
         assertEquals(false, policy.isFinishing());

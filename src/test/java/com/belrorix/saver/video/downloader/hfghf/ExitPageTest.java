@@ -74,14 +74,14 @@ public class ExitPageTest {
         exit.yesButton.performClick();
         assertEquals(ThirdPage.class.getName(), nextStarted(exit));
 
-        AppConfig.exitAdEnabled = true;
-        AppConfig.exitAdType = "admob";
+        AppConfig.isInterExit = true;
+        AppConfig.exitAds = "admob";
         exit.yesButton.performClick();
         assertNull(nextStarted(exit));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ThirdPage.class.getName(), nextStarted(exit));
 
-        AppConfig.exitAdType = "facebook";
+        AppConfig.exitAds = "facebook";
         exit.yesButton.performClick();
         assertTrue(InterstitialAdManager2.progressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
@@ -113,8 +113,8 @@ public class ExitPageTest {
     public void offlineTheGridStaysEmptyAndYesSkipsTheAd() {
         AppConfig.gridFlag = "1";
         AppConfig.appItems.addAll(Arrays.asList("com.example.one", "com.example.two"));
-        AppConfig.exitAdEnabled = true;
-        AppConfig.exitAdType = "admob";
+        AppConfig.isInterExit = true;
+        AppConfig.exitAds = "admob";
         assertEquals(2, ((RecyclerView) open().findViewById(R.id.gridView1)).getAdapter().getItemCount());
 
         goOffline();

@@ -126,10 +126,10 @@ public class StatusSaverTest {
     @Test
     public void theConfiguredInterstitialOrLinkComesBeforeTheSave() throws Exception {
         StoryAdapter adapter = openStatuses("Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
-        AppConfig.adsEnabled = true;
+        AppConfig.isInterStatusHome = true;
         for (String network : new String[] {"admob", "facebook"}) {
             new File(saved, "b.mp4").delete();
-            AppConfig.adNetwork = network;
+            AppConfig.downloadStatusHome = network;
             row(adapter, "b.mp4").downloadButton.performClick();
             assertFalse(network, new File(saved, "b.mp4").exists());
             shadowOf(Looper.getMainLooper()).idle();
@@ -137,8 +137,8 @@ public class StatusSaverTest {
         }
 
         new File(saved, "a.jpg").delete();
-        AppConfig.adNetwork = "qureka";
-        AppConfig.customTabUrl = "https://example.org/";
+        AppConfig.downloadStatusHome = "qureka";
+        AppConfig.qurekaLink = "https://example.org/";
         row(adapter, "a.jpg").downloadButton.performClick();
         Intent link = shadowOf(adapter.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());

@@ -1,13 +1,24 @@
 package com.belrorix.saver.video.downloader.vcjgh;
 
+import static com.belrorix.saver.video.downloader.hfghf.ActivityPolicyTest.nextStarted;
+import static com.belrorix.saver.video.downloader.hfghf.ActivityPolicyTest.onlyText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.belrorix.saver.video.downloader.AppTestSupport;
+import com.belrorix.saver.video.downloader.hfghf.Activity_Policy;
+import com.belrorix.saver.video.downloader.hfghf.ExitPage;
+import com.belrorix.saver.video.downloader.hfghf.InterstitialAdManager;
+import com.belrorix.saver.video.downloader.hfghf.SelectGender;
+import com.belrorix.saver.video.downloader.hfghf.ThirdPage;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,6 +26,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,6 +68,27 @@ public class AppClassTest {
         assertEquals("saver/Ad_Inter_exit", AppConfig.adInterExit);
         assertTrue(AppConfig.adopenOn);
         assertEquals(before + 1, observers());
+    }
+
+    @Test
+    public void theServedConfigFillsThePrivacyPagesSlotsAndPutsInterstitialsBeforeNextAndExit() throws Exception {
+        AppTestSupport.awaitConfig();
+        Activity_Policy policy = Robolectric.buildActivity(Activity_Policy.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ad saver/Ad_Native_agree_page", onlyText(policy.scrollContainer));
+        assertEquals("Ad", onlyText(policy.adViewContainer));
+
+        policy.nextButton.performClick();
+        assertTrue(InterstitialAdManager.progressDialog.isShowing());
+        assertNull(nextStarted(policy));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SelectGender.class.getName(), nextStarted(policy));
+
+        ExitPage exit = Robolectric.buildActivity(ExitPage.class).setup().get();
+        exit.yesButton.performClick();
+        assertNull(nextStarted(exit));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ThirdPage.class.getName(), nextStarted(exit));
     }
 
     @Test
