@@ -7,6 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -215,6 +219,22 @@ public class MeasurementServiceTest {
         assertEquals("level_up", sent.getName());
         waitFor(() -> count("select count(1) from queue where app_id=?", appId) == 0L);
         assertNull(engine.pendingIds);
+    }
+
+    @Test
+    public void theUploadJobTheEngineSchedulesSendsTheStoredEvents() throws Exception {
+        server.uploadStatus = 204;
+        server.uploads.clear();
+        log("level_up", System.currentTimeMillis());
+        Context context = RuntimeEnvironment.getApplication();
+        // As the host does: the job's service must be declared with BIND_JOB_SERVICE, and is started with the job's extras.
+        JobInfo job = ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().get(0);
+        assertEquals(JobService.PERMISSION_BIND, context.getPackageManager().getServiceInfo(job.getService(), 0).permission);
+        JobService service = Robolectric.setupService(Class.forName(job.getService().getClassName()).asSubclass(JobService.class));
+        assertTrue(service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null)));
+        waitFor(() -> server.uploads.size() == 1);
+        assertEquals("level_up", server.uploads.get(0).getBundle(0).getEvent(0).getName());
+        waitFor(() -> Shadows.shadowOf(service).getIsJobFinished());
     }
 
     @Test
