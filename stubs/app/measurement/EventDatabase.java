@@ -591,7 +591,8 @@ public final class EventDatabase extends Checks
     }
 
     // Loads into the holder an app's raw events up to maxRowid (all when -1) that share the metadata of the
-    // first of them; with no app given, the app of the oldest raw event.
+    // first of them, in a bundle with that metadata's app info and user properties; with no app given, the app
+    // of the oldest raw event.
     public void fetchEvents(String appId, long unusedCutoff, long maxRowid, BundleHolder holder)
     {
         checkThread();
@@ -619,7 +620,7 @@ public final class EventDatabase extends Checks
                     if (info == null) {
                         return;
                     }
-                    holder.setMetadata(EventBundle.newBuilder().setAppInfo(info).build());
+                    holder.setMetadata(EventBundle.newBuilder().setAppInfo(info).addAllUserProperty(info.getUserPropertiesList()).build());
                 } else if (fingerprint != cursor.getLong(3)) {
                     break;
                 }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -38,10 +39,12 @@ import app.measurement.ConditionalProperty;
 import app.measurement.EventParams;
 import app.measurement.MeasurementServiceImpl;
 import app.measurement.UserAttributeParcel;
+import app.measurement.proto.Audience;
 import app.measurement.proto.ConfigEntry;
 import app.measurement.proto.Event;
 import app.measurement.proto.EventBundle;
 import app.measurement.proto.MeasurementConfig;
+import app.measurement.proto.PropertyFilter;
 import com.google.android.gms.measurement.AppMeasurementService;
 import server.CollectionServer;
 
@@ -235,6 +238,25 @@ public class MeasurementServiceTest {
         waitFor(() -> server.uploads.size() == 1);
         assertEquals("level_up", server.uploads.get(0).getBundle(0).getEvent(0).getName());
         waitFor(() -> Shadows.shadowOf(service).getIsJobFinished());
+    }
+
+    @Test
+    public void aPropertyFilterOnASetPropertyIsMet() throws Exception {
+        server.uploadStatus = 204;
+        server.uploads.clear();
+        Audience audience = Audience.newBuilder().setId(9).addPropertyFilter(PropertyFilter.newBuilder().setFilterId(1).setPropertyName("plan").build()).build();
+        byte[] config = MeasurementConfig.newBuilder().setGmpAppId(GMP_APP_ID).addAudiences(audience).build().toByteArray();
+        long now = System.currentTimeMillis();
+        binder.LPT7(new UserAttributeParcel("plan", now, "gold", "app"), metadata(now));
+        log("level_up", now);
+        onWorker(() -> {
+            engine.appSettings.storeConfig(appId, config, null);
+            engine.uploadEvents();
+            return null;
+        });
+        waitFor(() -> server.uploads.size() == 1);
+        // Filter 1 is met: bit 1 of the audience's results.
+        assertEquals(Arrays.asList(2L), server.uploads.get(0).getBundle(0).getAudience(0).getBundle().getIdsList());
     }
 
     @Test
