@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -38,12 +39,14 @@ import com.google.android.gms.internal.ads.yi;
 import com.google.android.play.core.assetpacks.AssetPackState;
 import com.google.common.util.concurrent.MoreExecutors;
 
+import com.google.android.gms.measurement.AppMeasurementService;
 import com.google.android.gms.measurement.internal.CoB_2;
 import com.google.android.gms.measurement.internal.aUM_2;
 import com.google.android.gms.measurement.internal.nuF_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -92,10 +95,14 @@ import app.ads.WebSession;
 import app.measurement.AppMetadata;
 import app.measurement.ConfigSource;
 import app.measurement.ConditionalProperty;
+import app.measurement.EventDatabase;
+import app.measurement.MeasurementServiceImpl;
 import app.measurement.ServiceConnection;
 import appset.AppSetIdStore;
 import appsetinfo.AppSetInfo;
 import assetpacks.AssetPackStateDispatcher;
+import config.InitParams;
+import measurement.StartupConfig;
 import playtasks.ListenerHolder;
 import playtasks.SuccessListener;
 import status.AdStatus;
@@ -193,6 +200,22 @@ public class DispatchTaskTest {
         core.coU().NuE(new DispatchTask(connection, service)).get();
         assertFalse(connection.connecting);
         assertSame(service, client.auX_2);
+    }
+
+    @Test
+    public void theClientsAppLaunchReachesTheEngineAndStoresFirstOpen() throws Exception {
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
+        MeasurementServiceImpl binder = (MeasurementServiceImpl) Robolectric.setupService(AppMeasurementService.class).onBind(new Intent());
+        core.Aux = "1:123:android:abc";
+        core.coU().NuE(new app.dispatch.DispatchRunnable(core, new StartupConfig(core.PrN, new InitParams(null)))).get();
+        nuF_2 client = core.nUH();
+        core.coU().NuE(new DispatchTask(new ServiceConnection(client), binder)).get();
+        new DispatchTask(client, client.COZ(false)).run();
+        EventDatabase database = binder.appContext.database;
+        FutureTask<String> stored = new FutureTask<>(() -> database.getApp(context.getPackageName()).getAppVersion() + ", first opens "
+                + database.queryLong("select count(1) from raw_events where name=?", new String[] {"_f"}, -1L));
+        binder.appContext.getThreadGuard().NuE(stored).get();
+        assertEquals("1.0, first opens 1", stored.get());
     }
 
     /** An ad web view that has only its client. */

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the analytics SDK's shrunk app facts: the version of the engine's storage format, the app
  * id (the package) of its core, and, loaded at start-up, the GMP app id (the one the core was given, else
- * the app's google_app_id string resource) and the AdMob app id (the manifest's
- * com.google.android.gms.ads.APPLICATION_ID meta-data).
+ * the app's google_app_id string resource), the AdMob app id (the manifest's
+ * com.google.android.gms.ads.APPLICATION_ID meta-data) and the app's version name.
  */
 package com.google.android.gms.measurement.internal;
 
@@ -21,6 +21,8 @@ public final class AUK_2
     public boolean aUx;
     // The AdMob app id.
     public String COR;
+    // The app's version name.
+    public String version;
     private String gmpAppId;
 
     public AUK_2(CoB_2 owner)
@@ -40,13 +42,14 @@ public final class AUK_2
     {
     }
 
-    // Loads the GMP and AdMob app ids.
+    // Loads the GMP and AdMob app ids and the app's version name.
     public void COR()
     {
         gmpAppId = !TextUtils.isEmpty(Aux.Aux) ? Aux.Aux : new StringResourceValueReader(Aux.aux).getString("google_app_id");
         try {
             Bundle metaData = Aux.aux.getPackageManager().getApplicationInfo(Aux.aux.getPackageName(), PackageManager.GET_META_DATA).metaData;
             COR = metaData == null ? null : metaData.getString("com.google.android.gms.ads.APPLICATION_ID");
+            version = Aux.aux.getPackageManager().getPackageInfo(Aux.aux.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             COR = null;
         }

@@ -141,11 +141,11 @@ public final class nuF_2 extends BaseInitializer
         });
     }
 
-    // The app's metadata for the service (its ids, measurement and consent settings); the flag asks for the logger's health summary, which this logger does not keep.
+    // The app's metadata for the service (its ids and version, the app instance id the client has, measurement and consent settings); the flag asks for the logger's health summary, which this logger does not keep.
     public AppMetadata COZ(boolean withHealth)
     {
         AUK_2 app = core().COX();
-        return new AppMetadata(app.coV(), app.CoB(), null, null, core().aUM.getGmpVersion(), 0L, null, core().NUT().collecting, false, 0L, null, 0L,
+        return new AppMetadata(app.coV(), app.CoB(), app.version, null, core().aUM.getGmpVersion(), 0L, null, core().NUT().collecting, false, 0L, core().NUT().storedIdRef.get(), 0L,
                 0L, 0, true, false, app.COR, core().NuE().COZ(), core().aUM.getClientVersion(), null, null, core().NuE().COX().serialize());
     }
 
