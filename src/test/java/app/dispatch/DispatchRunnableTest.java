@@ -392,6 +392,21 @@ public class DispatchRunnableTest {
     }
 
     @Test
+    public void onePlayersViewTakesItsAudioAndItsVideoMetadata() {
+        List<Object> heard = new ArrayList<>();
+        // The audio metadata has three entries, the video metadata six.
+        AdView view = new AdView((event, params) -> heard.add(params.size()));
+        rd player = new rd(view);
+        ServiceRegistry.INSTANCE.tertiary.set(app.ads.AdFlags.AUDIO_METADATA_EVENTS, true);
+        ServiceRegistry.INSTANCE.tertiary.set(AdFlags.videoMetadataEvents, true);
+        new app.ads2.DispatchTask(new g5_2(player), new app.ads.TrackFormat("audio/mp4", null, null, 0)).run();
+        new DispatchRunnable(new PlayerHolder(player), new VideoFormat()).run();
+        assertEquals(Arrays.asList(3, 6), heard);
+        ServiceRegistry.INSTANCE.tertiary.set(app.ads.AdFlags.AUDIO_METADATA_EVENTS, false);
+        ServiceRegistry.INSTANCE.tertiary.set(AdFlags.videoMetadataEvents, false);
+    }
+
+    @Test
     public void playerEventsReachTheAdViewOnlyWithTheFlagOnAndExceptionsTheListener() {
         List<Object> heard = new ArrayList<>();
         AdView sink = new AdView((event, params) -> heard.addAll(Arrays.asList(event, params)));
