@@ -7,6 +7,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -34,10 +39,12 @@ import app.measurement.ConditionalProperty;
 import app.measurement.EventParams;
 import app.measurement.MeasurementServiceImpl;
 import app.measurement.UserAttributeParcel;
+import app.measurement.proto.Audience;
 import app.measurement.proto.ConfigEntry;
 import app.measurement.proto.Event;
 import app.measurement.proto.EventBundle;
 import app.measurement.proto.MeasurementConfig;
+import app.measurement.proto.PropertyFilter;
 import com.google.android.gms.measurement.AppMeasurementService;
 import server.CollectionServer;
 
@@ -215,6 +222,41 @@ public class MeasurementServiceTest {
         assertEquals("level_up", sent.getName());
         waitFor(() -> count("select count(1) from queue where app_id=?", appId) == 0L);
         assertNull(engine.pendingIds);
+    }
+
+    @Test
+    public void theUploadJobTheEngineSchedulesSendsTheStoredEvents() throws Exception {
+        server.uploadStatus = 204;
+        server.uploads.clear();
+        log("level_up", System.currentTimeMillis());
+        Context context = RuntimeEnvironment.getApplication();
+        // As the host does: the job's service must be declared with BIND_JOB_SERVICE, and is started with the job's extras.
+        JobInfo job = ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().get(0);
+        assertEquals(JobService.PERMISSION_BIND, context.getPackageManager().getServiceInfo(job.getService(), 0).permission);
+        JobService service = Robolectric.setupService(Class.forName(job.getService().getClassName()).asSubclass(JobService.class));
+        assertTrue(service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0, false, false, false, null, null, null)));
+        waitFor(() -> server.uploads.size() == 1);
+        assertEquals("level_up", server.uploads.get(0).getBundle(0).getEvent(0).getName());
+        waitFor(() -> Shadows.shadowOf(service).getIsJobFinished());
+    }
+
+    @Test
+    public void aPropertyFilterOnASetPropertyIsMet() throws Exception {
+        server.uploadStatus = 204;
+        server.uploads.clear();
+        Audience audience = Audience.newBuilder().setId(9).addPropertyFilter(PropertyFilter.newBuilder().setFilterId(1).setPropertyName("plan").build()).build();
+        byte[] config = MeasurementConfig.newBuilder().setGmpAppId(GMP_APP_ID).addAudiences(audience).build().toByteArray();
+        long now = System.currentTimeMillis();
+        binder.LPT7(new UserAttributeParcel("plan", now, "gold", "app"), metadata(now));
+        log("level_up", now);
+        onWorker(() -> {
+            engine.appSettings.storeConfig(appId, config, null);
+            engine.uploadEvents();
+            return null;
+        });
+        waitFor(() -> server.uploads.size() == 1);
+        // Filter 1 is met: bit 1 of the audience's results.
+        assertEquals(Arrays.asList(2L), server.uploads.get(0).getBundle(0).getAudience(0).getBundle().getIdsList());
     }
 
     @Test
