@@ -131,13 +131,14 @@ public class MobileAds {
 
     /**
      * Loads a full-screen ad through the SDK's loader session (app.ads.AdLoaderSession), whose
-     * remote loader here completes the load: the ad on success, a LoadAdError while loadError is
-     * set. The loaded ad shows through the same session.
+     * remote loader here logs the ad unit and completes the load: the ad on success, a LoadAdError
+     * while loadError is set. The loaded ad shows through the same session.
      */
     public static <T> void complete(Context context, String adUnitId, final AdLoadCallback<T> callback, final T ad) {
         aj remote = new aj() {
             @Override
             public void M(AdRequestParcel request, cg loadCallback) {
+                Log.i("Ads", "Loading ad unit " + adUnitId);
                 if (ad instanceof FullScreenAd) {
                     ((FullScreenAd) ad).session = loadCallback.session;
                 }

@@ -48,7 +48,7 @@ public class Activity_Policy extends Activity {
         // ads on and any other adModeBackPress value, back does nothing.
         if (AppConfig.backPressIsInter) {
             if (AppConfig.adModeBackPress.equalsIgnoreCase("admob")) {
-                InterstitialAdManager.getInstance().showInterstitial(this, AppConfig.interstitialId, new InterstitialAdManager.AdCloseListener() {
+                InterstitialAdManager.getInstance().showInterstitial(this, AppConfig.backPressAdmobInterId, new InterstitialAdManager.AdCloseListener() {
                     @Override
                     public void onClosed() {
                         Activity_Policy.this.finish();

@@ -29,9 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import ads.AppConfig;
 import dex.DexInstaller;
@@ -71,18 +74,25 @@ public class AppClassTest {
     }
 
     @Test
-    public void theServedConfigFillsThePrivacyPagesSlotsAndPutsInterstitialsBeforeNextAndExit() throws Exception {
+    public void theServedConfigFillsThePrivacyPagesSlotsAndPutsItsInterstitialsBeforeNextBackAndExit() throws Exception {
         AppTestSupport.awaitConfig();
         Activity_Policy policy = Robolectric.buildActivity(Activity_Policy.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Ad saver/Ad_Native_agree_page", onlyText(policy.scrollContainer));
         assertEquals("Ad", onlyText(policy.adViewContainer));
 
+        ShadowLog.clear();
         policy.nextButton.performClick();
         assertTrue(InterstitialAdManager.progressDialog.isShowing());
         assertNull(nextStarted(policy));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(SelectGender.class.getName(), nextStarted(policy));
+        policy.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(policy.isFinishing());
+        assertEquals(List.of("Loading ad unit saver/Ad_Inter_agree", "Loading ad unit saver/BackPress_admob_inter_id"),
+                ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg)
+                        .filter(msg -> msg.startsWith("Loading")).collect(Collectors.toList()));
 
         ExitPage exit = Robolectric.buildActivity(ExitPage.class).setup().get();
         exit.yesButton.performClick();

@@ -343,7 +343,7 @@ public class AppClass extends Application {
                     AppConfig.isInterAgree = jsonobject.getBoolean("is_Inter_agree");
                     AppConfig.agreeAds = jsonobject.getString("agree_ads");
                     jsonobject.getString("facebook_Inter_agree");
-                    jsonobject.getString("Ad_Inter_agree");
+                    AppConfig.interstitialId = jsonobject.getString("Ad_Inter_agree");
                     AppConfig.isInterInterest = jsonobject.getBoolean("is_Inter_interest");
                     AppConfig.interestAds = jsonobject.getString("interest_ads");
                     jsonobject.getString("facebook_Inter_interest");
