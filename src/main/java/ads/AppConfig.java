@@ -169,6 +169,7 @@ public class AppConfig {
     public static boolean whatsappBannerDisplay;
     public static String adModeBannerWhatsapp = "";
     public static String whatsappAdmobBannerId = "";
+    public static String whatsappFacebookBannerId = "";
 
     public static String gridFlag = "";
     public static String interstitialId = "";

@@ -70,6 +70,10 @@ public class AppClassTest {
         assertEquals("admob", AppConfig.exitAds);
         assertEquals("saver/Ad_Inter_exit", AppConfig.adInterExit);
         assertTrue(AppConfig.adopenOn);
+        assertEquals("saver/Ad_Inter_ic_insta_autodonload", AppConfig.instaAutodonloadAdmobInterId);
+        assertEquals("saver/whatsapp_admob_baneer_id", AppConfig.whatsappAdmobBannerId);
+        assertEquals("saver/whatsapp_facebook_banner_id", AppConfig.whatsappFacebookBannerId);
+        assertEquals("saver/gallery_facebook_banner_id", AppConfig.galleryFacebookBannerId);
         assertEquals(before + 1, observers());
     }
 

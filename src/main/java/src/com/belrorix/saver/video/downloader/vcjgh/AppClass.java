@@ -322,7 +322,7 @@ public class AppClass extends Application {
                     jsonobject.getString("facebook_Inter_copylinkanddownloadcard");
                     AppConfig.isInterInstaAutodonload = jsonobject.getBoolean("is_Inter_insta_autodonload");
                     AppConfig.icInstaAutodonloadAds = jsonobject.getString("ic_insta_autodonload_ads");
-                    AppConfig.instaAutodonloadAdmobInterId = jsonobject.getString("start_admob_inter_id");
+                    AppConfig.instaAutodonloadAdmobInterId = jsonobject.getString("Ad_Inter_ic_insta_autodonload");
                     jsonobject.getString("facebook_Inter_ic_insta_autodonload");
                     AppConfig.isInterTabClick = jsonobject.getBoolean("is_Inter_tab_click");
                     AppConfig.icTabClickAds = jsonobject.getString("ic_tab_click_ads");
@@ -388,8 +388,8 @@ public class AppClass extends Application {
                     AppConfig.agreeFacebookBannerId = jsonobject.getString("agree_facebook_banner_id");
                     AppConfig.whatsappBannerDisplay = jsonobject.getBoolean("whatsapp_banner_display");
                     AppConfig.adModeBannerWhatsapp = jsonobject.getString("ad_mode_banner_whatsapp");
-                    AppConfig.whatsappAdmobBannerId = jsonobject.getString("galleryr_admob_baneer_id");
-                    AppConfig.galleryFacebookBannerId = jsonobject.getString("whatsapp_facebook_banner_id");
+                    AppConfig.whatsappAdmobBannerId = jsonobject.getString("whatsapp_admob_baneer_id");
+                    AppConfig.whatsappFacebookBannerId = jsonobject.getString("whatsapp_facebook_banner_id");
                     jsonobject.getBoolean("first_visible");
                     AppConfig.secondVisible = jsonobject.getBoolean("second_visible");
                     jsonobject.getBoolean("exit_visible");
