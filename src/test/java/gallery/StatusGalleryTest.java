@@ -130,6 +130,7 @@ public class StatusGalleryTest {
     public void tappingASavedFileOpensItAfterTheConfiguredInterstitial() throws Exception {
         File video = write(folder, "clip.mp4", 2_000_000L);
         File image = write(folder, "pic.jpg", 1_000_000L);
+        File webm = write(folder, "clip.webm", 500_000L);
         GalleryActivity gallery = openGallery();
 
         row(gallery, 0).image.performClick();
@@ -152,6 +153,10 @@ public class StatusGalleryTest {
         assertEquals("com.belrorix.saver.video.downloader.provider", uri.getAuthority());
         assertEquals("pic.jpg", served(uri));
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        row(gallery, 2).image.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(webm.getAbsolutePath(), shadowOf(gallery).getNextStartedActivity().getStringExtra("videourl"));
     }
 
     @Test

@@ -22,8 +22,8 @@ import app.ads3.NetworkUtils;
 import utils.ToastUtils;
 
 /**
- * Opens a saved gallery file. An .mp4 goes to VideoPlayActivity and a .jpg to an outside image
- * viewer. Any other ending, including ".MP4" or ".jpeg", does nothing, because the check is
+ * Opens a saved gallery file. An .mp4 or .webm goes to VideoPlayActivity and a .jpg to an outside
+ * image viewer. Any other ending, including ".MP4" or ".jpeg", does nothing, because the check is
  * case-sensitive and made on the model's URI, not on file. When ads are enabled, the ad provider
  * and the network state decide whether an interstitial comes first.
  */
@@ -52,7 +52,7 @@ public class MediaOpenClickListener implements View.OnClickListener {
                             // The video screen gets the absolute path of file under the extra key
                             // "videourl", and VideoPlayActivity has to read that same key. Any
                             // exception in starting it becomes a toast plus a log entry.
-                            if (model.getUri().toString().endsWith(".mp4")) {
+                            if (model.getUri().toString().endsWith(".mp4") || model.getUri().toString().endsWith(".webm")) {
                                 try {
                                     host.activity.startActivity(new Intent(host.activity, VideoPlayActivity.class).putExtra("videourl", file.getAbsolutePath()));
                                 } catch (Exception e) {
@@ -91,7 +91,7 @@ public class MediaOpenClickListener implements View.OnClickListener {
                     });
                 } else {
                     // When offline, no interstitial is attempted and the file opens at once.
-                    if (model.getUri().toString().endsWith(".mp4")) {
+                    if (model.getUri().toString().endsWith(".mp4") || model.getUri().toString().endsWith(".webm")) {
                         try {
                             host.activity.startActivity(new Intent(host.activity, VideoPlayActivity.class).putExtra("videourl", file.getAbsolutePath()));
                         } catch (Exception e) {
@@ -123,7 +123,7 @@ public class MediaOpenClickListener implements View.OnClickListener {
                 }
             } else if (AppConfig.icGalleryAds.equalsIgnoreCase("qureka")) {
                 // The "qureka" provider never shows an interstitial before opening.
-                if (model.getUri().toString().endsWith(".mp4")) {
+                if (model.getUri().toString().endsWith(".mp4") || model.getUri().toString().endsWith(".webm")) {
                     try {
                         host.activity.startActivity(new Intent(host.activity, VideoPlayActivity.class).putExtra("videourl", file.getAbsolutePath()));
                     } catch (Exception e) {
@@ -160,7 +160,7 @@ public class MediaOpenClickListener implements View.OnClickListener {
                     InterstitialAdManager2.getInstance().showInterstitial(host.activity, AppConfig.facebookInterIcGallery, new InterstitialAdManager2.AdCloseListener() {
                         @Override
                         public void onClosed() {
-                            if (model.getUri().toString().endsWith(".mp4")) {
+                            if (model.getUri().toString().endsWith(".mp4") || model.getUri().toString().endsWith(".webm")) {
                                 try {
                                     host.activity.startActivity(new Intent(host.activity, VideoPlayActivity.class).putExtra("videourl", file.getAbsolutePath()));
                                 } catch (Exception e) {
@@ -190,7 +190,7 @@ public class MediaOpenClickListener implements View.OnClickListener {
                         }
                     });
                 } else {
-                    if (model.getUri().toString().endsWith(".mp4")) {
+                    if (model.getUri().toString().endsWith(".mp4") || model.getUri().toString().endsWith(".webm")) {
                         try {
                             host.activity.startActivity(new Intent(host.activity, VideoPlayActivity.class).putExtra("videourl", file.getAbsolutePath()));
                         } catch (Exception e) {
@@ -221,7 +221,7 @@ public class MediaOpenClickListener implements View.OnClickListener {
             }
         } else {
             // With ads disabled, the file opens directly.
-            if (model.getUri().toString().endsWith(".mp4")) {
+            if (model.getUri().toString().endsWith(".mp4") || model.getUri().toString().endsWith(".webm")) {
                 try {
                     host.activity.startActivity(new Intent(host.activity, VideoPlayActivity.class).putExtra("videourl", file.getAbsolutePath()));
                 } catch (Exception e) {
