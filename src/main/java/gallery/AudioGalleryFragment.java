@@ -43,6 +43,7 @@ public class AudioGalleryFragment extends Fragment {
      */
     public final Handler handler = new Handler();
     public TextView emptyView;
+    public ProgressThread progressThread;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -92,24 +93,28 @@ public class AudioGalleryFragment extends Fragment {
             // empty list.
             getActivity().runOnUiThread(new ShowEmptyTextTask(this));
         }
-        // Each view creation starts another ProgressThread. Its loop never returns.
-        new ProgressThread().start();
+        // Each view creation starts a ProgressThread, and onDestroyView interrupts it.
+        progressThread = new ProgressThread();
+        progressThread.start();
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Any step may throw, for example when nothing was played and mediaPlayer is null. The
-        // catch then skips the remaining steps.
-        try {
-            mediaPlayer.stop();
+        progressThread.interrupt();
+        handler.removeCallbacks(progressRunnable);
+        // Nothing is held when nothing was played. stop throws in the error state, and the player
+        // is still reset and released.
+        if (mediaPlayer != null) {
+            try {
+                mediaPlayer.stop();
+            } catch (Exception e) {
+                //do nothing
+            }
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
-            handler.removeCallbacks(progressRunnable);
-        } catch (Exception e) {
-            //do nothing
         }
     }
 
@@ -122,13 +127,14 @@ public class AudioGalleryFragment extends Fragment {
         public void run() {
             while (true) {
                 try {
-                    // An interrupt is only logged, and the loop keeps running.
+                    // An interrupt comes from onDestroyView and ends the loop.
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
                 Log.d("Runwa", "run: "+1);
-                // mediaPlayer can become null after this check. The posted update therefore
+                // mediaPlayer can become null or released after this check. The player is
+                // therefore read only in the posted update, on the thread that releases it, which
                 // catches any exception.
                 if (mediaPlayer != null) {
 
@@ -137,12 +143,12 @@ public class AudioGalleryFragment extends Fragment {
                         public void run() {
                             try {
                                 seekBar.setProgress(mediaPlayer.getCurrentPosition());
+                                Log.d("Runwa", "run: "+mediaPlayer.getCurrentPosition());
                             } catch (Exception e) {
                                 //do nothing
                             }
                         }
                     });
-                    Log.d("Runwa", "run: "+mediaPlayer.getCurrentPosition());
                 }
             }
         }

@@ -46,7 +46,10 @@ public class PreparePlayerTask implements  Runnable{
             // exception leaves the text unchanged.
             playButton.setText(listener.fragment.getString(R.string.stop_btn));
         } catch (Exception e) {
-            //do nothing
+            // An unprepared player is not kept, so the next tap starts afresh.
+            Log.e("Prog", "run: " + e.getMessage());
+            listener.fragment.mediaPlayer.release();
+            listener.fragment.mediaPlayer = null;
         }
 
     }

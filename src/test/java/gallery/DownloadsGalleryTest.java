@@ -5,6 +5,7 @@ import static gallery.StatusGalleryTest.pull;
 import static gallery.StatusGalleryTest.served;
 import static gallery.StatusGalleryTest.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,5 +134,10 @@ public class DownloadsGalleryTest {
         other.performClick();
         assertNull(audio.mediaPlayer);
         assertEquals("Play", other.getText());
+
+        gallery.findViewById(R.id.tab_images).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        audio.progressThread.join(5000);
+        assertFalse("the seek bar's thread ends with the view", audio.progressThread.isAlive());
     }
 }
