@@ -123,6 +123,12 @@ public class ExitPageTest {
         assertNull(((RecyclerView) exit.findViewById(R.id.gridView1)).getAdapter());
         exit.yesButton.performClick();
         assertEquals(ThirdPage.class.getName(), nextStarted(exit));
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertTrue("a device without a mobile radio, on Wi-Fi", NetworkUtils.isNetworkConnected(RuntimeEnvironment.getApplication()));
     }
 
     @Test
