@@ -80,7 +80,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
 
     /**
      * Every selected index must exist in the source's track array; a missing one throws
-     * NullPointerException.
+     * NullPointerException. The observer then hears the player with the selected snapshots.
      */
     @Override
     public void onTrackSelection(Object param, SelectionFlags selection) {
@@ -95,6 +95,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
             java.util.Objects.requireNonNull(track);
             sel.append(ix, track);
         }
+        evt.onEvents(u, selection, sel);
     }
 
     public MultiRoleAdapter(ExtractorFactory upstream, byte[] keyRequest) {

@@ -321,7 +321,7 @@ public final class DispatchTask implements Runnable{
                             if (!timeline.isEmpty() && !update.state.periodId.isAd()) {
                                 PlaybackState state = update.state;
                                 positionUs = state.positionUs;
-                                item.toWindowPosition(timeline, state.periodId, positionUs);
+                                positionUs = item.toWindowPosition(timeline, state.periodId, positionUs);
                             } else {
                                 positionUs = update.state.positionUs;
                             }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
@@ -194,6 +196,22 @@ public class MultiRoleAdapterTest {
         new MultiRoleAdapter(snapshot, data).handleEvent(
                 (PlaybackObserver) (s, d) -> events.add(s == snapshot && d == data));
         assertEquals(true, events.get(1));
+
+        com.google.android.gms.internal.ads.ue collector = new com.google.android.gms.internal.ads.ue();
+        EventSnapshot played = new EventSnapshot();
+        collector.nUR.put(3, played);
+        collector.nUR.put(5, snapshot);
+        com.google.android.gms.internal.ads.CoM9_2 exoPlayer = new com.google.android.gms.internal.ads.CoM9_2();
+        SparseBooleanArray flags = new SparseBooleanArray();
+        flags.put(3, true);
+        new MultiRoleAdapter(collector, exoPlayer).onTrackSelection(new PlaybackObserver() {
+            @Override public void onEvent(EventSnapshot s, LoadData d) { }
+            @Override public void onEvents(com.google.android.gms.internal.ads.CoM9_2 player, SelectionFlags f,
+                                           SparseArray<EventSnapshot> selected) {
+                events.add(player == exoPlayer && f.size() == 1 && selected.size() == 1 && selected.get(3) == played);
+            }
+        }, new SelectionFlags(flags));
+        assertEquals(true, events.get(2));
 
         byte[] stored = {1, 2, 3};
         com.google.android.gms.internal.ads.comL_2 upstream = new com.google.android.gms.internal.ads.comL_2() { };

@@ -260,7 +260,12 @@ public class DispatchTaskTest {
     public void playerEventsReachThePlayerAndItsListeners() {
         MediaTimeline oldPart = new SinglePeriodTimeline(1, 0, false, null, null);
         MediaTimeline newPart = new SinglePeriodTimeline(2, 0, false, null, null);
-        PlayerCore player = new PlayerCore(new PlaybackState(new CompositeTimeline(oldPart), new PeriodId("p0", -1), 0, 0));
+        PlayerCore player = new PlayerCore(new PlaybackState(new CompositeTimeline(oldPart), new PeriodId("p0", -1), 0, 0)) {
+            @Override
+            public long toWindowPosition(MediaTimeline timeline, PeriodId periodId, long positionUs) {
+                return positionUs + 100; // the period starts 100 us into its window
+            }
+        };
         player.sourceHolders.add(new PlayerCore.SourceHolder());
         player.pendingAcks = 2;
         PlaybackUpdate first = new PlaybackUpdate(player.playbackState);
@@ -274,7 +279,7 @@ public class DispatchTaskTest {
         second.acks = 1;
         new DispatchTask(player, second).run();
         assertSame(newPart, player.sourceHolders.get(0).timeline);
-        assertEquals(Arrays.asList(moved, true, 3, 500L), Arrays.asList(player.applied.get(0)));
+        assertEquals(Arrays.asList(moved, true, 3, 600L), Arrays.asList(player.applied.get(0)));
         player.maskingWindowIndex = 2;
         PlaybackState emptied = new PlaybackState(new CompositeTimeline(), new PeriodId("p1", -1), 700, 700);
         new DispatchTask(player, new PlaybackUpdate(emptied)).run();
