@@ -31,7 +31,8 @@ public final class FrameSpec {
         int hash = 217 + width;
         hash = hash * 31 + height;
         hash = hash * 31 + density;
-        return hash * 31 + Float.floatToRawIntBits(scale);
+        // -0.0f hashes as 0.0f, since equals holds them equal.
+        return hash * 31 + Float.floatToRawIntBits(scale == 0 ? 0f : scale);
     }
 
     public FrameSpec(int width, int height, int density, float scale) {

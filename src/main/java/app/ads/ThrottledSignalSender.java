@@ -28,11 +28,15 @@ public final class ThrottledSignalSender implements AdFailureListener, AdLoadLis
         if (!adsUtil.zzC()) {
             int currentInvocationCount;
             int maxInvocationCount;
-            // Read the count and the flag limit together under the lock.
+            // Read the count and the flag limit together under the lock, and count this request
+            // there too, so concurrent loads cannot all pass the cap.
             synchronized (lock) {
                 currentInvocationCount = invocationCount;
                 Flag<Integer> limitFlag = AdFlags.THROTTLED_SIGNALS_LIMIT;
                 maxInvocationCount = registry.tertiary.getValue(limitFlag).intValue();
+                if (currentInvocationCount < maxInvocationCount) {
+                    invocationCount++;
+                }
             }
             // The number of requests is capped process-wide by a flag value.
             if (currentInvocationCount >= maxInvocationCount) {
@@ -44,11 +48,6 @@ public final class ThrottledSignalSender implements AdFailureListener, AdLoadLis
             AdExecutor executor = AdExecutors.DEFAULT;
             FutureListenerTask listener = new FutureListenerTask(signalsFuture, signalTask);
             ((tj) signalsFuture).aUM(listener, executor);
-            // Counted only after the listener is attached; every early return above leaves the
-            // count unchanged.
-            synchronized (lock) {
-                invocationCount++;
-            }
         }
     }
 

@@ -27,7 +27,7 @@ import java.io.IOException;
 /**
  * Saves the story's file into Download/AIO_Status_Saver after going through the ad setup in
  * AppConfig. Every branch ends in the same steps: createFolder, then a SAF registration (API 30+)
- * or a file copy, then a media scan and a toast.
+ * or a file copy, then, once that succeeded, a media scan and a toast.
  */
 public class StoryDownloadClickListener2 implements View.OnClickListener {
 
@@ -80,12 +80,13 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                 // "/storage/emulated/0/Download/AIO_Status_Saver/a.mp4".
                                 String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
 
-                                // A failure here is only printed. The scan and toast below still
-                                // run, so the toast appears whether or not registration succeeded.
+                                // A failure here is printed and ends the save, so the scan and the
+                                // saved toast below follow only a registration that succeeded.
                                 try {
                                     FileRegistrar.register(activity.activity, creator.getUri().toString());
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    return;
                                 }
 
                                 MediaScannerConnection.scanFile(activity.activity,
@@ -114,11 +115,12 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                 // story.getFilename().
                                 File destinationFile = new File(path);
                                 try {
-                                    // An IOException is only printed; the scan and toast still
-                                    // follow.
+                                    // An IOException is printed and ends the save; the scan and
+                                    // toast follow only a copy that succeeded.
                                     FileCopier.copy(sourceFile1, destinationFile);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
 
                                 MediaScannerConnection.scanFile(activity.activity,
@@ -156,6 +158,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                             FileRegistrar.register(activity.activity, creator.getUri().toString());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         MediaScannerConnection.scanFile(activity.activity,
@@ -181,6 +184,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                             FileCopier.copy(sourceFile1, destinationFile);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         MediaScannerConnection.scanFile(activity.activity,
@@ -254,6 +258,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                             FileRegistrar.register(activity.activity, creator.getUri().toString());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         MediaScannerConnection.scanFile(activity.activity,
@@ -279,6 +284,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                             FileCopier.copy(sourceFile1, destinationFile);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         MediaScannerConnection.scanFile(activity.activity,
@@ -322,6 +328,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                         FileRegistrar.register(activity.activity, creator.getUri().toString());
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        return;
                                     }
 
                                     MediaScannerConnection.scanFile(activity.activity,
@@ -347,6 +354,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                         FileCopier.copy(sourceFile1, destinationFile);
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        return;
                                     }
 
                                     MediaScannerConnection.scanFile(activity.activity,
@@ -383,6 +391,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                 FileRegistrar.register(activity.activity, creator.getUri().toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                             MediaScannerConnection.scanFile(activity.activity,
@@ -408,6 +417,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                 FileCopier.copy(sourceFile1, destinationFile);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
 
                             MediaScannerConnection.scanFile(activity.activity,
@@ -451,6 +461,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                     FileRegistrar.register(activity.activity, creator.getUri().toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 MediaScannerConnection.scanFile(activity.activity,
@@ -476,6 +487,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                     FileCopier.copy(sourceFile1, destinationFile);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 MediaScannerConnection.scanFile(activity.activity,
