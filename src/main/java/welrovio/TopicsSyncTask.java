@@ -13,8 +13,8 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.util.Log;
 
-import com.google.firebase.messaging.AUZ_2;
-import com.google.firebase.messaging.coU_2;
+import com.google.firebase.messaging.Metadata;
+import com.google.firebase.messaging.TopicsSubscriber;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -27,8 +27,8 @@ public class TopicsSyncTask implements Runnable {
     public final PowerManager.WakeLock wakeLock;
     public final long retryDelay;
     public final Context context;
-    public final AUZ_2 syncPolicy;
-    public final coU_2 topicManager;
+    public final Metadata metadata;
+    public final TopicsSubscriber topicManager;
 
     /**
      * Guards both cached permission flags. Once a flag is non-null, the has…Permission methods
@@ -40,11 +40,11 @@ public class TopicsSyncTask implements Runnable {
     public static Boolean networkStatePermission;
 
 
-    public TopicsSyncTask(coU_2 topicManager, Context context, AUZ_2 policy, long initialDelayMs) {
+    public TopicsSyncTask(TopicsSubscriber topicManager, Context context, Metadata metadata, long retryDelaySeconds) {
         this.topicManager = topicManager;
         this.context = context;
-        this.retryDelay = initialDelayMs;
-        this.syncPolicy = policy;
+        this.retryDelay = retryDelaySeconds;
+        this.metadata = metadata;
         // The wake lock is created even without the WAKE_LOCK permission. Only acquire and release
         // are gated on that permission.
         this.wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "wake:com.google.firebase.messaging");
@@ -111,29 +111,30 @@ public class TopicsSyncTask implements Runnable {
         }
         try {
             try {
-                // The call with true comes first on every path. The false-policy, AuN-true and
-                // IOException paths call auX(false). The receiver and aUM paths do not.
-                this.topicManager.auX(true);
+                // The call with true comes first on every path. The no-Play-services, syncTopics-true
+                // and IOException paths call setSyncScheduledOrRunning(false). The receiver and
+                // syncWithDelaySeconds paths do not.
+                this.topicManager.setSyncScheduledOrRunning(true);
                 // When the network-state permission is missing, connectivity is not checked and
-                // the code goes straight on to AuN.
-                if (!this.syncPolicy.AUZ()) {
-                    this.topicManager.auX(false);
+                // the code goes straight on to syncTopics.
+                if (!this.metadata.isGmscorePresent()) {
+                    this.topicManager.setSyncScheduledOrRunning(false);
                 } else if (!(!hasNetworkStatePermission(this.context) || isNetworkConnected())) {
                     // No connection yet: retry once connectivity changes
                     new ConnectivityReceiver(this).register();
-                } else if (this.topicManager.AuN()) {
-                    this.topicManager.auX(false);
+                } else if (this.topicManager.syncTopics()) {
+                    this.topicManager.setSyncScheduledOrRunning(false);
                 } else {
 
                     // retryDelay is passed on unchanged. This class never modifies it.
-                    this.topicManager.aUM(this.retryDelay);
+                    this.topicManager.syncWithDelaySeconds(this.retryDelay);
                 }
             } catch (IOException e) {
                 // String.valueOf turns a null message into "null". Only a truly empty message
                 // takes the short branch.
                 String message = String.valueOf(e.getMessage());
                 Log.e("FirebaseMessaging", message.length() != 0 ? "Failed to sync topics. Won't retry sync. ".concat(message) : new String("Failed to sync topics. Won't retry sync. "));
-                this.topicManager.auX(false);
+                this.topicManager.setSyncScheduledOrRunning(false);
             }
             // Release only when acquire could have run. A RuntimeException here means the timeout
             // already released the lock.
@@ -166,8 +167,8 @@ public class TopicsSyncTask implements Runnable {
 
         public TopicsSyncTask topicsSync;
 
-        public ConnectivityReceiver(TopicsSyncTask topicsSync2) {
-            this.topicsSync = topicsSync2;
+        public ConnectivityReceiver(TopicsSyncTask topicsSync) {
+            this.topicsSync = topicsSync;
         }
 
         public void register() {
@@ -185,8 +186,8 @@ public class TopicsSyncTask implements Runnable {
                         Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
                     }
                     // Reschedules the same task with zero delay, so run() repeats from the start,
-                    // including auX(true).
-                    this.topicsSync.topicManager.aUM.schedule(this.topicsSync, 0, TimeUnit.SECONDS);
+                    // including setSyncScheduledOrRunning(true).
+                    this.topicsSync.topicManager.syncExecutor.schedule(this.topicsSync, 0, TimeUnit.SECONDS);
                     context.unregisterReceiver(this);
                     // Clearing the reference makes any broadcast that arrives after unregistering
                     // a no-op.

@@ -14,8 +14,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
-import com.google.firebase.messaging.AUZ_2;
-import com.google.firebase.messaging.coU_2;
+import com.google.firebase.messaging.Metadata;
+import com.google.firebase.messaging.TopicsSubscriber;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +56,7 @@ public class TopicsSyncTaskTest {
 
     Application app;
     Recorder executor;
-    coU_2 topics;
+    TopicsSubscriber topics;
     List<String> sent;
 
     @Before
@@ -67,7 +67,7 @@ public class TopicsSyncTaskTest {
         gms.packageName = "com.google.android.gms";
         shadowOf(app.getPackageManager()).installPackage(gms);
         executor = new Recorder();
-        topics = new coU_2(app, new AUZ_2(app), executor);
+        topics = new TopicsSubscriber(app, new Metadata(app), executor);
         sent = new ArrayList<>();
     }
 
@@ -90,7 +90,7 @@ public class TopicsSyncTaskTest {
     public void syncSendsPendingTopicsUnderAWakeLock() {
         send("S!news", true);
         send("U!sport", true);
-        new TopicsSyncTask(topics, app, new AUZ_2(app), 30).run();
+        new TopicsSyncTask(topics, app, new Metadata(app), 30).run();
         assertEquals(2, sent.size());
         assertTrue(topics.pending.isEmpty());
         assertFalse(topics.syncScheduledOrRunning);
@@ -101,7 +101,7 @@ public class TopicsSyncTaskTest {
     @Test
     public void failedSyncRetriesWithDoublingDelay() {
         send("S!news", false);
-        new TopicsSyncTask(topics, app, new AUZ_2(app), 40).run();
+        new TopicsSyncTask(topics, app, new Metadata(app), 40).run();
         assertEquals(1, topics.pending.size());
         assertTrue(topics.syncScheduledOrRunning);
         assertEquals(40L, (long) executor.delays.get(0));
@@ -116,7 +116,7 @@ public class TopicsSyncTaskTest {
     public void offlineSyncWaitsForConnectivity() {
         send("S!news", true);
         setConnected(false);
-        TopicsSyncTask task = new TopicsSyncTask(topics, app, new AUZ_2(app), 30);
+        TopicsSyncTask task = new TopicsSyncTask(topics, app, new Metadata(app), 30);
         task.run();
         assertTrue(sent.isEmpty());
         assertTrue(topics.syncScheduledOrRunning);
@@ -138,13 +138,13 @@ public class TopicsSyncTaskTest {
         topics.pending.add(() -> {
             throw new IOException("TOO_MANY_SUBSCRIBERS");
         });
-        new TopicsSyncTask(topics, app, new AUZ_2(app), 30).run();
+        new TopicsSyncTask(topics, app, new Metadata(app), 30).run();
         assertEquals(1, sent.size());
         assertFalse(topics.syncScheduledOrRunning);
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 
         shadowOf(app.getPackageManager()).removePackage("com.google.android.gms");
-        new TopicsSyncTask(topics, app, new AUZ_2(app), 30).run();
+        new TopicsSyncTask(topics, app, new Metadata(app), 30).run();
         assertEquals(1, topics.pending.size());
         assertFalse(topics.syncScheduledOrRunning);
         assertTrue(executor.tasks.isEmpty());

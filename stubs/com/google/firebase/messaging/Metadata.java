@@ -1,18 +1,18 @@
-// Stand-in for firebase-messaging's Metadata (AUZ_2 is its shrunk name): tells whether Google Play
-// services, which carries the topic operations, is installed.
+// Stand-in for firebase-messaging's Metadata (package-private in the served AAR): tells whether
+// Google Play services, which carries the topic operations, is installed.
 package com.google.firebase.messaging;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class AUZ_2 {
+public class Metadata {
     private final Context context;
 
-    public AUZ_2(Context context) {
+    public Metadata(Context context) {
         this.context = context;
     }
 
-    public boolean AUZ() {
+    public boolean isGmscorePresent() {
         try {
             context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
             return true;

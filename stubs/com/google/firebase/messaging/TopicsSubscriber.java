@@ -1,5 +1,5 @@
-// Stand-in for firebase-messaging's topics subscriber (coU_2 is its shrunk name): it sends the
-// pending topic operations in order, keeps the sync-scheduled flag and schedules the next sync
+// Stand-in for firebase-messaging's TopicsSubscriber (package-private in the served AAR): it sends
+// the pending topic operations in order, keeps the sync-scheduled flag and schedules the next sync
 // pass with backoff on its executor.
 package com.google.firebase.messaging;
 
@@ -14,27 +14,27 @@ import java.util.concurrent.TimeUnit;
 
 import welrovio.TopicsSyncTask;
 
-public class coU_2 {
+public class TopicsSubscriber {
     /** Runs the sync passes. */
-    public final ScheduledExecutorService aUM;
+    public final ScheduledExecutorService syncExecutor;
     /** Topic operations to send; each answers false when it has to be tried again later. */
     public final Queue<Callable<Boolean>> pending = new ConcurrentLinkedQueue<>();
     public boolean syncScheduledOrRunning;
     private final Context context;
-    private final AUZ_2 metadata;
+    private final Metadata metadata;
 
-    public coU_2(Context context, AUZ_2 metadata, ScheduledExecutorService executor) {
+    public TopicsSubscriber(Context context, Metadata metadata, ScheduledExecutorService executor) {
         this.context = context;
         this.metadata = metadata;
-        this.aUM = executor;
+        this.syncExecutor = executor;
     }
 
-    public synchronized void auX(boolean scheduledOrRunning) {
+    public synchronized void setSyncScheduledOrRunning(boolean scheduledOrRunning) {
         syncScheduledOrRunning = scheduledOrRunning;
     }
 
     /** Sends the pending operations; false when one is left for a later pass. */
-    public boolean AuN() throws IOException {
+    public boolean syncTopics() throws IOException {
         for (Callable<Boolean> operation; (operation = pending.peek()) != null; pending.remove()) {
             try {
                 if (!operation.call()) {
@@ -50,9 +50,9 @@ public class coU_2 {
     }
 
     /** Schedules a sync pass in delaySeconds; a failing one waits twice as long, 30 s to 8 h. */
-    public void aUM(long delaySeconds) {
+    public void syncWithDelaySeconds(long delaySeconds) {
         long next = Math.min(Math.max(30, delaySeconds * 2), TimeUnit.HOURS.toSeconds(8));
-        aUM.schedule(new TopicsSyncTask(this, context, metadata, next), delaySeconds, TimeUnit.SECONDS);
-        auX(true);
+        syncExecutor.schedule(new TopicsSyncTask(this, context, metadata, next), delaySeconds, TimeUnit.SECONDS);
+        setSyncScheduledOrRunning(true);
     }
 }
