@@ -73,7 +73,7 @@ public class TopicsSyncTask implements Runnable {
             return cached.booleanValue();
         }
         boolean permissionEnabled = context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-        if (!permissionEnabled && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!permissionEnabled && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             // The 142 only presizes the builder. A longer message still fits because the builder
             // grows.
             StringBuilder sb = new StringBuilder(permission.length() + 142);
@@ -89,7 +89,7 @@ public class TopicsSyncTask implements Runnable {
      * True when the FirebaseMessaging tag is loggable at DEBUG (level 3).
      */
     public static boolean isDebugLoggable() {
-        return Log.isLoggable("FirebaseMessaging", 3) || (Build.VERSION.SDK_INT == 23 && Log.isLoggable("FirebaseMessaging", 3));
+        return Log.isLoggable("FirebaseMessaging", Log.DEBUG) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && Log.isLoggable("FirebaseMessaging", Log.DEBUG));
     }
 
     /**
@@ -97,7 +97,7 @@ public class TopicsSyncTask implements Runnable {
      * ConnectivityManager or no active network counts as not connected.
      */
     public final synchronized boolean isNetworkConnected() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
