@@ -114,7 +114,7 @@ public abstract class JsonParser implements Closeable
 
 	public abstract float getFloatValue() throws IOException;
 
-	public abstract long getLongValueRaw() throws IOException;
+	public abstract long getLongValue() throws IOException;
 
 	public abstract BigDecimal getDecimalValue() throws IOException;
 
@@ -195,13 +195,13 @@ public abstract class JsonParser implements Closeable
 
     public abstract String getValueAsString(String defaultValue) throws IOException;
 	/**
-	 * These defaults ignore the current token and return the fallback. getLongValue and
-	 * getValueAsInt therefore yield 0 unless a subclass overrides valueAsLong or getValueAsIntOr.
+	 * These defaults ignore the current token and return the fallback. getValueAsLong and
+	 * getValueAsInt therefore yield 0 unless a subclass overrides their one-argument forms.
 	 */
-	public long valueAsLong(long def) throws IOException { return def; }
-	public long getLongValue() throws IOException { return valueAsLong(0L); }
-	public int getValueAsIntOr(int def) throws IOException { return def; }
-	public int getValueAsInt() throws IOException { return getValueAsIntOr(0); }
+	public long getValueAsLong(long def) throws IOException { return def; }
+	public long getValueAsLong() throws IOException { return getValueAsLong(0L); }
+	public int getValueAsInt(int def) throws IOException { return def; }
+	public int getValueAsInt() throws IOException { return getValueAsInt(0); }
 	public Object getEmbeddedObject() throws IOException { return null; }
   
     /**

@@ -48,7 +48,7 @@ public class JsonParserTest {
         @Override public int getTextOffset() throws IOException { return in.getTextOffset(); }
         @Override public Number getNumberValue() throws IOException { return in.getNumberValue(); }
         @Override public float getFloatValue() throws IOException { return in.getFloatValue(); }
-        @Override public long getLongValueRaw() throws IOException { return in.getLongValue(); }
+        @Override public long getLongValue() throws IOException { return in.getLongValue(); }
         @Override public BigDecimal getDecimalValue() throws IOException { return in.getDecimalValue(); }
         @Override public BigInteger getBigIntegerValue() throws IOException { return in.getBigIntegerValue(); }
         @Override public int getNumberIntValue() throws IOException { return in.getIntValue(); }
@@ -145,8 +145,8 @@ public class JsonParserTest {
         }
         assertEquals("bad", new JsonParseException(null, "bad").getMessage());
         assertEquals("N/A", new JsonProcessingException((String) null).getMessage());
-        HandlerParseException g = new HandlerParseException("gen", null);
-        assertEquals("json.HandlerParseException: gen", g.toString());
+        JsonGenerationException g = new JsonGenerationException("gen", null);
+        assertEquals("json.JsonGenerationException: gen", g.toString());
         IOException root = new IOException("root");
         p.nextToken();
         JsonParseException withCause = new JsonParseException(p, "wrapped", root);
