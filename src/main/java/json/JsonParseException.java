@@ -42,7 +42,6 @@ public class JsonParseException extends JsonProcessingException
 	@Override
 	public String getMessage()
 	{
-		String msg = super.getMessage();
-		return msg;
+		return super.getMessage();
 	}
 }

@@ -1,5 +1,7 @@
 package json;
 
+import com.fasterxml.jackson.core.JsonTokenId;
+
 public enum JsonToken
 {
 	/**
@@ -40,12 +42,12 @@ public enum JsonToken
 		}
 		this.id = id;
 		// The flags below are keyed to the numeric ids, so changing an id changes its category.
-		isNumeric = (id == 7) || (id == 8);
-		isStructStart = (id == 1) || (id == 3);
-		isStructEnd = (id == 2) || (id == 4);
+		isNumeric = (id == JsonTokenId.ID_NUMBER_INT) || (id == JsonTokenId.ID_NUMBER_FLOAT);
+		isStructStart = (id == JsonTokenId.ID_START_OBJECT) || (id == JsonTokenId.ID_START_ARRAY);
+		isStructEnd = (id == JsonTokenId.ID_END_OBJECT) || (id == JsonTokenId.ID_END_ARRAY);
 		// Only struct markers, FIELD_NAME and NOT_AVAILABLE are excluded, so VALUE_EMBEDDED_OBJECT
 		// counts as scalar.
 		isScalarValue = !isStructStart && !isStructEnd 
-				&& (id != 5) && (id != -1);
+				&& (id != JsonTokenId.ID_FIELD_NAME) && (id != JsonTokenId.ID_NOT_AVAILABLE);
 	}
 }
