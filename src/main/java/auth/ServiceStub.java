@@ -42,7 +42,7 @@ public class ServiceStub extends Binder implements IInterface {
 		}
 		// Every call that reaches the switch requires the subclass to implement ServiceCallback,
 		// or the cast throws ClassCastException.
-		ServiceCallback _this = (ServiceCallback) this;
+		ServiceCallback callback = (ServiceCallback) this;
 
 		switch(code) {
 		// Parcelables are read in the order the sender wrote them; changing the order breaks every
@@ -69,7 +69,7 @@ public class ServiceStub extends Binder implements IInterface {
 			ConnectionRequest request = ParcelUtils.readParcelable(data, ConnectionRequest.CREATOR);
 			// Code 8 also requires the instance to be a ServiceClient. The request is posted to
 			// its handler rather than handled on the binder thread.
-			ServiceClient service = (ServiceClient) _this;
+			ServiceClient service = (ServiceClient) callback;
 			service.handler.post(new DispatchRunnable(service, request));
 			break;
 		}

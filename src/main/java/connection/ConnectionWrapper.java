@@ -11,8 +11,8 @@ public class ConnectionWrapper {
   public TopicSubscriber delegate;
 
   public ConnectionWrapper(
-      TopicRegistry tsChecker,
-      SubscriptionCallback.SubscriptionListener connectionListener) {
-    delegate = new TopicSubscriber(tsChecker, connectionListener);
+      TopicRegistry registry,
+      SubscriptionCallback.SubscriptionListener listener) {
+    delegate = new TopicSubscriber(registry, listener);
   }
 }
