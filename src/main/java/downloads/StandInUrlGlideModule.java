@@ -17,7 +17,7 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 
 /**
- * Makes Glide fetch web images where the app's downloader fetches them (UploadScheduler.local), so
+ * Makes Glide fetch web images where the app's downloader fetches them (Downloader.local), so
  * thumbnails come from the stand-in host when a setting names one.
  */
 public class StandInUrlGlideModule implements GlideModule {
@@ -36,7 +36,7 @@ public class StandInUrlGlideModule implements GlideModule {
                     @Override
                     public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
                         try {
-                            url = new GlideUrl(UploadScheduler.local(url.toStringUrl()));
+                            url = new GlideUrl(Downloader.local(url.toStringUrl()));
                         } catch (MalformedURLException e) {
                             // Glide reports the bad URL when it loads it.
                         }

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 
 import app.saver.ui.InstaStoryAdapter;
 import app.saver.ui.InstaStoryDownloadListener;
-import downloads.UploadScheduler;
+import downloads.Downloader;
 
 /** Fetches a post's JSON and downloads each of its media items as a story item is downloaded. */
 public class PostLoader {
 
     public static void load(final Activity activity, String url) {
-        UploadScheduler.fetch(activity, url, new UploadScheduler.Reply<ArrayList<ModelInstaItem>>() {
+        Downloader.fetch(activity, url, new Downloader.Reply<ArrayList<ModelInstaItem>>() {
             @Override
             public ArrayList<ModelInstaItem> parse(String body) {
                 return InstaStoryActivity.items(body);

@@ -6,7 +6,7 @@ import com.belrorix.saver.video.downloader.yhtfhtfg.DownloadVideosMain;
 
 import java.util.ArrayList;
 
-import downloads.UploadScheduler;
+import downloads.Downloader;
 
 public class AparatItemClickListener implements android.content.DialogInterface.OnClickListener {
     public final ArrayList urls;
@@ -18,6 +18,6 @@ public class AparatItemClickListener implements android.content.DialogInterface.
     public void onClick(DialogInterface dialog, int which) {
         // The index of the tapped item selects the URL, so the list must follow the dialog's item
         // order.
-        UploadScheduler.enqueue(DownloadVideosMain.context, (String) urls.get(which), "Aparat_" + System.currentTimeMillis(), ".mp4");
+        Downloader.enqueue(DownloadVideosMain.context, (String) urls.get(which), "Aparat_" + System.currentTimeMillis(), ".mp4");
     }
 }

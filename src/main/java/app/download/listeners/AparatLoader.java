@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import downloads.UploadScheduler;
+import downloads.Downloader;
 
 /**
  * Fetches an Aparat page and lists the video URLs found in it in a dialog; a tap saves that video.
@@ -28,7 +28,7 @@ public class AparatLoader {
 
     /** Fetches the page off the main thread, then shows its video URLs on the main thread. */
     public void load(final String link) {
-        UploadScheduler.fetch(context, link, new UploadScheduler.Reply<ArrayList<String>>() {
+        Downloader.fetch(context, link, new Downloader.Reply<ArrayList<String>>() {
             @Override
             public ArrayList<String> parse(String page) throws IOException {
                 ArrayList<String> urls = videoUrls(page);

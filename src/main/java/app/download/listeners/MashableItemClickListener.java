@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import downloads.UploadScheduler;
+import downloads.Downloader;
 
 public class MashableItemClickListener implements android.content.DialogInterface.OnClickListener {
     public final ArrayList urls;
@@ -19,6 +19,6 @@ public class MashableItemClickListener implements android.content.DialogInterfac
     public void onClick(DialogInterface dialog, int which) {
         // The context comes from the owner's outer instance; the millisecond timestamp keeps
         // repeated saves from sharing a name.
-        UploadScheduler.enqueue(owner.outer.context, (String) urls.get(which), "Mashable_" + System.currentTimeMillis(), ".mp4");
+        Downloader.enqueue(owner.outer.context, (String) urls.get(which), "Mashable_" + System.currentTimeMillis(), ".mp4");
     }
 }

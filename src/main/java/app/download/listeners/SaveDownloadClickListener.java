@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import com.belrorix.saver.video.downloader.yhtfhtfg.DownloadVideosMain;
 
-import downloads.UploadScheduler;
+import downloads.Downloader;
 
 public class SaveDownloadClickListener implements View.OnClickListener {
     public final String mimeType, url, fileName, uniqueId;
@@ -37,9 +37,9 @@ public class SaveDownloadClickListener implements View.OnClickListener {
         if (mimeType.equals("audio/mp4")) {
             // The id suffix separates same-named saves, e.g. "clip" with id "42" becomes
             // "clip_42".
-            UploadScheduler.enqueue(DownloadVideosMain.context, url, fileName + "_" + uniqueId, ".mp3");
+            Downloader.enqueue(DownloadVideosMain.context, url, fileName + "_" + uniqueId, ".mp3");
         } else {
-            UploadScheduler.enqueue(DownloadVideosMain.context, url, fileName + "_" + uniqueId, ".mp4");
+            Downloader.enqueue(DownloadVideosMain.context, url, fileName + "_" + uniqueId, ".mp4");
         }
 
         DownloadVideosMain.saveDialog.dismiss();

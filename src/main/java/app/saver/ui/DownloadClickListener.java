@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrorix.saver.video.downloader.models.hg.Format;
 
-import downloads.UploadScheduler;
+import downloads.Downloader;
 
 /**
  * Starts a download named fileName + "_" + current millis plus an extension. For example, "clip"
@@ -27,12 +27,12 @@ public class DownloadClickListener implements View.OnClickListener {
         if (!format.getEXT().equals("com") && !format.getEXT().equals("")) {
             if (format.getEXT().equals("gif")) {
                 // "gif" and every other non-empty extension except "com" keep their own extension.
-                UploadScheduler.enqueue(this.context.activity, format.getURL(), context.fileName + "_" + System.currentTimeMillis(), "." + format.getEXT());
+                Downloader.enqueue(this.context.activity, format.getURL(), context.fileName + "_" + System.currentTimeMillis(), "." + format.getEXT());
             } else {
-                UploadScheduler.enqueue(this.context.activity, format.getURL(), context.fileName + "_" + System.currentTimeMillis(), "." + format.getEXT());
+                Downloader.enqueue(this.context.activity, format.getURL(), context.fileName + "_" + System.currentTimeMillis(), "." + format.getEXT());
             }
         } else {
-            UploadScheduler.enqueue(this.context.activity, format.getURL(), context.fileName + "_" + System.currentTimeMillis(), ".mp4");
+            Downloader.enqueue(this.context.activity, format.getURL(), context.fileName + "_" + System.currentTimeMillis(), ".mp4");
         }
     }
 }

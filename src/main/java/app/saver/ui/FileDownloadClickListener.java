@@ -2,7 +2,7 @@ package app.saver.ui;
 
 import android.view.View;
 
-import downloads.UploadScheduler;
+import downloads.Downloader;
 
 public class FileDownloadClickListener implements View.OnClickListener {
     public final VideoItem holder;
@@ -15,6 +15,6 @@ public class FileDownloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The millisecond suffix gives each tap a new base name, so repeat downloads of one item
         // do not share a name.
-        UploadScheduler.enqueue(holder.context, holder.url, holder.name + "_" + System.currentTimeMillis(), ".mp4");
+        Downloader.enqueue(holder.context, holder.url, holder.name + "_" + System.currentTimeMillis(), ".mp4");
     }
 }

@@ -6,7 +6,7 @@ import com.belrorix.saver.video.downloader.models.hjghj.ModelCandi;
 import com.belrorix.saver.video.downloader.models.hjghj.ModelInstaItem;
 import com.belrorix.saver.video.downloader.models.hjghj.ModelVersionOfVideo;
 
-import downloads.UploadScheduler;
+import downloads.Downloader;
 
 // ✅ clicklisterner for download button
 public class StoryDownloadClickListener implements View.OnClickListener {
@@ -24,10 +24,10 @@ public class StoryDownloadClickListener implements View.OnClickListener {
         if (item.getMedia_type() == 2) {
             // Only the first entry of video_versions is used; an empty list throws before any
             // download starts. The same item always gets the base name "instastory_" plus its id.
-            UploadScheduler.enqueue(holder.context, ((ModelVersionOfVideo) item.getVideo_versions().get(0)).getUrl(), "instastory_" + item.getId(), ".mp4");
+            Downloader.enqueue(holder.context, ((ModelVersionOfVideo) item.getVideo_versions().get(0)).getUrl(), "instastory_" + item.getId(), ".mp4");
         } else {
             // Only the first image candidate is used; an empty candidates list throws.
-            UploadScheduler.enqueue(holder.context, ((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl(), "instastory_" + item.getId(), ".png");
+            Downloader.enqueue(holder.context, ((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl(), "instastory_" + item.getId(), ".png");
         }
     }
 }

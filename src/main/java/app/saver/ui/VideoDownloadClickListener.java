@@ -2,7 +2,7 @@ package app.saver.ui;
 
 import android.view.View;
 
-import downloads.UploadScheduler;
+import downloads.Downloader;
 import com.belrorix.saver.video.downloader.models.hg.Video;
 
 public class VideoDownloadClickListener implements View.OnClickListener {
@@ -21,11 +21,11 @@ public class VideoDownloadClickListener implements View.OnClickListener {
         // value gets a leading dot. For example, prefix "fb", title "clip", EXT "gif" gives
         // "fb_clip" + ".gif".
         if (video.getEXT().equals("com") || video.getEXT().equals("")) {
-            UploadScheduler.enqueue(holder.context, video.getURL(), holder.prefix + "_" + video.getTitle(), ".mp4");
+            Downloader.enqueue(holder.context, video.getURL(), holder.prefix + "_" + video.getTitle(), ".mp4");
         } else if (video.getEXT().equals("gif")) {
-            UploadScheduler.enqueue(holder.context, video.getURL(), holder.prefix + "_" + video.getTitle(), "." + video.getEXT());
+            Downloader.enqueue(holder.context, video.getURL(), holder.prefix + "_" + video.getTitle(), "." + video.getEXT());
         } else {
-            UploadScheduler.enqueue(holder.context, video.getURL(), holder.prefix + "_" + video.getTitle(), "." + video.getEXT());
+            Downloader.enqueue(holder.context, video.getURL(), holder.prefix + "_" + video.getTitle(), "." + video.getEXT());
         }
     }
 }

@@ -13,7 +13,7 @@ import com.google.gson.JsonParser;
 
 import app.saver.ui.InstagramPostClickListener;
 import app.saver.ui.PostHost;
-import downloads.UploadScheduler;
+import downloads.Downloader;
 
 /**
  * A user's profile: lists the posts of the user named by the "username" extra; tapping a post
@@ -29,7 +29,7 @@ public class BulkDownloaderProfileActivity extends Activity {
         String username = getIntent().getStringExtra("username");
         ((TextView) findViewById(R.id.username)).setText(username);
         posts = findViewById(R.id.posts);
-        UploadScheduler.fetch(this, "https://www.instagram.com/" + username + "/?__a=1", new UploadScheduler.Reply<EdgeInfo[]>() {
+        Downloader.fetch(this, "https://www.instagram.com/" + username + "/?__a=1", new Downloader.Reply<EdgeInfo[]>() {
             @Override
             public EdgeInfo[] parse(String body) {
                 return new Gson().fromJson(JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("graphql")

@@ -19,7 +19,7 @@ import java.util.Arrays;
 
 import app.saver.ui.InstaStoryAdapter;
 import app.saver.ui.UserStoryAdapter;
-import downloads.UploadScheduler;
+import downloads.Downloader;
 
 /**
  * Lists the Instagram users who have stories (the reels tray); tapping one lists that user's
@@ -37,7 +37,7 @@ public class InstaStoryActivity extends Activity implements UserStoryAdapter.Lis
         users.setLayoutManager(new LinearLayoutManager(this));
         stories = findViewById(R.id.stories);
         stories.setLayoutManager(new GridLayoutManager(this, 3));
-        UploadScheduler.fetch(this, "https://i.instagram.com/api/v1/feed/reels_tray/", new UploadScheduler.Reply<ArrayList<UserUser>>() {
+        Downloader.fetch(this, "https://i.instagram.com/api/v1/feed/reels_tray/", new Downloader.Reply<ArrayList<UserUser>>() {
             @Override
             public ArrayList<UserUser> parse(String body) {
                 ArrayList<UserUser> list = new ArrayList<>();
@@ -56,8 +56,8 @@ public class InstaStoryActivity extends Activity implements UserStoryAdapter.Lis
 
     @Override
     public void onclickUserStoryListeItem(int position, UserUser user) {
-        UploadScheduler.fetch(this, "https://i.instagram.com/api/v1/feed/user/" + user.pk + "/reel_media/",
-                new UploadScheduler.Reply<ArrayList<ModelInstaItem>>() {
+        Downloader.fetch(this, "https://i.instagram.com/api/v1/feed/user/" + user.pk + "/reel_media/",
+                new Downloader.Reply<ArrayList<ModelInstaItem>>() {
                     @Override
                     public ArrayList<ModelInstaItem> parse(String body) {
                         return items(body);

@@ -35,7 +35,7 @@ import app.saver.ui.DownloadContext;
 import app.saver.ui.FileDownloadClickListener;
 import app.saver.ui.VideoDownloadClickListener;
 import app.saver.ui.VideoItem;
-import downloads.UploadScheduler;
+import downloads.Downloader;
 
 /**
  * Saves from a link. Aparat and Mashable pages list their videos in a dialog; another link is
@@ -76,14 +76,14 @@ public class DownloadVideosMain extends Activity {
             new MashableLoader(this).load(link);
         } else {
             final Handler main = new Handler(Looper.getMainLooper());
-            UploadScheduler.WORKER.execute(new Runnable() {
+            Downloader.WORKER.execute(new Runnable() {
                 @Override
                 public void run() {
                     Runnable shown;
                     try {
-                        shown = fetched(link, UploadScheduler.open(link));
+                        shown = fetched(link, Downloader.open(link));
                     } catch (IOException | RuntimeException e) {
-                        UploadScheduler.toast(DownloadVideosMain.this, getString(R.string.somth_video_wrong));
+                        Downloader.toast(DownloadVideosMain.this, getString(R.string.somth_video_wrong));
                         return;
                     }
                     main.post(shown);
@@ -105,7 +105,7 @@ public class DownloadVideosMain extends Activity {
                 }
             };
         }
-        String text = UploadScheduler.read(connection);
+        String text = Downloader.read(connection);
         final ArrayList<String> labels = new ArrayList<>();
         final ArrayList<View.OnClickListener> listeners = new ArrayList<>();
         if (type.startsWith("text/html")) {

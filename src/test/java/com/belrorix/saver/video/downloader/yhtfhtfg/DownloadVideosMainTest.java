@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
-import downloads.UploadScheduler;
+import downloads.Downloader;
 
 import server.SiteServer;
 
@@ -149,6 +149,6 @@ public class DownloadVideosMainTest {
         screen.rows.getChildAt(1).performClick();
         await(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(wrong, ShadowToast.getTextOfLatestToast());
-        assertEquals(0, UploadScheduler.folder(".webm").list().length);
+        assertEquals(0, Downloader.folder(".webm").list().length);
     }
 }

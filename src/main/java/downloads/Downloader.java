@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
  * The app's downloader: fetches a URL off the main thread and saves it as baseName + ext into
  * Downloads/InstaStory/videos, audios or images (by extension), the folders the galleries read.
  */
-public class UploadScheduler {
+public class Downloader {
 
     /** Runs downloads and page fetches one after another, off the main thread. */
     public static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
