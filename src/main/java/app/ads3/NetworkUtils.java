@@ -2,13 +2,13 @@ package app.ads3;
 
 import android.content.Context;
 
-import com.belrorix.saver.video.downloader.hfghf.InterstitialAdManager2;
+import com.belrorix.saver.video.downloader.hfghf.FacebookInterstitialAdManager;
 
 /**
- * Whether the device is online, as InterstitialAdManager2 tells it.
+ * Whether the device is online, as FacebookInterstitialAdManager tells it.
  */
 public class NetworkUtils {
     public static boolean isNetworkConnected(Context context) {
-        return InterstitialAdManager2.isNetworkConnected(context);
+        return FacebookInterstitialAdManager.isNetworkConnected(context);
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider;
 
 import com.belrorix.saver.video.downloader.R;
 import com.belrorix.saver.video.downloader.hfghf.InterstitialAdManager;
-import com.belrorix.saver.video.downloader.hfghf.InterstitialAdManager2;
+import com.belrorix.saver.video.downloader.hfghf.FacebookInterstitialAdManager;
 import com.belrorix.saver.video.downloader.hgfhgh.VideoPlayActivity;
 import com.belrorix.saver.video.downloader.models.GalleryModel;
 
@@ -153,11 +153,11 @@ public class MediaOpenClickListener implements View.OnClickListener {
                 }
             } else {
                 // Every provider other than admob and qureka lands here. The network check comes
-                // from InterstitialAdManager2, not NetworkUtils.
-                if (InterstitialAdManager2.isNetworkConnected(host.activity)) {
+                // from FacebookInterstitialAdManager, not NetworkUtils.
+                if (FacebookInterstitialAdManager.isNetworkConnected(host.activity)) {
                     // This path uses AppConfig.facebookInterIcGallery, while the admob path uses
                     // adInterIcGallery.
-                    InterstitialAdManager2.getInstance().showInterstitial(host.activity, AppConfig.facebookInterIcGallery, new InterstitialAdManager2.AdCloseListener() {
+                    FacebookInterstitialAdManager.getInstance().showInterstitial(host.activity, AppConfig.facebookInterIcGallery, new FacebookInterstitialAdManager.AdCloseListener() {
                         @Override
                         public void onClosed() {
                             if (model.getUri().toString().endsWith(".mp4") || model.getUri().toString().endsWith(".webm")) {

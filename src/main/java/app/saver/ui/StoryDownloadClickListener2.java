@@ -18,7 +18,7 @@ import app.files.FileCopier;
 import app.saver.util.FileRegistrar;
 import com.belrorix.saver.video.downloader.R;
 import com.belrorix.saver.video.downloader.hfghf.InterstitialAdManager;
-import com.belrorix.saver.video.downloader.hfghf.InterstitialAdManager2;
+import com.belrorix.saver.video.downloader.hfghf.FacebookInterstitialAdManager;
 import com.belrorix.saver.video.downloader.models.WAStoryModel;
 
 import java.io.File;
@@ -305,10 +305,10 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
 
                     }
                 } else {
-                    // Any other downloadStatusHome value uses InterstitialAdManager2, its own connectivity
+                    // Any other downloadStatusHome value uses FacebookInterstitialAdManager, its own connectivity
                     // check and AppConfig.facebookInterStatusHome. The save again waits for onClosed.
-                    if (InterstitialAdManager2.isNetworkConnected(activity.activity)) {
-                        InterstitialAdManager2.getInstance().showInterstitial(activity.activity, AppConfig.facebookInterStatusHome, new InterstitialAdManager2.AdCloseListener() {
+                    if (FacebookInterstitialAdManager.isNetworkConnected(activity.activity)) {
+                        FacebookInterstitialAdManager.getInstance().showInterstitial(activity.activity, AppConfig.facebookInterStatusHome, new FacebookInterstitialAdManager.AdCloseListener() {
                             @Override
                             public void onClosed() {
 

@@ -72,7 +72,7 @@ public class ExitPage extends BaseActivity {
             public void onClick(View v) {
                 if (AppConfig.isInterExit) {
                     // "admob" uses InterstitialAdManager. Any other exitAds value falls to
-                    // InterstitialAdManager2 with facebookInterExit. Each path checks
+                    // FacebookInterstitialAdManager with facebookInterExit. Each path checks
                     // connectivity with its own helper, and when offline it goes straight to
                     // ThirdPage. ExitPage is not finished on any path.
                     if (AppConfig.exitAds.equalsIgnoreCase("admob")) {
@@ -87,9 +87,9 @@ public class ExitPage extends BaseActivity {
                             startActivity(new Intent(ExitPage.this, ThirdPage.class));
                         }
                     } else {
-                        if (InterstitialAdManager2.isNetworkConnected(ExitPage.this)) {
+                        if (FacebookInterstitialAdManager.isNetworkConnected(ExitPage.this)) {
                             // Show the interstitial ad
-                            InterstitialAdManager2.getInstance().showInterstitial(ExitPage.this,AppConfig.facebookInterExit, new InterstitialAdManager2.AdCloseListener() {
+                            FacebookInterstitialAdManager.getInstance().showInterstitial(ExitPage.this,AppConfig.facebookInterExit, new FacebookInterstitialAdManager.AdCloseListener() {
                                 @Override
                                 public void onClosed() {
                                     // Start next activity

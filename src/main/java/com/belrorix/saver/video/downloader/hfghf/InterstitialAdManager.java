@@ -15,9 +15,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import common.LoadingDialog;
 
 /**
- * The AdMob twin of InterstitialAdManager2: loads an interstitial behind a LoadingDialog, shows it
- * while the app is in the foreground, and reports back once through AdCloseListener when it is
- * closed or fails.
+ * The AdMob twin of FacebookInterstitialAdManager: loads an interstitial behind a LoadingDialog,
+ * shows it while the app is in the foreground, and reports back once through AdCloseListener when
+ * it is closed or fails.
  */
 public class InterstitialAdManager {
 
@@ -42,7 +42,7 @@ public class InterstitialAdManager {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 dismissDialog();
-                if (InterstitialAdManager2.isAppInForeground(activity)) {
+                if (FacebookInterstitialAdManager.isAppInForeground(activity)) {
                     interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {

@@ -83,7 +83,7 @@ public class ExitPageTest {
 
         AppConfig.exitAds = "facebook";
         exit.yesButton.performClick();
-        assertTrue(InterstitialAdManager2.progressDialog.isShowing());
+        assertTrue(FacebookInterstitialAdManager.progressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ThirdPage.class.getName(), nextStarted(exit));
         assertNull(nextStarted(exit));
@@ -98,7 +98,7 @@ public class ExitPageTest {
         ExitPage exit = open();
         final int[] closed = {0};
         AudienceNetworkAds.loadError = "No fill";
-        InterstitialAdManager2.getInstance().showInterstitial(exit, "placement", new InterstitialAdManager2.AdCloseListener() {
+        FacebookInterstitialAdManager.getInstance().showInterstitial(exit, "placement", new FacebookInterstitialAdManager.AdCloseListener() {
             @Override
             public void onClosed() {
                 closed[0]++;
@@ -106,7 +106,7 @@ public class ExitPageTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, closed[0]);
-        assertNull(InterstitialAdManager2.progressDialog);
+        assertNull(FacebookInterstitialAdManager.progressDialog);
     }
 
     @Test

@@ -21,9 +21,9 @@ import java.util.List;
  * AdCloseListener when it is dismissed or fails to load. One shared instance holds the last
  * activity and listener passed in.
  */
-public class InterstitialAdManager2 {
+public class FacebookInterstitialAdManager {
 
-    public static InterstitialAdManager2 instance;
+    public static FacebookInterstitialAdManager instance;
     public InterstitialAd interstitialAd;
     public Activity activity;
     public AdCloseListener closeListener;
@@ -36,10 +36,9 @@ public class InterstitialAdManager2 {
     public static boolean isNetworkConnected(Context context) {
 
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // network type 0 is mobile, 1 is Wi-Fi; a device without that radio has no info for it,
-        // which counts as disconnected
-        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+        // a device without one of these radios has no info for it, which counts as disconnected
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo.State mobile = mobileInfo == null ? NetworkInfo.State.DISCONNECTED : mobileInfo.getState();
         NetworkInfo.State wifi = wifiInfo == null ? NetworkInfo.State.DISCONNECTED : wifiInfo.getState();
         if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTED) {
@@ -53,17 +52,17 @@ public class InterstitialAdManager2 {
     /**
      * Created lazily on first call, without locking.
      */
-    public static InterstitialAdManager2 getInstance() {
+    public static FacebookInterstitialAdManager getInstance() {
         if (instance == null) {
-            instance = new InterstitialAdManager2();
+            instance = new FacebookInterstitialAdManager();
         }
         return instance;
     }
 
-    public void showInterstitial(Activity Activity, String adUnitId, AdCloseListener listener) {
+    public void showInterstitial(Activity activity, String adUnitId, AdCloseListener listener) {
         this.closeListener = listener;
-        activity = Activity;
-        interstitialAd = new InterstitialAd(Activity, adUnitId);
+        this.activity = activity;
+        interstitialAd = new InterstitialAd(activity, adUnitId);
         InterstitialAdListener interstitialAdListener = new AbstractAdListener() {
             @Override
             public void onAdClicked(Ad ad) {
@@ -80,7 +79,7 @@ public class InterstitialAdManager2 {
                 }
                 // The ad is shown only while this app's process is in the foreground.
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                    if (isAppInForeground(Activity)) {
+                    if (isAppInForeground(activity)) {
                         interstitialAd.show();
                     }
                 }
@@ -132,7 +131,7 @@ public class InterstitialAdManager2 {
                 progressDialog = new LoadingDialog(activity);
                 // Showing a dialog on a finishing activity fails with a window error, so the
                 // dialog is skipped then.
-                if (!Activity.isFinishing()) {
+                if (!activity.isFinishing()) {
                     try {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
