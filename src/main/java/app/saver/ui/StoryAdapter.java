@@ -68,7 +68,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
 
 // A new listener is attached on every bind so that, after recycling, the button acts on this row's
 // model.
-viewHolder.downloadButton.setOnClickListener(new StoryDownloadClickListener2(this,waStoryModel));
+viewHolder.downloadButton.setOnClickListener(new StatusSaveClickListener(this,waStoryModel));
 
 
 

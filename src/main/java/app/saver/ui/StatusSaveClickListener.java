@@ -29,18 +29,17 @@ import java.io.IOException;
  * AppConfig. Every branch ends in the same steps: createFolder, then a SAF registration (API 30+)
  * or a file copy, then, once that succeeded, a media scan and a toast.
  */
-public class StoryDownloadClickListener2 implements View.OnClickListener {
+public class StatusSaveClickListener implements View.OnClickListener {
 
     /**
-     * This is the adapter, not an Activity; its own activity field is the Context passed to every
-     * call below.
+     * The adapter's activity field is the Context passed to every call below.
      */
-    public final StoryAdapter activity;
+    public final StoryAdapter adapter;
     public final WAStoryModel story;
 
-    public StoryDownloadClickListener2(StoryAdapter activity, WAStoryModel story) {
+    public StatusSaveClickListener(StoryAdapter adapter, WAStoryModel story) {
 
-        this.activity = activity;
+        this.adapter = adapter;
         this.story = story;
     }
 
@@ -56,22 +55,22 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
 
                 // When online, the save runs only inside onClosed, so nothing is written until the
                 // ad manager reports the ad closed. AdMob uses AppConfig.adInterStatusHome.
-                if (NetworkUtils.isNetworkConnected(activity.activity)) {
-                    InterstitialAdManager.getInstance().showInterstitial(activity.activity, AppConfig.adInterStatusHome, new InterstitialAdManager.AdCloseListener() {
+                if (NetworkUtils.isNetworkConnected(adapter.activity)) {
+                    InterstitialAdManager.getInstance().showInterstitial(adapter.activity, AppConfig.adInterStatusHome, new InterstitialAdManager.AdCloseListener() {
                         @Override
                         public void onClosed() {
 
                             // createFolder runs before the copy or registration in every branch.
-                            activity.createFolder();
+                            adapter.createFolder();
 
                             String mypath = story.getPath();
                             System.out.println("mypath is 0 " + mypath);
                             // From API 30 the story path is parsed as a content URI string and
-                            // handled through SafDocuments. Below 30 it is treated as a plain file
+                            // handled through DocumentFile. Below 30 it is treated as a plain file
                             // system path.
                             if (Build.VERSION.SDK_INT >= 30) {
                                 Uri uri1 = Uri.parse(mypath);
-                                DocumentFile creator = DocumentFile.fromSingleUri(activity.activity, uri1);
+                                DocumentFile creator = DocumentFile.fromSingleUri(adapter.activity, uri1);
 
 
                                 // The trailing slash lets the file name be appended directly. For
@@ -83,13 +82,13 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                 // A failure here is printed and ends the save, so the scan and the
                                 // saved toast below follow only a registration that succeeded.
                                 try {
-                                    FileRegistrar.register(activity.activity, creator.getUri().toString());
+                                    FileRegistrar.register(adapter.activity, creator.getUri().toString());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     return;
                                 }
 
-                                MediaScannerConnection.scanFile(activity.activity,
+                                MediaScannerConnection.scanFile(adapter.activity,
                                         new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
                                             @Override
                                             public void onMediaScannerConnected() {
@@ -104,7 +103,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
 
                                 // The message is the localized saved_to text followed by the full
                                 // destination path.
-                                Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                                Toast.makeText(adapter.activity, adapter.activity.getString(R.string.saved_to) + path + story.getFilename(),
                                         Toast.LENGTH_LONG).show();
                             } else {
                                 // Below API 30 the story path is read as an ordinary file.
@@ -123,7 +122,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                     return;
                                 }
 
-                                MediaScannerConnection.scanFile(activity.activity,
+                                MediaScannerConnection.scanFile(adapter.activity,
                                         new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
                                             @Override
                                             public void onMediaScannerConnected() {
@@ -136,7 +135,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                             }
                                         });
 
-                                Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                                Toast.makeText(adapter.activity, adapter.activity.getString(R.string.saved_to) + path + story.getFilename(),
                                         Toast.LENGTH_LONG).show();
                             }
                         }
@@ -144,24 +143,24 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                 } else {
 
                     // With no network, no ad is shown and the same save steps run immediately.
-                    activity.createFolder();
+                    adapter.createFolder();
                     String mypath = story.getPath();
                     System.out.println("mypath is 0 " + mypath);
                     // Same API 30 split as in the online callback.
                     if (Build.VERSION.SDK_INT >= 30) {
                         Uri uri1 = Uri.parse(mypath);
-                        DocumentFile creator = DocumentFile.fromSingleUri(activity.activity, uri1);
+                        DocumentFile creator = DocumentFile.fromSingleUri(adapter.activity, uri1);
 
                         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
 
                         try {
-                            FileRegistrar.register(activity.activity, creator.getUri().toString());
+                            FileRegistrar.register(adapter.activity, creator.getUri().toString());
                         } catch (Exception e) {
                             e.printStackTrace();
                             return;
                         }
 
-                        MediaScannerConnection.scanFile(activity.activity,
+                        MediaScannerConnection.scanFile(adapter.activity,
                                 new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
                                     @Override
                                     public void onMediaScannerConnected() {
@@ -174,7 +173,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                     }
                                 });
 
-                        Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                        Toast.makeText(adapter.activity, adapter.activity.getString(R.string.saved_to) + path + story.getFilename(),
                                 Toast.LENGTH_LONG).show();
                     } else {
                         File sourceFile1 = new File(mypath);
@@ -187,7 +186,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                             return;
                         }
 
-                        MediaScannerConnection.scanFile(activity.activity,
+                        MediaScannerConnection.scanFile(adapter.activity,
                                 new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
                                     @Override
                                     public void onMediaScannerConnected() {
@@ -200,7 +199,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                     }
                                 });
 
-                        Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                        Toast.makeText(adapter.activity, adapter.activity.getString(R.string.saved_to) + path + story.getFilename(),
                                 Toast.LENGTH_LONG).show();
 
                     }
@@ -226,7 +225,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                         i3.setData(Uri.parse(AppConfig.qurekaLink));
                         // The extras bundle is passed a second time, as the activity options
                         // argument.
-                        activity.activity.startActivity(i3, extras);
+                        adapter.activity.startActivity(i3, extras);
                     } catch (Exception e) {
                         // If Chrome is missing, startActivity throws ActivityNotFoundException.
                         // This retry drops setPackage, so any app handling ACTION_VIEW can open
@@ -239,29 +238,29 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                         i3.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
                         i3.setData(Uri.parse(AppConfig.qurekaLink));
-                        activity.activity.startActivity(i3, options);
+                        adapter.activity.startActivity(i3, options);
                     }
 
                     // This is reached only if one of the two launches returned normally. An
                     // exception from the fallback leaves onClick before the save.
-                    activity.createFolder();
+                    adapter.createFolder();
                     String mypath = story.getPath();
                     System.out.println("mypath is 0 " + mypath);
                     // Same save steps and API split as the AdMob branches.
                     if (Build.VERSION.SDK_INT >= 30) {
                         Uri uri1 = Uri.parse(mypath);
-                        DocumentFile creator = DocumentFile.fromSingleUri(activity.activity, uri1);
+                        DocumentFile creator = DocumentFile.fromSingleUri(adapter.activity, uri1);
 
                         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
 
                         try {
-                            FileRegistrar.register(activity.activity, creator.getUri().toString());
+                            FileRegistrar.register(adapter.activity, creator.getUri().toString());
                         } catch (Exception e) {
                             e.printStackTrace();
                             return;
                         }
 
-                        MediaScannerConnection.scanFile(activity.activity,
+                        MediaScannerConnection.scanFile(adapter.activity,
                                 new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
                                     @Override
                                     public void onMediaScannerConnected() {
@@ -274,7 +273,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                     }
                                 });
 
-                        Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                        Toast.makeText(adapter.activity, adapter.activity.getString(R.string.saved_to) + path + story.getFilename(),
                                 Toast.LENGTH_LONG).show();
                     } else {
                         File sourceFile1 = new File(mypath);
@@ -287,7 +286,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                             return;
                         }
 
-                        MediaScannerConnection.scanFile(activity.activity,
+                        MediaScannerConnection.scanFile(adapter.activity,
                                 new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
                                     @Override
                                     public void onMediaScannerConnected() {
@@ -300,38 +299,38 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                     }
                                 });
 
-                        Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                        Toast.makeText(adapter.activity, adapter.activity.getString(R.string.saved_to) + path + story.getFilename(),
                                 Toast.LENGTH_LONG).show();
 
                     }
                 } else {
                     // Any other downloadStatusHome value uses FacebookInterstitialAdManager, its own connectivity
                     // check and AppConfig.facebookInterStatusHome. The save again waits for onClosed.
-                    if (FacebookInterstitialAdManager.isNetworkConnected(activity.activity)) {
-                        FacebookInterstitialAdManager.getInstance().showInterstitial(activity.activity, AppConfig.facebookInterStatusHome, new FacebookInterstitialAdManager.AdCloseListener() {
+                    if (FacebookInterstitialAdManager.isNetworkConnected(adapter.activity)) {
+                        FacebookInterstitialAdManager.getInstance().showInterstitial(adapter.activity, AppConfig.facebookInterStatusHome, new FacebookInterstitialAdManager.AdCloseListener() {
                             @Override
                             public void onClosed() {
 
                                 // Same save sequence as the AdMob close callback.
-                                activity.createFolder();
+                                adapter.createFolder();
 
                                 String mypath = story.getPath();
                                 System.out.println("mypath is 0 " + mypath);
                                 if (Build.VERSION.SDK_INT >= 30) {
                                     Uri uri1 = Uri.parse(mypath);
-                                    DocumentFile creator = DocumentFile.fromSingleUri(activity.activity, uri1);
+                                    DocumentFile creator = DocumentFile.fromSingleUri(adapter.activity, uri1);
 
 
                                     String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
 
                                     try {
-                                        FileRegistrar.register(activity.activity, creator.getUri().toString());
+                                        FileRegistrar.register(adapter.activity, creator.getUri().toString());
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         return;
                                     }
 
-                                    MediaScannerConnection.scanFile(activity.activity,
+                                    MediaScannerConnection.scanFile(adapter.activity,
                                             new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
                                                 @Override
                                                 public void onMediaScannerConnected() {
@@ -344,7 +343,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                                 }
                                             });
 
-                                    Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                                    Toast.makeText(adapter.activity, adapter.activity.getString(R.string.saved_to) + path + story.getFilename(),
                                             Toast.LENGTH_LONG).show();
                                 } else {
                                     File sourceFile1 = new File(mypath);
@@ -357,7 +356,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                         return;
                                     }
 
-                                    MediaScannerConnection.scanFile(activity.activity,
+                                    MediaScannerConnection.scanFile(adapter.activity,
                                             new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
                                                 @Override
                                                 public void onMediaScannerConnected() {
@@ -370,7 +369,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                                 }
                                             });
 
-                                    Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                                    Toast.makeText(adapter.activity, adapter.activity.getString(R.string.saved_to) + path + story.getFilename(),
                                             Toast.LENGTH_LONG).show();
                                 }
                             }
@@ -378,23 +377,23 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                     } else {
 
                         // Offline, this saves immediately without an ad.
-                        activity.createFolder();
+                        adapter.createFolder();
                         String mypath = story.getPath();
                         System.out.println("mypath is 0 " + mypath);
                         if (Build.VERSION.SDK_INT >= 30) {
                             Uri uri1 = Uri.parse(mypath);
-                            DocumentFile creator = DocumentFile.fromSingleUri(activity.activity, uri1);
+                            DocumentFile creator = DocumentFile.fromSingleUri(adapter.activity, uri1);
 
                             String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
 
                             try {
-                                FileRegistrar.register(activity.activity, creator.getUri().toString());
+                                FileRegistrar.register(adapter.activity, creator.getUri().toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 return;
                             }
 
-                            MediaScannerConnection.scanFile(activity.activity,
+                            MediaScannerConnection.scanFile(adapter.activity,
                                     new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
                                         @Override
                                         public void onMediaScannerConnected() {
@@ -407,7 +406,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                         }
                                     });
 
-                            Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                            Toast.makeText(adapter.activity, adapter.activity.getString(R.string.saved_to) + path + story.getFilename(),
                                     Toast.LENGTH_LONG).show();
                         } else {
                             File sourceFile1 = new File(mypath);
@@ -420,7 +419,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                 return;
                             }
 
-                            MediaScannerConnection.scanFile(activity.activity,
+                            MediaScannerConnection.scanFile(adapter.activity,
                                     new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
                                         @Override
                                         public void onMediaScannerConnected() {
@@ -433,7 +432,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                                         }
                                     });
 
-                            Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                            Toast.makeText(adapter.activity, adapter.activity.getString(R.string.saved_to) + path + story.getFilename(),
                                     Toast.LENGTH_LONG).show();
 
                         }
@@ -445,26 +444,26 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
         } else {
 
             // Ads disabled: the save runs immediately.
-            activity.createFolder();
+            adapter.createFolder();
 
             String mypath = story.getPath();
             System.out.println("mypath is 0 " + mypath);
             // Same API 30 split as the other branches.
             if (Build.VERSION.SDK_INT >= 30) {
                 Uri uri1 = Uri.parse(mypath);
-                DocumentFile creator = DocumentFile.fromSingleUri(activity.activity, uri1);
+                DocumentFile creator = DocumentFile.fromSingleUri(adapter.activity, uri1);
 
 
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
 
                 try {
-                    FileRegistrar.register(activity.activity, creator.getUri().toString());
+                    FileRegistrar.register(adapter.activity, creator.getUri().toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
 
-                MediaScannerConnection.scanFile(activity.activity,
+                MediaScannerConnection.scanFile(adapter.activity,
                         new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
                             @Override
                             public void onMediaScannerConnected() {
@@ -477,7 +476,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                             }
                         });
 
-                Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                Toast.makeText(adapter.activity, adapter.activity.getString(R.string.saved_to) + path + story.getFilename(),
                         Toast.LENGTH_LONG).show();
             } else {
                 File sourceFile1 = new File(mypath);
@@ -490,7 +489,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                     return;
                 }
 
-                MediaScannerConnection.scanFile(activity.activity,
+                MediaScannerConnection.scanFile(adapter.activity,
                         new String[]{path + story.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
                             @Override
                             public void onMediaScannerConnected() {
@@ -503,7 +502,7 @@ public class StoryDownloadClickListener2 implements View.OnClickListener {
                             }
                         });
 
-                Toast.makeText(activity.activity, activity.activity.getString(R.string.saved_to) + path + story.getFilename(),
+                Toast.makeText(adapter.activity, adapter.activity.getString(R.string.saved_to) + path + story.getFilename(),
                         Toast.LENGTH_LONG).show();
             }
         }
