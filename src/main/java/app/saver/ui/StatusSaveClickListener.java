@@ -68,7 +68,7 @@ public class StatusSaveClickListener implements View.OnClickListener {
                             // From API 30 the story path is parsed as a content URI string and
                             // handled through DocumentFile. Below 30 it is treated as a plain file
                             // system path.
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 Uri uri1 = Uri.parse(mypath);
                                 DocumentFile creator = DocumentFile.fromSingleUri(adapter.activity, uri1);
 
@@ -147,7 +147,7 @@ public class StatusSaveClickListener implements View.OnClickListener {
                     String mypath = story.getPath();
                     System.out.println("mypath is 0 " + mypath);
                     // Same API 30 split as in the online callback.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Uri uri1 = Uri.parse(mypath);
                         DocumentFile creator = DocumentFile.fromSingleUri(adapter.activity, uri1);
 
@@ -247,7 +247,7 @@ public class StatusSaveClickListener implements View.OnClickListener {
                     String mypath = story.getPath();
                     System.out.println("mypath is 0 " + mypath);
                     // Same save steps and API split as the AdMob branches.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Uri uri1 = Uri.parse(mypath);
                         DocumentFile creator = DocumentFile.fromSingleUri(adapter.activity, uri1);
 
@@ -316,7 +316,7 @@ public class StatusSaveClickListener implements View.OnClickListener {
 
                                 String mypath = story.getPath();
                                 System.out.println("mypath is 0 " + mypath);
-                                if (Build.VERSION.SDK_INT >= 30) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     Uri uri1 = Uri.parse(mypath);
                                     DocumentFile creator = DocumentFile.fromSingleUri(adapter.activity, uri1);
 
@@ -380,7 +380,7 @@ public class StatusSaveClickListener implements View.OnClickListener {
                         adapter.createFolder();
                         String mypath = story.getPath();
                         System.out.println("mypath is 0 " + mypath);
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             Uri uri1 = Uri.parse(mypath);
                             DocumentFile creator = DocumentFile.fromSingleUri(adapter.activity, uri1);
 
@@ -449,7 +449,7 @@ public class StatusSaveClickListener implements View.OnClickListener {
             String mypath = story.getPath();
             System.out.println("mypath is 0 " + mypath);
             // Same API 30 split as the other branches.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Uri uri1 = Uri.parse(mypath);
                 DocumentFile creator = DocumentFile.fromSingleUri(adapter.activity, uri1);
 

@@ -39,7 +39,7 @@ public class StatusSaverActivity extends Activity {
      * .nomedia are left out.
      */
     private ArrayList<Object> loadStatuses() {
-        boolean scoped = Build.VERSION.SDK_INT >= 30;
+        boolean scoped = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
         File folder = new File(Environment.getExternalStorageDirectory(),
                 scoped ? "Android/media/com.whatsapp/WhatsApp/Media/.Statuses" : "WhatsApp/Media/.Statuses");
         ArrayList<Object> items = new ArrayList<>();
