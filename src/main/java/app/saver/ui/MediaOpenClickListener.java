@@ -60,14 +60,12 @@ public class MediaOpenClickListener implements View.OnClickListener {
                                     Log.e("Errorisnewis", e.getMessage());
                                 }
                             } else if (model.getUri().toString().endsWith(".jpg")) {
-                                File file1 = file;
-
                                 // The authority is the package name plus ".provider"; for package
                                 // a.b it is a.b.provider. It must equal the authority the app's
                                 // provider is registered under, or no URI can be built.
                                 Uri fileUri = FileProvider.getUriForFile(host.activity,
                                         host.activity.getApplicationContext().getPackageName() + ".provider",
-                                        file1);
+                                        file);
                                 Intent viewImg1 = new Intent();
 
                                 viewImg1.setAction(Intent.ACTION_VIEW);
@@ -99,11 +97,9 @@ public class MediaOpenClickListener implements View.OnClickListener {
                             Log.e("Errorisnewis", e.getMessage());
                         }
                     } else if (model.getUri().toString().endsWith(".jpg")) {
-                        File file1 = file;
-
                                 Uri fileUri = FileProvider.getUriForFile(host.activity,
                                         host.activity.getApplicationContext().getPackageName() + ".provider",
-                                        file1);
+                                        file);
                                 Intent viewImg1 = new Intent();
 
                                 viewImg1.setAction(Intent.ACTION_VIEW);
@@ -132,11 +128,9 @@ public class MediaOpenClickListener implements View.OnClickListener {
                         Log.e("Errorisnewis", e.getMessage());
                     }
                 } else if (model.getUri().toString().endsWith(".jpg")) {
-                    File file1 = file;
-
                     Uri fileUri = FileProvider.getUriForFile(host.activity,
                             host.activity.getApplicationContext().getPackageName() + ".provider",
-                            file1);
+                            file);
                     Intent viewImg1 = new Intent();
 
                     viewImg1.setAction(Intent.ACTION_VIEW);
@@ -168,11 +162,9 @@ public class MediaOpenClickListener implements View.OnClickListener {
                                     Log.e("Errorisnewis", e.getMessage());
                                 }
                             } else if (model.getUri().toString().endsWith(".jpg")) {
-                                File file1 = file;
-
                                 Uri fileUri = FileProvider.getUriForFile(host.activity,
                                         host.activity.getApplicationContext().getPackageName() + ".provider",
-                                        file1);
+                                        file);
                                 Intent viewImg1 = new Intent();
 
                                 viewImg1.setAction(Intent.ACTION_VIEW);
@@ -198,11 +190,9 @@ public class MediaOpenClickListener implements View.OnClickListener {
                             Log.e("Errorisnewis", e.getMessage());
                         }
                     } else if (model.getUri().toString().endsWith(".jpg")) {
-                        File file1 = file;
-
                         Uri fileUri = FileProvider.getUriForFile(host.activity,
                                 host.activity.getApplicationContext().getPackageName() + ".provider",
-                                file1);
+                                file);
                         Intent viewImg1 = new Intent();
 
                         viewImg1.setAction(Intent.ACTION_VIEW);
@@ -229,11 +219,9 @@ public class MediaOpenClickListener implements View.OnClickListener {
                     Log.e("Errorisnewis", e.getMessage());
                 }
             } else if (model.getUri().toString().endsWith(".jpg")) {
-                File file1 = file;
-
                 Uri fileUri = FileProvider.getUriForFile(host.activity,
                         host.activity.getApplicationContext().getPackageName() + ".provider",
-                        file1);
+                        file);
                 Intent viewImg1 = new Intent();
 
                 viewImg1.setAction(Intent.ACTION_VIEW);
