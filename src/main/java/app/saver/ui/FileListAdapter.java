@@ -67,7 +67,7 @@ public class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             e.printStackTrace();
         }
         // Set outside the try, so every row gets a click listener even if binding failed.
-        viewHolder.mainLayout.setOnClickListener(new ConnectionManager(this, file, position));
+        viewHolder.mainLayout.setOnClickListener(new FileOpenClickListener(this, file, position));
     }
 
     @Override

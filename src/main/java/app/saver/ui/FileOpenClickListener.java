@@ -12,12 +12,12 @@ import java.io.File;
  * Opens a tapped downloaded file: a video in VideoPlayActivity, anything else full size in
  * FullImageActivity.
  */
-public class ConnectionManager implements View.OnClickListener {
+public class FileOpenClickListener implements View.OnClickListener {
     public final FileListAdapter adapter;
     public final File file;
     public final int position;
 
-    public ConnectionManager(FileListAdapter adapter, File file, int position) {
+    public FileOpenClickListener(FileListAdapter adapter, File file, int position) {
         this.adapter = adapter;
         this.file = file;
         this.position = position;
