@@ -1,7 +1,6 @@
 package app.image;
 
 import android.graphics.Bitmap;
-import android.widget.ImageView;
 
 /**
  * Puts a loaded bitmap on the activity's image view; ImageLoadListener posts it through
@@ -18,6 +17,6 @@ public class BitmapSetter implements Runnable {
 
     @Override
     public void run() {
-        ((ImageView)listener.activity.binding.imageView).setImageBitmap(bitmap);
+        listener.activity.binding.imageView.setImageBitmap(bitmap);
     }
 }

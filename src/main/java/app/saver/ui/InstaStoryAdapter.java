@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.belrorix.saver.video.downloader.R;
-import com.belrorix.saver.video.downloader.models.hjghj.ModelCandi;
 import com.belrorix.saver.video.downloader.models.hjghj.ModelInstaItem;
 
 import java.util.ArrayList;
@@ -57,10 +56,10 @@ public class InstaStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // get(0) throws on an empty candidate list. The catch then leaves the image unloaded,
             // and the listeners below are still attached.
-            Glide.with(context).load(((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl())
+            Glide.with(context).load(item.getImage_versions2().getCandidates().get(0).getUrl())
                     .into(viewHolder.storyImage);
 
-            System.out.println("response1122ff3344554444tt:  " + ((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl());
+            System.out.println("response1122ff3344554444tt:  " + item.getImage_versions2().getCandidates().get(0).getUrl());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,9 +3,7 @@ package app.saver.ui;
 import android.view.View;
 
 import downloads.Downloader;
-import com.belrorix.saver.video.downloader.models.hjghj.ModelCandi;
 import com.belrorix.saver.video.downloader.models.hjghj.ModelInstaItem;
-import com.belrorix.saver.video.downloader.models.hjghj.ModelVersionOfVideo;
 
 public class InstaStoryDownloadListener implements View.OnClickListener {
 
@@ -24,10 +22,10 @@ public class InstaStoryDownloadListener implements View.OnClickListener {
         // An empty list throws IndexOutOfBoundsException, which is not caught here.
         if (item.getMedia_type() == 2) {
 
-            Downloader.enqueue(adapter.context, ((ModelVersionOfVideo) item.getVideo_versions().get(0)).getUrl(),
+            Downloader.enqueue(adapter.context, item.getVideo_versions().get(0).getUrl(),
                     "instastory_" + item.getId(), ".mp4");
         } else {
-            Downloader.enqueue(adapter.context, ((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl(),
+            Downloader.enqueue(adapter.context, item.getImage_versions2().getCandidates().get(0).getUrl(),
                     "instastory_" + item.getId(), ".png");
         }
     }

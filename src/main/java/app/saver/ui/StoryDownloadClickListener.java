@@ -2,9 +2,7 @@ package app.saver.ui;
 
 import android.view.View;
 
-import com.belrorix.saver.video.downloader.models.hjghj.ModelCandi;
 import com.belrorix.saver.video.downloader.models.hjghj.ModelInstaItem;
-import com.belrorix.saver.video.downloader.models.hjghj.ModelVersionOfVideo;
 
 import downloads.Downloader;
 
@@ -24,10 +22,10 @@ public class StoryDownloadClickListener implements View.OnClickListener {
         if (item.getMedia_type() == 2) {
             // Only the first entry of video_versions is used; an empty list throws before any
             // download starts. The same item always gets the base name "instastory_" plus its id.
-            Downloader.enqueue(holder.context, ((ModelVersionOfVideo) item.getVideo_versions().get(0)).getUrl(), "instastory_" + item.getId(), ".mp4");
+            Downloader.enqueue(holder.context, item.getVideo_versions().get(0).getUrl(), "instastory_" + item.getId(), ".mp4");
         } else {
             // Only the first image candidate is used; an empty candidates list throws.
-            Downloader.enqueue(holder.context, ((ModelCandi) item.getImage_versions2().getCandidates().get(0)).getUrl(), "instastory_" + item.getId(), ".png");
+            Downloader.enqueue(holder.context, item.getImage_versions2().getCandidates().get(0).getUrl(), "instastory_" + item.getId(), ".png");
         }
     }
 }

@@ -116,10 +116,10 @@ public class Activity_Policy extends Activity {
         }
         // Every findViewById below depends on the layout being set first.
         setContentView(R.layout.activity_privacy__policy);
-        policyWebView = (WebView) findViewById(R.id.pp);
-        nextButton = (TextView)findViewById(R.id.next);
-        qurekaBanner = (ShimmerFrameLayout) findViewById(R.id.qureka_banner);
-        scrollContainer = (FrameLayout) findViewById(R.id.hscrollContainer);
+        policyWebView = findViewById(R.id.pp);
+        nextButton = findViewById(R.id.next);
+        qurekaBanner = findViewById(R.id.qureka_banner);
+        scrollContainer = findViewById(R.id.hscrollContainer);
 
         topAdLayout = findViewById(R.id.linear);
 
@@ -171,7 +171,7 @@ public class Activity_Policy extends Activity {
             }
         });
 
-        WebView webView = (WebView) findViewById(R.id.pp);
+        WebView webView = findViewById(R.id.pp);
         // Returning true after loadUrl keeps every link followed from the policy page inside this
         // WebView rather than handing it to another app.
         webView.setWebViewClient(new PolicyWebViewClient());

@@ -45,17 +45,17 @@ public class ExitPage extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.exit_page);
-        exitButtons = (ImageView)findViewById(R.id.exit_btns);
-        yesButton = (ImageView) findViewById(R.id.yes);
-        noButton = (ImageView) findViewById(R.id.no);
-        qurekaLink = (ImageView) findViewById(R.id.startpage_qureka2);
+        exitButtons = findViewById(R.id.exit_btns);
+        yesButton = findViewById(R.id.yes);
+        noButton = findViewById(R.id.no);
+        qurekaLink = findViewById(R.id.startpage_qureka2);
 
         // The grid is filled only when online and gridFlag is exactly "1" (a case-sensitive
         // match). Otherwise gridView stays null and the RecyclerView keeps no adapter.
         if (NetworkUtils.isNetworkConnected(getApplicationContext())) {
             if (AppConfig.gridFlag.equals("1")){
                 gridLayoutManager = new GridLayoutManager(ExitPage.this, 3);
-                gridView = (RecyclerView) findViewById(R.id.gridView1);
+                gridView = findViewById(R.id.gridView1);
                 gridView.setHasFixedSize(true);
                 // A frozen layout ignores layout and scroll requests, so the grid stays as first
                 // laid out.
