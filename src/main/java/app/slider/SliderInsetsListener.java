@@ -27,22 +27,22 @@ public class SliderInsetsListener implements OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        WindowInsetsCompat platformRootss =
+        WindowInsetsCompat applied =
                 ViewCompat.onApplyWindowInsets(view, insets);
         // When isConsumed() is true the result is returned as is and no child is visited.
-        if (platformRootss.isConsumed())
-            return platformRootss;
+        if (applied.isConsumed())
+            return applied;
 
-        bounds.left = platformRootss.getSystemWindowInsetLeft();
-        bounds.top = platformRootss.getSystemWindowInsetTop();
-        bounds.right = platformRootss.getSystemWindowInsetRight();
-        bounds.bottom = platformRootss.getSystemWindowInsetBottom();
-        // bounds is reused across calls and reset from platformRootss first; with no children the
+        bounds.left = applied.getSystemWindowInsetLeft();
+        bounds.top = applied.getSystemWindowInsetTop();
+        bounds.right = applied.getSystemWindowInsetRight();
+        bounds.bottom = applied.getSystemWindowInsetBottom();
+        // bounds is reused across calls and reset from applied first; with no children the
         // values pass through unchanged.
         int childCount = slider.getChildCount();
         for (int i = 0; i < childCount; i++) {
             WindowInsetsCompat childInsets =
-                    ViewCompat.dispatchApplyWindowInsets(slider.getChildAt(i), platformRootss);
+                    ViewCompat.dispatchApplyWindowInsets(slider.getChildAt(i), applied);
 
             bounds.left = Math.min(childInsets.getSystemWindowInsetLeft(), bounds.left);
             bounds.top = Math.min(childInsets.getSystemWindowInsetTop(), bounds.top);
@@ -50,6 +50,6 @@ public class SliderInsetsListener implements OnApplyWindowInsetsListener {
             bounds.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), bounds.bottom);
         }
 
-        return platformRootss.replaceSystemWindowInsets(bounds.left, bounds.top, bounds.right, bounds.bottom);
+        return applied.replaceSystemWindowInsets(bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 }
