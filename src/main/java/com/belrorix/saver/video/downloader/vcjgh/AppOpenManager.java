@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import ads.AdManager;
+import ads.AppOpenAdCallback;
 import ads.AppConfig;
 
 import java.util.Date;
@@ -118,8 +118,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            AdManager fullScreenContentCallback =
-                    new AdManager(
+            AppOpenAdCallback fullScreenContentCallback =
+                    new AppOpenAdCallback(
                             this);
 
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);

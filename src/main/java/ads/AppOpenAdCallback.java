@@ -9,10 +9,10 @@ import com.belrorix.saver.video.downloader.vcjgh.AppOpenManager;
  * Follows the app-open ad while it shows: marks it showing, and once it is closed or fails to
  * show, drops it and fetches the ad for the next time.
  */
-public class AdManager extends FullScreenContentCallback {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     private final AppOpenManager manager;
 
-    public AdManager(AppOpenManager manager) {
+    public AppOpenAdCallback(AppOpenManager manager) {
         this.manager = manager;
     }
 
