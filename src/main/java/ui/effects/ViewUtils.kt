@@ -8,8 +8,8 @@ object ViewUtils {
     fun setLayoutGravity(view: View, gravity: Int) {
         // Needs existing layout params. Width and height are kept; margins and other fields are
         // dropped.
-        val mainLayout = FrameLayout.LayoutParams(view.layoutParams.width, view.layoutParams.height, gravity)
-        view.layoutParams = mainLayout
+        val params = FrameLayout.LayoutParams(view.layoutParams.width, view.layoutParams.height, gravity)
+        view.layoutParams = params
     }
 
     /**
