@@ -75,11 +75,11 @@ public class Activity_Policy extends Activity {
                     intent.setData(Uri.parse(AppConfig.qurekaLink));
                     startActivity(intent, bundle);
                 } catch (Exception e) {
-                    Intent printAndCreateIntent = IntentFactory.printAndCreateIntent(e, "android.intent.action.VIEW");
-                    Bundle packBinderIntent = IntentBundles.packBinderIntent("android.support.customtabs.extra.SESSION", null, printAndCreateIntent, "android.support.customtabs.extra.TOOLBAR_COLOR", R.color.colorPrimary);
-                    printAndCreateIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    printAndCreateIntent.setData(Uri.parse(AppConfig.qurekaLink));
-                    startActivity(printAndCreateIntent, packBinderIntent);
+                    Intent fallback = IntentFactory.printAndCreateIntent(e, "android.intent.action.VIEW");
+                    Bundle options = IntentBundles.packBinderIntent("android.support.customtabs.extra.SESSION", null, fallback, "android.support.customtabs.extra.TOOLBAR_COLOR", R.color.colorPrimary);
+                    fallback.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                    fallback.setData(Uri.parse(AppConfig.qurekaLink));
+                    startActivity(fallback, options);
                 }
             }
         } else {
@@ -107,11 +107,11 @@ public class Activity_Policy extends Activity {
                 intent.setData(Uri.parse(AppConfig.qurekaLink));
                 startActivity(intent, bundle);
             } catch (Exception e) {
-                Intent printAndCreateIntent = IntentFactory.printAndCreateIntent(e, "android.intent.action.VIEW");
-                Bundle packBinderIntent = IntentBundles.packBinderIntent("android.support.customtabs.extra.SESSION", null, printAndCreateIntent, "android.support.customtabs.extra.TOOLBAR_COLOR", R.color.colorPrimary);
-                printAndCreateIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                printAndCreateIntent.setData(Uri.parse(AppConfig.qurekaLink));
-                startActivity(printAndCreateIntent, packBinderIntent);
+                Intent fallback = IntentFactory.printAndCreateIntent(e, "android.intent.action.VIEW");
+                Bundle options = IntentBundles.packBinderIntent("android.support.customtabs.extra.SESSION", null, fallback, "android.support.customtabs.extra.TOOLBAR_COLOR", R.color.colorPrimary);
+                fallback.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                fallback.setData(Uri.parse(AppConfig.qurekaLink));
+                startActivity(fallback, options);
             }
         }
         // Every findViewById below depends on the layout being set first.
@@ -162,11 +162,11 @@ public class Activity_Policy extends Activity {
                     intent.setData(Uri.parse(AppConfig.qurekaLink));
                     startActivity(intent, bundle);
                 } catch (Exception e) {
-                    Intent printAndCreateIntent = IntentFactory.printAndCreateIntent(e, "android.intent.action.VIEW");
-                    Bundle packBinderIntent = IntentBundles.packBinderIntent("android.support.customtabs.extra.SESSION", null, printAndCreateIntent, "android.support.customtabs.extra.TOOLBAR_COLOR", R.color.colorPrimary);
-                    printAndCreateIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    printAndCreateIntent.setData(Uri.parse(AppConfig.qurekaLink));
-                    startActivity(printAndCreateIntent, packBinderIntent);
+                    Intent fallback = IntentFactory.printAndCreateIntent(e, "android.intent.action.VIEW");
+                    Bundle options = IntentBundles.packBinderIntent("android.support.customtabs.extra.SESSION", null, fallback, "android.support.customtabs.extra.TOOLBAR_COLOR", R.color.colorPrimary);
+                    fallback.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                    fallback.setData(Uri.parse(AppConfig.qurekaLink));
+                    startActivity(fallback, options);
                 }
             }
         });
@@ -245,11 +245,11 @@ public class Activity_Policy extends Activity {
                     intent.setData(Uri.parse(AppConfig.qurekaLink));
                     startActivity(intent, bundle);
                 } catch (Exception e) {
-                    Intent printAndCreateIntent = IntentFactory.printAndCreateIntent(e, "android.intent.action.VIEW");
-                    Bundle packBinderIntent = IntentBundles.packBinderIntent("android.support.customtabs.extra.SESSION", null, printAndCreateIntent, "android.support.customtabs.extra.TOOLBAR_COLOR", R.color.colorPrimary);
-                    printAndCreateIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                    printAndCreateIntent.setData(Uri.parse(AppConfig.qurekaLink));
-                    startActivity(printAndCreateIntent, packBinderIntent);
+                    Intent fallback = IntentFactory.printAndCreateIntent(e, "android.intent.action.VIEW");
+                    Bundle options = IntentBundles.packBinderIntent("android.support.customtabs.extra.SESSION", null, fallback, "android.support.customtabs.extra.TOOLBAR_COLOR", R.color.colorPrimary);
+                    fallback.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                    fallback.setData(Uri.parse(AppConfig.qurekaLink));
+                    startActivity(fallback, options);
                 }
             }
         });
