@@ -8,11 +8,11 @@ import downloads.Downloader;
 
 // ✅ clicklisterner for download button
 public class StoryDownloadClickListener implements View.OnClickListener {
-    public final InstaStoryAdapter holder;
+    public final InstaStoryAdapter adapter;
     public final ModelInstaItem item;
 
-    public StoryDownloadClickListener(InstaStoryAdapter holder, ModelInstaItem item) {
-        this.holder = holder;
+    public StoryDownloadClickListener(InstaStoryAdapter adapter, ModelInstaItem item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
@@ -22,10 +22,10 @@ public class StoryDownloadClickListener implements View.OnClickListener {
         if (item.getMedia_type() == 2) {
             // Only the first entry of video_versions is used; an empty list throws before any
             // download starts. The same item always gets the base name "instastory_" plus its id.
-            Downloader.enqueue(holder.context, item.getVideo_versions().get(0).getUrl(), "instastory_" + item.getId(), ".mp4");
+            Downloader.enqueue(adapter.context, item.getVideo_versions().get(0).getUrl(), "instastory_" + item.getId(), ".mp4");
         } else {
             // Only the first image candidate is used; an empty candidates list throws.
-            Downloader.enqueue(holder.context, item.getImage_versions2().getCandidates().get(0).getUrl(), "instastory_" + item.getId(), ".png");
+            Downloader.enqueue(adapter.context, item.getImage_versions2().getCandidates().get(0).getUrl(), "instastory_" + item.getId(), ".png");
         }
     }
 }
