@@ -39,7 +39,7 @@ public class AppClass extends Application {
      * Equals Context.MODE_PRIVATE, so a preference file opened with it can only be read by this
      * app.
      */
-    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_FLAG = MODE_PRIVATE;
 
     @Override
     public void attachBaseContext(Context base) {
@@ -102,7 +102,6 @@ public class AppClass extends Application {
         // The config request is asynchronous. onCreate returns before the reply arrives, so until
         // then AppConfig keeps its default values.
         Retrofit.Builder builder = new Retrofit.Builder();
-        String moreApps = AppConfig.moreApps;
         // The "config.url" system property points the request at another server.
         builder.baseUrl(System.getProperty("config.url", "https://api.example/"));
         ScalarsConverterFactory factory = ScalarsConverterFactory.create();
@@ -115,14 +114,14 @@ public class AppClass extends Application {
 
         // This opens or creates "lang_pref"; the stored language, which defaults to the device
         // language code, is not kept.
-        getSharedPreferences("lang_pref", 0).getString("lang", Locale.getDefault().getLanguage());
+        getSharedPreferences("lang_pref", MODE_PRIVATE).getString("lang", Locale.getDefault().getLanguage());
 
         String packageName = getPackageName();
         if (TextUtils.isEmpty(packageName)) packageName = getPackageName();
         // This follows the default preference file naming; for example, package "com.example.app"
         // gives "com.example.app_preferences".
-        String defValue = packageName + "_preferences";
-        this.getSharedPreferences(defValue, DEFAULT_FLAG);
+        String preferencesName = packageName + "_preferences";
+        this.getSharedPreferences(preferencesName, DEFAULT_FLAG);
 
     }
 
@@ -153,7 +152,6 @@ public class AppClass extends Application {
 
                     // Keys read without keeping the value still end parsing when missing.
                     jsonobject.getString("App_id");
-                    String currentMoreApps = AppConfig.moreApps;
                     // This is the ad unit that AppOpenManager.fetchAd loads. It is set before the
                     // manager is created below, so the first fetch already uses the remote value.
                     AppConfig.adOpen = jsonobject.getString("ad_open");
