@@ -36,8 +36,8 @@ public class AnimatorUtils{
 	 * Throws NoSuchElementException on an empty map. Which entry comes "first" depends on the
 	 * map's iteration order, and the result is an immutable one-entry map.
 	 */
-	public static final <K, V> Map<K, V> firstEntryAsMap(Map<? extends K, ? extends V> _this) {
-        Iterator<? extends Map.Entry<? extends K, ? extends V>> it = _this.entrySet().iterator();
+	public static final <K, V> Map<K, V> firstEntryAsMap(Map<? extends K, ? extends V> map) {
+        Iterator<? extends Map.Entry<? extends K, ? extends V>> it = map.entrySet().iterator();
        
 		Map.Entry<? extends K, ? extends V> entry = it.next();
 		

@@ -32,9 +32,9 @@ class CubicBezierInterpolator(startX:Double, startY:Double, endX:Double, endY:Do
                 break
 
             // This is dx/dt, the Newton step's divisor.
-            var tt = (3f * coeffA.x * t + 2f * coeffB.x) * t + coeffC.x
+            var slope = (3f * coeffA.x * t + 2f * coeffB.x) * t + coeffC.x
 
-            t -= xt / tt
+            t -= xt / slope
         }
 
         //Calculate Y position

@@ -103,8 +103,8 @@ viewHolder.downloadButton.setOnClickListener(new StatusSaveClickListener(this,wa
      */
     public void createFolder(){
 
-        String Folderlocation = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
-        File folder = new File(Folderlocation);
+        String folderLocation = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/AIO_Status_Saver/";
+        File folder = new File(folderLocation);
         boolean success = true;
         if (!folder.exists()) {
             success = folder.mkdir();
