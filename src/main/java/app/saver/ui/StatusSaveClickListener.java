@@ -304,8 +304,9 @@ public class StatusSaveClickListener implements View.OnClickListener {
 
                     }
                 } else {
-                    // Any other downloadStatusHome value uses FacebookInterstitialAdManager, its own connectivity
-                    // check and AppConfig.facebookInterStatusHome. The save again waits for onClosed.
+                    // Any other downloadStatusHome value uses FacebookInterstitialAdManager, its own
+                    // connectivity check and AppConfig.facebookInterStatusHome. The save again waits
+                    // for onClosed.
                     if (FacebookInterstitialAdManager.isNetworkConnected(adapter.activity)) {
                         FacebookInterstitialAdManager.getInstance().showInterstitial(adapter.activity, AppConfig.facebookInterStatusHome, new FacebookInterstitialAdManager.AdCloseListener() {
                             @Override
