@@ -2,5 +2,5 @@
 package adcore;
 
 public class PlayerAdapter {
-    public com.google.android.gms.internal.ads.kd listener;
+    public com.google.android.gms.internal.ads.VideoPlayerCallback listener;
 }

@@ -2,11 +2,11 @@
 package app.ads;
 
 public class ChildSourceEntry<T> {
-    public final com.google.android.gms.internal.ads.dv source;
+    public final com.google.android.gms.internal.ads.MediaSource source;
     public final SourceCaller caller;
     public final com.google.android.gms.internal.ads.qg eventListener;
 
-    public ChildSourceEntry(com.google.android.gms.internal.ads.dv source, SourceCaller caller,
+    public ChildSourceEntry(com.google.android.gms.internal.ads.MediaSource source, SourceCaller caller,
                             com.google.android.gms.internal.ads.qg eventListener) {
         this.source = source;
         this.caller = caller;

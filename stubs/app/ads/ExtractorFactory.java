@@ -2,5 +2,5 @@
 package app.ads;
 
 public interface ExtractorFactory {
-    com.google.android.gms.internal.ads.comL_2 buildExtractor();
+    com.google.android.gms.internal.ads.DataSource buildExtractor();
 }

@@ -8,14 +8,14 @@ package app.ads;
 
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.dv;
+import com.google.android.gms.internal.ads.MediaSource;
 import com.google.android.gms.internal.ads.qg;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 
-public abstract class MediaSourceBase implements dv {
+public abstract class MediaSourceBase implements MediaSource {
     public final ArrayList<SourceCaller> callers = new ArrayList<>();
     public final HashSet<SourceCaller> enabledCallers = new HashSet<>();
     public final LinkedHashMap<qg, Handler> listeners = new LinkedHashMap<>();
@@ -29,16 +29,16 @@ public abstract class MediaSourceBase implements dv {
     public abstract void stopAll();
 
     @Override
-    public void coU(SourceCaller caller, TransferMonitor monitor) {
+    public void prepareSource(SourceCaller caller, TransferMonitor monitor) {
         callers.add(caller);
-        auX(caller);
+        enable(caller);
         if (timeline != null) {
             caller.onSourceInfoRefreshed(this, timeline);
         }
     }
 
     @Override
-    public void auX(SourceCaller caller) {
+    public void enable(SourceCaller caller) {
         boolean wasDisabled = enabledCallers.isEmpty();
         enabledCallers.add(caller);
         if (wasDisabled) {
@@ -47,41 +47,41 @@ public abstract class MediaSourceBase implements dv {
     }
 
     @Override
-    public void aux(SourceCaller caller) {
+    public void disable(SourceCaller caller) {
         if (enabledCallers.remove(caller) && enabledCallers.isEmpty()) {
             releaseAll();
         }
     }
 
     @Override
-    public void AUF(SourceCaller caller) {
+    public void releaseSource(SourceCaller caller) {
         callers.remove(caller);
         if (callers.isEmpty()) {
             timeline = null;
             enabledCallers.clear();
             stopAll();
         } else {
-            aux(caller);
+            disable(caller);
         }
     }
 
     @Override
-    public void aUM(Handler handler, qg listener) {
+    public void addEventListener(Handler handler, qg listener) {
         listeners.put(listener, handler);
     }
 
     @Override
-    public void Aux(Handler handler, qg listener) {
+    public void addDrmEventListener(Handler handler, qg listener) {
         drmListeners.put(listener, handler);
     }
 
     @Override
-    public void AuN(qg listener) {
+    public void removeEventListener(qg listener) {
         listeners.remove(listener);
     }
 
     @Override
-    public void AUK(qg listener) {
+    public void removeDrmEventListener(qg listener) {
         drmListeners.remove(listener);
     }
 

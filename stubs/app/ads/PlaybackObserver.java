@@ -3,12 +3,12 @@ package app.ads;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.ads.CoM9_2;
+import com.google.android.gms.internal.ads.ObservedPlayer;
 
 public interface PlaybackObserver {
     void onEvent(EventSnapshot snapshot, LoadData data);
 
     /** The player's events of one batch: their flags, and each event's snapshot by event id; ignored unless overridden. */
-    default void onEvents(CoM9_2 player, SelectionFlags flags, SparseArray<EventSnapshot> events) {
+    default void onEvents(ObservedPlayer player, SelectionFlags flags, SparseArray<EventSnapshot> events) {
     }
 }

@@ -6,5 +6,5 @@ public class Player {
 
     public Listener listener;
     public Integer bitRate;
-    public com.google.android.gms.internal.ads.kd callback;
+    public com.google.android.gms.internal.ads.VideoPlayerCallback callback;
 }

@@ -1,4 +1,4 @@
-/* Stand-in for an ads SDK internal (not in the tree): the host of a video player, which rd (the player adapter) is. */
+/* Stand-in for an ads SDK internal (not in the tree): the host of a video player, which VideoPlayerAdapter is. */
 package app.ads;
 
 public interface PlayerHost {

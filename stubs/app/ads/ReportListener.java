@@ -2,10 +2,10 @@
 package app.ads;
 
 public interface ReportListener extends SourceCaller {
-    void onResult(com.google.android.gms.internal.ads.dv report, AdRequest request);
+    void onResult(com.google.android.gms.internal.ads.MediaSource report, AdRequest request);
 
     @Override
-    default void onSourceInfoRefreshed(com.google.android.gms.internal.ads.dv source, MediaTimeline timeline) {
+    default void onSourceInfoRefreshed(com.google.android.gms.internal.ads.MediaSource source, MediaTimeline timeline) {
         onResult(source, timeline);
     }
 }

@@ -2,5 +2,5 @@
 package app.ads;
 
 public interface SourceCaller {
-    void onSourceInfoRefreshed(com.google.android.gms.internal.ads.dv source, MediaTimeline timeline);
+    void onSourceInfoRefreshed(com.google.android.gms.internal.ads.MediaSource source, MediaTimeline timeline);
 }

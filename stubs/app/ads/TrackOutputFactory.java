@@ -2,5 +2,5 @@
 package app.ads;
 
 public interface TrackOutputFactory {
-    com.google.android.gms.internal.ads.jw track(int id, int type);
+    com.google.android.gms.internal.ads.TrackOutput track(int id, int type);
 }

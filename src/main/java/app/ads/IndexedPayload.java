@@ -7,11 +7,11 @@ public final class IndexedPayload {
 
     public final int index;
 
-    public final com.google.android.gms.internal.ads.COKH_2 codec;
+    public final com.google.android.gms.internal.ads.PayloadCodec codec;
 
     public final Object payload;
 
-    public IndexedPayload(com.google.android.gms.internal.ads.COKH_2 codec, int index, Object payload) {
+    public IndexedPayload(com.google.android.gms.internal.ads.PayloadCodec codec, int index, Object payload) {
         this.codec = codec;
         this.index = index;
         this.payload = payload;

@@ -71,8 +71,8 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
         }
     }
 
-    public MultiRoleAdapter(com.google.android.gms.internal.ads.ue upstream,
-                            com.google.android.gms.internal.ads.CoM9_2 capture) {
+    public MultiRoleAdapter(com.google.android.gms.internal.ads.AnalyticsCollector upstream,
+                            com.google.android.gms.internal.ads.ObservedPlayer capture) {
         this.kind = 2;
         this.first = (Object) upstream;
         this.second = capture;
@@ -84,10 +84,10 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
      */
     @Override
     public void onTrackSelection(Object param, SelectionFlags selection) {
-        com.google.android.gms.internal.ads.ue that = (com.google.android.gms.internal.ads.ue) first;
-        com.google.android.gms.internal.ads.CoM9_2 u = (com.google.android.gms.internal.ads.CoM9_2) second;
+        com.google.android.gms.internal.ads.AnalyticsCollector that = (com.google.android.gms.internal.ads.AnalyticsCollector) first;
+        com.google.android.gms.internal.ads.ObservedPlayer u = (com.google.android.gms.internal.ads.ObservedPlayer) second;
         PlaybackObserver evt = (PlaybackObserver) param;
-        SparseArray<EventSnapshot> objects = that.nUR;
+        SparseArray<EventSnapshot> objects = that.snapshots;
         SparseArray<EventSnapshot> sel = new SparseArray<>(selection.size());
         for (int i = 0; i < selection.size(); i++) {
             int ix = selection.get(i);
@@ -109,12 +109,12 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
      * request bytes.
      */
     @Override
-    public com.google.android.gms.internal.ads.comL_2 buildExtractor() {
+    public com.google.android.gms.internal.ads.DataSource buildExtractor() {
         ExtractorFactory src = (ExtractorFactory) first;
         byte[] req = (byte[]) second;
         int sz = com.google.android.gms.internal.ads.zd.coM8;
-        com.google.android.gms.internal.ads.comL_2 upstream = src.buildExtractor();
-        return new com.google.android.gms.internal.ads.yd(new com.google.android.gms.internal.ads.qv(req), req.length,
+        com.google.android.gms.internal.ads.DataSource upstream = src.buildExtractor();
+        return new com.google.android.gms.internal.ads.PrefixedDataSource(new com.google.android.gms.internal.ads.ByteArrayDataSource(req), req.length,
                 upstream);
     }
 
@@ -481,7 +481,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
     public void appendSamples(long offset, ParsableBuffer out) {
         // second must be the track-output array from the List constructor. Its elements stay null
         // until buildCaptionTracks fills them.
-        com.google.android.gms.internal.ads.c0_2.aUx(offset, out, (com.google.android.gms.internal.ads.jw[]) second);
+        com.google.android.gms.internal.ads.CeaUtil.consume(offset, out, (com.google.android.gms.internal.ads.TrackOutput[]) second);
     }
 
     public MultiRoleAdapter(UUID begin, byte[] data) {
@@ -494,15 +494,15 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
         this.kind = 20;
         this.first = (Object) fd;
         // One output slot per caption format, in list order.
-        this.second = (Object) (new com.google.android.gms.internal.ads.jw[fd.size()]);
+        this.second = (Object) (new com.google.android.gms.internal.ads.TrackOutput[fd.size()]);
     }
 
     public void buildCaptionTracks(TrackOutputFactory extractor, TrackIdSource builder) {
         int i = 0;
-        while (i < ((com.google.android.gms.internal.ads.jw[]) second).length) {
+        while (i < ((com.google.android.gms.internal.ads.TrackOutput[]) second).length) {
             // The id source advances before every track, so each caption track gets a fresh id.
             builder.advance();
-            com.google.android.gms.internal.ads.jw trackOutput = extractor.track(builder.trackId(), 3);
+            com.google.android.gms.internal.ads.TrackOutput trackOutput = extractor.track(builder.trackId(), 3);
             MediaFormat captionFormat = (MediaFormat) ((List) first).get(i);
             String mime = captionFormat.mimeType;
             // Only CEA-608 and CEA-708 mime types are accepted. A null mime appears as "null" in
@@ -532,9 +532,9 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
             captionFormatBuilder.language = captionFormat.language;
             captionFormatBuilder.accessibilityChannel = captionFormat.accessibilityChannel;
             captionFormatBuilder.initializationData = captionFormat.initializationData;
-            trackOutput.aux(
+            trackOutput.format(
                     new MediaFormat(captionFormatBuilder));
-            ((com.google.android.gms.internal.ads.jw[]) second)[i] = trackOutput;
+            ((com.google.android.gms.internal.ads.TrackOutput[]) second)[i] = trackOutput;
             i++;
         }
     }

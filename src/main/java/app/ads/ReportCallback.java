@@ -7,8 +7,8 @@ public final class ReportCallback implements ReportListener {
     public final ReportOwner owner;
 
     @Override
-    public final void onResult(com.google.android.gms.internal.ads.dv report, AdRequest request) {
-        ((EventDispatcher) ((com.google.android.gms.internal.ads.COK1_2) owner.target).nUH).dispatch(22);
+    public final void onResult(com.google.android.gms.internal.ads.MediaSource report, AdRequest request) {
+        ((EventDispatcher) ((com.google.android.gms.internal.ads.PlayerInternal) owner.target).dispatcher).dispatch(22);
     }
 
     public ReportCallback(ReportOwner owner) {

@@ -19,7 +19,7 @@ public abstract class SessionRegistry<T> extends MediaSourceBase {
     @Override
     public final void releaseAll() {
         for (ChildSourceEntry<T> entry : entries.values()) {
-            entry.source.aux(entry.caller);
+            entry.source.disable(entry.caller);
         }
     }
 
@@ -27,32 +27,32 @@ public abstract class SessionRegistry<T> extends MediaSourceBase {
      * Keys must be unique; the check receives false for a key already present. The handler must be
      * set first: a null handler throws NullPointerException after the entry is already stored.
      */
-    public final void register(T key, com.google.android.gms.internal.ads.dv source) {
+    public final void register(T key, com.google.android.gms.internal.ads.MediaSource source) {
         com.google.android.gms.internal.ads.po.aUx(!entries.containsKey(key));
         // Each caller carries its key, so timeline updates reach onUpdate tagged with the source's
         // key.
         SourceCaller listener =
-                (com.google.android.gms.internal.ads.dv sourceRef,
+                (com.google.android.gms.internal.ads.MediaSource sourceRef,
                         MediaTimeline newTimeline) -> onUpdate(key, sourceRef, newTimeline);
         com.google.android.gms.internal.ads.qg eventListener = new com.google.android.gms.internal.ads.qg(this, key);
         entries.put(key, new ChildSourceEntry<>(source, listener, eventListener));
         Handler nnHandler = this.handler;
         java.util.Objects.requireNonNull(nnHandler);
-        source.aUM(nnHandler, eventListener);
+        source.addEventListener(nnHandler, eventListener);
         Handler nnHandler2 = this.handler;
         java.util.Objects.requireNonNull(nnHandler2);
-        source.Aux(nnHandler2, eventListener);
-        source.coU(listener, scheduler);
+        source.addDrmEventListener(nnHandler2, eventListener);
+        source.prepareSource(listener, scheduler);
         // A source added while no caller is enabled starts out disabled.
         if (!!enabledCallers.isEmpty()) {
-            source.aux(listener);
+            source.disable(listener);
         }
     }
 
     @Override
     public final void startAll() {
         for (ChildSourceEntry<T> entry : entries.values()) {
-            entry.source.auX(entry.caller);
+            entry.source.enable(entry.caller);
         }
     }
 
@@ -63,14 +63,14 @@ public abstract class SessionRegistry<T> extends MediaSourceBase {
     @Override
     public void stopAll() {
         for (ChildSourceEntry<T> entry : entries.values()) {
-            entry.source.AUF(entry.caller);
-            entry.source.AuN(entry.eventListener);
-            entry.source.AUK(entry.eventListener);
+            entry.source.releaseSource(entry.caller);
+            entry.source.removeEventListener(entry.eventListener);
+            entry.source.removeDrmEventListener(entry.eventListener);
         }
         entries.clear();
     }
 
-    public abstract void onUpdate(T key, com.google.android.gms.internal.ads.dv source, MediaTimeline newTimeline);
+    public abstract void onUpdate(T key, com.google.android.gms.internal.ads.MediaSource source, MediaTimeline newTimeline);
 
     public abstract PeriodId adjustUpdate(T key, PeriodId update);
 }

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 public final class TrackTable {
     public long baseTime;
     public int count;
-    public final com.google.android.gms.internal.ads.jw extractor;
+    public final com.google.android.gms.internal.ads.TrackOutput extractor;
     public final SparseArray<ChunkReader> extractorsByTrackId = new SparseArray<>();
     public final SparseArray<Chunk> fragmentsByTrackId;
     public boolean hasEditListDurationOffsets;
@@ -18,8 +18,8 @@ public final class TrackTable {
      * Readers and chunks are keyed by track id. A new table starts with both maps empty and
      * started false.
      */
-    public TrackTable(com.google.android.gms.internal.ads.jw jwVar) {
-        this.extractor = jwVar;
+    public TrackTable(com.google.android.gms.internal.ads.TrackOutput trackOutput) {
+        this.extractor = trackOutput;
         this.fragmentsByTrackId = new SparseArray<>();
         byte[] bArr = new byte[128];
         new BitReader(bArr, 0, 0, 1);

@@ -1,7 +1,7 @@
 package app.ads;
 
 public final class Utf8ContinuationTracker {
-    public final com.google.android.gms.internal.ads.jw source;
+    public final com.google.android.gms.internal.ads.TrackOutput source;
 
     public boolean continuationValid;
     public int remaining;
@@ -28,7 +28,7 @@ public final class Utf8ContinuationTracker {
         }
     }
 
-    public Utf8ContinuationTracker(com.google.android.gms.internal.ads.jw source) {
+    public Utf8ContinuationTracker(com.google.android.gms.internal.ads.TrackOutput source) {
         this.source = source;
     }
 }

@@ -21,9 +21,9 @@ import com.google.android.gms.ads.internal.util.zzcd;
 import com.google.android.gms.ads.internal.util.zzs;
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzv;
-import com.google.android.gms.internal.ads.COK1_2;
-import com.google.android.gms.internal.ads.COMJ_2;
-import com.google.android.gms.internal.ads.COmz_2;
+import com.google.android.gms.internal.ads.PlayerInternal;
+import com.google.android.gms.internal.ads.PlayerMessage;
+import com.google.android.gms.internal.ads.PlayerLog;
 import com.google.android.gms.internal.ads.ay;
 import com.google.android.gms.internal.ads.bd;
 import com.google.android.gms.internal.ads.be;
@@ -33,16 +33,16 @@ import com.google.android.gms.internal.ads.dn;
 import com.google.android.gms.internal.ads.e9_2;
 import com.google.android.gms.internal.ads.eb_2;
 import com.google.android.gms.internal.ads.g5_2;
-import com.google.android.gms.internal.ads.h_2;
+import com.google.android.gms.internal.ads.MediaLoadable;
 import com.google.android.gms.internal.ads.ij;
 import com.google.android.gms.internal.ads.j8_2;
 import com.google.android.gms.internal.ads.k8_2;
-import com.google.android.gms.internal.ads.kd;
-import com.google.android.gms.internal.ads.kv;
+import com.google.android.gms.internal.ads.VideoPlayerCallback;
+import com.google.android.gms.internal.ads.ProgressiveMediaPeriod;
 import com.google.android.gms.internal.ads.mi;
 import com.google.android.gms.internal.ads.ol;
 import com.google.android.gms.internal.ads.r_2;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.VideoPlayerAdapter;
 import com.google.android.gms.internal.ads.se;
 import com.google.android.gms.internal.ads.sn;
 import com.google.android.gms.internal.ads.yi;
@@ -238,7 +238,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = mediaPlayer;
     }
 
-    public DispatchRunnable(COK1_2 player, COMJ_2 message) {
+    public DispatchRunnable(PlayerInternal player, PlayerMessage message) {
         this.taskType = 4;
         this.target = player;
         this.argument = message;
@@ -256,7 +256,7 @@ public final class DispatchRunnable implements Runnable {
         this.argument = map;
     }
 
-    public DispatchRunnable(h_2 loadable, IOException error) {
+    public DispatchRunnable(MediaLoadable loadable, IOException error) {
         this.taskType = 7;
         this.argument = loadable;
         this.target = error;
@@ -292,7 +292,7 @@ public final class DispatchRunnable implements Runnable {
         this.argument = runnable;
     }
 
-    public DispatchRunnable(kv period, SeekMap seekMap) {
+    public DispatchRunnable(ProgressiveMediaPeriod period, SeekMap seekMap) {
         this.taskType = 23;
         this.target = period;
         this.argument = seekMap;
@@ -380,12 +380,12 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 4:
-                COMJ_2 playerMessage = (COMJ_2) this.argument;
+                PlayerMessage playerMessage = (PlayerMessage) this.argument;
                 try {
-                    COK1_2.PRN(playerMessage);
+                    PlayerInternal.deliverMessage(playerMessage);
                     return;
                 } catch (PlaybackException e) {
-                    COmz_2.aUx("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    PlayerLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     throw new RuntimeException(e);
                 }
             case 5:
@@ -403,13 +403,13 @@ public final class DispatchRunnable implements Runnable {
                 syncTarget();
                 return;
             case 7:
-                Owner owner = ((h_2) this.argument).NUT;
+                Owner owner = ((MediaLoadable) this.argument).owner;
                 IOException loadError = (IOException) this.target;
-                rd rdVar = (rd) owner;
-                Listener listener = rdVar.pRn;
+                VideoPlayerAdapter playerAdapter = (VideoPlayerAdapter) owner;
+                Listener listener = playerAdapter.listener;
                 // With no listener, the load error is dropped.
                 if (listener != null) {
-                    if (rdVar.nUH.CoY) {
+                    if (playerAdapter.settings.loadErrorsAsExceptions) {
                         listener.reportException("onLoadException", loadError);
                         return;
                     } else {
@@ -557,16 +557,16 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                 }
-                kd kdVar = ((Player) this.argument).callback;
-                if (kdVar != null) {
-                    ((com.google.android.gms.internal.ads.ld) kdVar).auX();
+                VideoPlayerCallback playerCallback = ((Player) this.argument).callback;
+                if (playerCallback != null) {
+                    ((com.google.android.gms.internal.ads.VideoPlayerListener) playerCallback).onReady();
                     return;
                 }
                 return;
             case 14:
                 Sink sink = (Bus) this.target;
                 Map infoMap = (Map) this.argument;
-                int gcacheState = rd.CoM9;
+                int adapterCount = VideoPlayerAdapter.instanceCount;
                 sink.dispatch("onGcacheInfoEvent", infoMap);
                 return;
             case 15:
@@ -615,22 +615,22 @@ public final class DispatchRunnable implements Runnable {
                 dn.NUI((dn) this.argument, (ol) this.target);
                 return;
             case 23:
-                kv period = (kv) this.target;
+                ProgressiveMediaPeriod period = (ProgressiveMediaPeriod) this.target;
                 SeekMap seekMap = (SeekMap) this.argument;
                 // -9223372036854775807 is Long.MIN_VALUE + 1, the same value tested as an unknown
-                // duration below. When prN is set, the given seek map is replaced, but CoM9 is
-                // still read from the given map.
-                period.coM8 = period.prN == null ? seekMap : new SeekMapImpl(-9223372036854775807L, 0L);
-                period.CoM9 = seekMap.getDurationUs();
-                // This is true only when COm8 is -1 and the duration is that unknown value.
-                period.cOB1 = period.COm8 == -1L && seekMap.getDurationUs() == -9223372036854775807L;
-                period.COH1 = period.cOB1 ? 7 : 1;
-                period.nuY.cOC(period.CoM9, seekMap.isSeekable(), period.cOB1);
-                // When Com5 is set, cOC() is skipped.
-                if (period.Com5) {
+                // duration below. When icyHeaders is set, the given seek map is replaced, but
+                // durationUs is still read from the given map.
+                period.seekMap = period.icyHeaders == null ? seekMap : new SeekMapImpl(-9223372036854775807L, 0L);
+                period.durationUs = seekMap.getDurationUs();
+                // This is true only when length is -1 and the duration is that unknown value.
+                period.isLive = period.length == -1L && seekMap.getDurationUs() == -9223372036854775807L;
+                period.dataType = period.isLive ? 7 : 1;
+                period.listener.onSourceInfoRefreshed(period.durationUs, seekMap.isSeekable(), period.isLive);
+                // When prepared is set, maybeFinishPrepare() is skipped.
+                if (period.prepared) {
                     return;
                 }
-                period.cOC();
+                period.maybeFinishPrepare();
                 return;
             case 24:
                 MultiRoleAdapter adapter = (MultiRoleAdapter) this.target;

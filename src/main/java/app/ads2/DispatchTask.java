@@ -30,7 +30,7 @@ import com.google.android.gms.internal.ads.de_2;
 import com.google.android.gms.internal.ads.e9_2;
 import com.google.android.gms.internal.ads.fy;
 import com.google.android.gms.internal.ads.g5_2;
-import com.google.android.gms.internal.ads.h_2;
+import com.google.android.gms.internal.ads.MediaLoadable;
 import com.google.android.gms.internal.ads.hd;
 import com.google.android.gms.internal.ads.hj;
 import com.google.android.gms.internal.ads.iy;
@@ -40,7 +40,7 @@ import com.google.android.gms.internal.ads.ph;
 import com.google.android.gms.internal.ads.po;
 import com.google.android.gms.internal.ads.ql;
 import com.google.android.gms.internal.ads.r_2;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.VideoPlayerAdapter;
 import com.google.android.gms.internal.ads.se;
 import com.google.android.gms.internal.ads.sn;
 import com.google.android.gms.internal.ads.yi;
@@ -140,7 +140,7 @@ public final class DispatchTask implements Runnable{
         this.target = player;
         this.payload = format;
     }
-    public DispatchTask(h_2 holder, ab_2 item) {
+    public DispatchTask(MediaLoadable holder, ab_2 item) {
         this.kind = 3;
         this.target = holder;
         this.payload = item;
@@ -340,7 +340,7 @@ public final class DispatchTask implements Runnable{
             case 2: {
                 PlayerHost host = (PlayerHost) ((g5_2) target).NuE;
                 TrackFormat item = (TrackFormat) payload;
-                EventSink sink = (VideoEventSink) ((rd) host).PrK.get();
+                EventSink sink = (VideoEventSink) ((VideoPlayerAdapter) host).sinkRef.get();
                 AdFlag<Boolean> flag = AdFlags.AUDIO_METADATA_EVENTS;
                 // The metadata event is sent only while the flag is on and both the sink and the
                 // format exist. The sink is read through get() and may be null.
@@ -360,9 +360,9 @@ public final class DispatchTask implements Runnable{
                 if (item.nUR != null) {
                     item.nUR = null;
                 }
-                int size = ((h_2) target).PRn.size();
+                int size = ((MediaLoadable) target).streams.size();
                 for (int i1 = 0; i1 < size; i1++) {
-                    ((h_2) target).PRn.valueAt(i1).AuN();
+                    ((MediaLoadable) target).streams.valueAt(i1).release();
                 }
                 break;
             }

@@ -42,12 +42,12 @@ import com.google.android.gms.internal.ads.ee;
 import com.google.android.gms.internal.ads.g5_2;
 import com.google.android.gms.internal.ads.hd;
 import com.google.android.gms.internal.ads.j8_2;
-import com.google.android.gms.internal.ads.kd;
+import com.google.android.gms.internal.ads.VideoPlayerCallback;
 import com.google.android.gms.internal.ads.le;
 import com.google.android.gms.internal.ads.pi;
 import com.google.android.gms.internal.ads.r4_2;
 import com.google.android.gms.internal.ads.r_2;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.VideoPlayerAdapter;
 import com.google.android.gms.internal.ads.u_2;
 import com.google.android.gms.internal.ads.v_2;
 import com.google.android.gms.internal.ads.y_2;
@@ -395,7 +395,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 5: {
                     final VideoFormat format = (VideoFormat)this.target;
-                    final EventSink sink = (AdView)((rd)((PlayerHolder)this.payload).player).PrK.get();
+                    final EventSink sink = (AdView)((VideoPlayerAdapter)((PlayerHolder)this.payload).player).sinkRef.get();
                     // The metadata event is sent only when the flag is on and both the sink and
                     // the format are present. Otherwise this case does nothing.
                     if (ServiceRegistry.INSTANCE.tertiary.get(AdFlags.videoMetadataEvents).booleanValue() && sink != null && format != null) {
@@ -986,11 +986,11 @@ public final class DispatchRunnable implements Runnable {
                 case 10: {
                     final PlayerAdapter adapter = (PlayerAdapter)this.target;
                     final String s3 = (String)this.payload;
-                    final kd listener = adapter.listener;
+                    final VideoPlayerCallback listener = adapter.listener;
                     // The exception is forwarded only when a listener is attached. Otherwise the
                     // message is dropped.
                     if (listener != null) {
-                        ((com.google.android.gms.internal.ads.ld)listener).aUx("exception", "what", "ExoPlayerAdapter exception", "extra", s3);
+                        ((com.google.android.gms.internal.ads.VideoPlayerListener)listener).onEvent("exception", "what", "ExoPlayerAdapter exception", "extra", s3);
                     }
                     return;
                 }

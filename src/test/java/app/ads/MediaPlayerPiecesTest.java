@@ -11,8 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.COK1_2;
-import com.google.android.gms.internal.ads.dv;
+import com.google.android.gms.internal.ads.PlayerInternal;
+import com.google.android.gms.internal.ads.MediaSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,7 @@ public class MediaPlayerPiecesTest {
         final List<String> updates = new ArrayList<>();
 
         @Override
-        public void onUpdate(String key, dv source, MediaTimeline newTimeline) {
+        public void onUpdate(String key, MediaSource source, MediaTimeline newTimeline) {
             updates.add(key + ":" + (newTimeline == null ? "none" : "timeline"));
         }
 
@@ -101,7 +101,7 @@ public class MediaPlayerPiecesTest {
         assertTrue("added while nothing is enabled", first.enabledCallers.isEmpty());
         assertEquals(1, first.listeners.size());
         SourceCaller player = (source, timeline) -> { };
-        registry.coU(player, null);
+        registry.prepareSource(player, null);
         assertEquals(1, first.enabledCallers.size());
         Child second = new Child();
         registry.register("b", second);
@@ -113,10 +113,10 @@ public class MediaPlayerPiecesTest {
             fail("a key was registered twice");
         } catch (IllegalArgumentException expected) {
         }
-        registry.aux(player);
+        registry.disable(player);
         assertTrue(first.enabledCallers.isEmpty());
         assertTrue(second.enabledCallers.isEmpty());
-        registry.AUF(player);
+        registry.releaseSource(player);
         assertTrue(first.callers.isEmpty());
         assertTrue(second.listeners.isEmpty());
         assertTrue(second.drmListeners.isEmpty());
@@ -127,9 +127,9 @@ public class MediaPlayerPiecesTest {
     public void refreshedSourceReportsMessage22ToThePlayer() {
         List<Integer> messages = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper(), msg -> messages.add(msg.what));
-        ReportCallback callback = new ReportCallback(new ReportOwner(new COK1_2(new EventDispatcher(handler))));
+        ReportCallback callback = new ReportCallback(new ReportOwner(new PlayerInternal(new EventDispatcher(handler))));
         Child source = new Child();
-        source.coU(callback, null);
+        source.prepareSource(callback, null);
         source.refreshTimeline(new SinglePeriodTimeline(1, 0, false, null, null));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(22), messages);

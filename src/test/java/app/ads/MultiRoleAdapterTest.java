@@ -20,15 +20,15 @@ import com.google.android.gms.internal.ads.dj;
 import com.google.android.gms.internal.ads.e9_2;
 import com.google.android.gms.internal.ads.hj;
 import com.google.android.gms.internal.ads.i5_2;
-import com.google.android.gms.internal.ads.jw;
+import com.google.android.gms.internal.ads.TrackOutput;
 import com.google.android.gms.internal.ads.l5_2;
 import com.google.android.gms.internal.ads.lf;
 import com.google.android.gms.internal.ads.me;
 import com.google.android.gms.internal.ads.n9_2;
-import com.google.android.gms.internal.ads.qv;
+import com.google.android.gms.internal.ads.ByteArrayDataSource;
 import com.google.android.gms.internal.ads.tj;
 import com.google.android.gms.internal.ads.y9_2;
-import com.google.android.gms.internal.ads.yd;
+import com.google.android.gms.internal.ads.PrefixedDataSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -197,16 +197,16 @@ public class MultiRoleAdapterTest {
                 (PlaybackObserver) (s, d) -> events.add(s == snapshot && d == data));
         assertEquals(true, events.get(1));
 
-        com.google.android.gms.internal.ads.ue collector = new com.google.android.gms.internal.ads.ue();
+        com.google.android.gms.internal.ads.AnalyticsCollector collector = new com.google.android.gms.internal.ads.AnalyticsCollector();
         EventSnapshot played = new EventSnapshot();
-        collector.nUR.put(3, played);
-        collector.nUR.put(5, snapshot);
-        com.google.android.gms.internal.ads.CoM9_2 exoPlayer = new com.google.android.gms.internal.ads.CoM9_2();
+        collector.snapshots.put(3, played);
+        collector.snapshots.put(5, snapshot);
+        com.google.android.gms.internal.ads.ObservedPlayer exoPlayer = new com.google.android.gms.internal.ads.ObservedPlayer();
         SparseBooleanArray flags = new SparseBooleanArray();
         flags.put(3, true);
         new MultiRoleAdapter(collector, exoPlayer).onTrackSelection(new PlaybackObserver() {
             @Override public void onEvent(EventSnapshot s, LoadData d) { }
-            @Override public void onEvents(com.google.android.gms.internal.ads.CoM9_2 player, SelectionFlags f,
+            @Override public void onEvents(com.google.android.gms.internal.ads.ObservedPlayer player, SelectionFlags f,
                                            SparseArray<EventSnapshot> selected) {
                 events.add(player == exoPlayer && f.size() == 1 && selected.size() == 1 && selected.get(3) == played);
             }
@@ -214,8 +214,8 @@ public class MultiRoleAdapterTest {
         assertEquals(true, events.get(2));
 
         byte[] stored = {1, 2, 3};
-        com.google.android.gms.internal.ads.comL_2 upstream = new com.google.android.gms.internal.ads.comL_2() { };
-        yd source = (yd) new MultiRoleAdapter(() -> upstream, stored).buildExtractor();
+        com.google.android.gms.internal.ads.DataSource upstream = new com.google.android.gms.internal.ads.DataSource() { };
+        PrefixedDataSource source = (PrefixedDataSource) new MultiRoleAdapter(() -> upstream, stored).buildExtractor();
         assertSame(upstream, source.upstream);
         assertEquals(3, source.length);
 
@@ -231,8 +231,8 @@ public class MultiRoleAdapterTest {
             @Override public int trackId() { return id; }
             @Override public String formatId() { return "1/" + id; }
         };
-        TrackOutputFactory outputs = (id, type) -> new jw() {
-            @Override public void aux(MediaFormat format) { formats.add(format); }
+        TrackOutputFactory outputs = (id, type) -> new TrackOutput() {
+            @Override public void format(MediaFormat format) { formats.add(format); }
             @Override public void sampleData(long timeUs, ParsableBuffer buffer) { samples.add(timeUs); }
         };
         captions.buildCaptionTracks(outputs, ids);

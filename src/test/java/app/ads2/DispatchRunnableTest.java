@@ -270,12 +270,12 @@ public class DispatchRunnableTest {
     @Test
     @org.robolectric.annotation.Config(shadows = ShadowTrackInfo.class)
     public void playerEventsReachTheirTargetsAndListeners() throws Exception {
-        COK1_2 internal = new COK1_2(new Object());
-        COMJ_2 message = new COMJ_2((type, payload) -> calls.add("message " + type + " " + payload), 7, "volume");
+        PlayerInternal internal = new PlayerInternal(new Object());
+        PlayerMessage message = new PlayerMessage((type, payload) -> calls.add("message " + type + " " + payload), 7, "volume");
         new DispatchRunnable(internal, message).run();
         assertTrue(message.delivered);
         PlaybackException failure = new PlaybackException("renderer gone", null);
-        COMJ_2 failing = new COMJ_2((type, payload) -> {
+        PlayerMessage failing = new PlayerMessage((type, payload) -> {
             throw failure;
         }, 1, null);
         try {
@@ -296,19 +296,19 @@ public class DispatchRunnableTest {
                 events.add(params);
             }
         };
-        rd adapter = new rd(new Object());
-        h_2 loadable = new h_2(adapter);
+        VideoPlayerAdapter adapter = new VideoPlayerAdapter(new Object());
+        MediaLoadable loadable = new MediaLoadable(adapter);
         new DispatchRunnable(loadable, new IOException("dropped")).run();
-        adapter.pRn = listener;
+        adapter.listener = listener;
         new DispatchRunnable(loadable, new IOException("timed out")).run();
-        adapter.nUH.CoY = true;
+        adapter.settings.loadErrorsAsExceptions = true;
         new DispatchRunnable(loadable, new IOException("reset")).run();
 
         Player player = new Player();
         player.listener = listener;
-        player.callback = new ld() {
-            public void auX() { calls.add("ready"); }
-            public void aUx(String event, String key1, String value1, String key2, String value2) { }
+        player.callback = new VideoPlayerListener() {
+            public void onReady() { calls.add("ready"); }
+            public void onEvent(String event, String key1, String value1, String key2, String value2) { }
         };
         MediaPlayer video = playerWith(1, format("frame-rate", 29.97f, "bitrate", 800000, "width", 1920, "height", 1080,
                 "mime", "video/avc", "codecs-string", "avc1"));
@@ -327,27 +327,27 @@ public class DispatchRunnableTest {
         assertEquals(Map.of("audioMime", "audio/mp4a-latm", "audioCodec", "mp4a.40.2"), events.get(2));
 
         List<String> timeline = new ArrayList<>();
-        kv.Listener periodListener = (durationUs, isSeekable, isLive) -> timeline.add(durationUs + " " + isSeekable + " " + isLive);
-        kv period = new kv(periodListener);
+        ProgressiveMediaPeriod.Listener periodListener = (durationUs, isSeekable, isLive) -> timeline.add(durationUs + " " + isSeekable + " " + isLive);
+        ProgressiveMediaPeriod period = new ProgressiveMediaPeriod(periodListener);
         SeekMap seekable = new SeekMap() {
             public boolean isSeekable() { return true; }
             public long getDurationUs() { return 5000000L; }
             public SeekPointPair getSeekPoints(long timeUs) { return null; }
         };
         new DispatchRunnable(period, seekable).run();
-        assertSame(seekable, period.coM8);
-        assertEquals(1, period.COH1);
-        assertTrue(period.prepared);
-        kv live = new kv(periodListener);
+        assertSame(seekable, period.seekMap);
+        assertEquals(1, period.dataType);
+        assertTrue(period.prepareFinished);
+        ProgressiveMediaPeriod live = new ProgressiveMediaPeriod(periodListener);
         new DispatchRunnable(live, new SeekMapImpl(-9223372036854775807L, 0L)).run();
-        assertEquals(7, live.COH1);
-        kv released = new kv(periodListener);
-        released.prN = new Object();
-        released.Com5 = true;
-        new DispatchRunnable(released, seekable).run();
-        assertFalse(released.coM8.isSeekable());
-        assertEquals(5000000L, released.CoM9);
-        assertFalse(released.prepared);
+        assertEquals(7, live.dataType);
+        ProgressiveMediaPeriod preparedPeriod = new ProgressiveMediaPeriod(periodListener);
+        preparedPeriod.icyHeaders = new Object();
+        preparedPeriod.prepared = true;
+        new DispatchRunnable(preparedPeriod, seekable).run();
+        assertFalse(preparedPeriod.seekMap.isSeekable());
+        assertEquals(5000000L, preparedPeriod.durationUs);
+        assertFalse(preparedPeriod.prepareFinished);
         assertEquals(Arrays.asList("5000000 true false", "-9223372036854775807 false true", "5000000 true false"), timeline);
     }
 

@@ -26,14 +26,14 @@ import com.google.android.gms.internal.ads.e9_2;
 import com.google.android.gms.internal.ads.ee;
 import com.google.android.gms.internal.ads.fy;
 import com.google.android.gms.internal.ads.g5_2;
-import com.google.android.gms.internal.ads.h_2;
+import com.google.android.gms.internal.ads.MediaLoadable;
 import com.google.android.gms.internal.ads.hd;
 import com.google.android.gms.internal.ads.hj;
 import com.google.android.gms.internal.ads.iy;
 import com.google.android.gms.internal.ads.j8_2;
 import com.google.android.gms.internal.ads.ph;
 import com.google.android.gms.internal.ads.r_2;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.VideoPlayerAdapter;
 import com.google.android.gms.internal.ads.se;
 import com.google.android.gms.internal.ads.yi;
 import com.google.android.play.core.assetpacks.AssetPackState;
@@ -292,7 +292,7 @@ public class DispatchTaskTest {
 
         List<Map> metadata = new ArrayList<>();
         VideoEventSink sink = new VideoEventSink((event, params) -> metadata.add(Map.of(event, params)));
-        g5_2 audio = new g5_2(new rd(sink));
+        g5_2 audio = new g5_2(new VideoPlayerAdapter(sink));
         TrackFormat format = new TrackFormat("audio/mp4", "audio/mp4a-latm", "mp4a.40.2", 128000);
         new DispatchTask(audio, format).run();
         assertTrue("flag off", metadata.isEmpty());
@@ -403,9 +403,9 @@ public class DispatchTaskTest {
     @Test
     public void loadableIsReleasedLinkedFutureCancelledAndEntryQueued() {
         List<Integer> released = new ArrayList<>();
-        h_2 loadable = new h_2(null);
-        loadable.PRn.put(0, () -> released.add(0));
-        loadable.PRn.put(5, () -> released.add(5));
+        MediaLoadable loadable = new MediaLoadable(null);
+        loadable.streams.put(0, () -> released.add(0));
+        loadable.streams.put(5, () -> released.add(5));
         ab_2 item = new ab_2();
         item.nUR = "pending";
         new DispatchTask(loadable, item).run();

@@ -26,12 +26,12 @@ import com.google.android.gms.internal.ads.ee;
 import com.google.android.gms.internal.ads.g5_2;
 import com.google.android.gms.internal.ads.hd;
 import com.google.android.gms.internal.ads.j8_2;
-import com.google.android.gms.internal.ads.ld;
+import com.google.android.gms.internal.ads.VideoPlayerListener;
 import com.google.android.gms.internal.ads.le;
 import com.google.android.gms.internal.ads.pi;
 import com.google.android.gms.internal.ads.r4_2;
 import com.google.android.gms.internal.ads.r_2;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.VideoPlayerAdapter;
 import com.google.android.gms.internal.ads.u_2;
 import com.google.android.gms.internal.ads.y_2;
 import com.google.android.gms.internal.ads.zi;
@@ -396,7 +396,7 @@ public class DispatchRunnableTest {
         List<Object> heard = new ArrayList<>();
         // The audio metadata has three entries, the video metadata six.
         AdView view = new AdView((event, params) -> heard.add(params.size()));
-        rd player = new rd(view);
+        VideoPlayerAdapter player = new VideoPlayerAdapter(view);
         ServiceRegistry.INSTANCE.tertiary.set(app.ads.AdFlags.AUDIO_METADATA_EVENTS, true);
         ServiceRegistry.INSTANCE.tertiary.set(AdFlags.videoMetadataEvents, true);
         new app.ads2.DispatchTask(new g5_2(player), new app.ads.TrackFormat("audio/mp4", null, null, 0)).run();
@@ -418,10 +418,10 @@ public class DispatchRunnableTest {
         format.mimeType = "video/mp4";
         format.sampleMimeType = "video/avc";
         format.codecs = "avc1.42E01E";
-        new DispatchRunnable(new PlayerHolder(new rd(sink)), format).run();
+        new DispatchRunnable(new PlayerHolder(new VideoPlayerAdapter(sink)), format).run();
         assertTrue(heard.isEmpty());
         ServiceRegistry.INSTANCE.tertiary.set(AdFlags.videoMetadataEvents, true);
-        new DispatchRunnable(new PlayerHolder(new rd(sink)), format).run();
+        new DispatchRunnable(new PlayerHolder(new VideoPlayerAdapter(sink)), format).run();
         Map<String, String> metadata = new HashMap<>();
         metadata.put("frameRate", "30.0");
         metadata.put("bitRate", "800000");
@@ -433,13 +433,13 @@ public class DispatchRunnableTest {
 
         heard.clear();
         PlayerAdapter adapter = new PlayerAdapter();
-        adapter.listener = new ld() {
+        adapter.listener = new VideoPlayerListener() {
             @Override
-            public void auX() {
+            public void onReady() {
             }
 
             @Override
-            public void aUx(String event, String key1, String value1, String key2, String value2) {
+            public void onEvent(String event, String key1, String value1, String key2, String value2) {
                 heard.addAll(Arrays.asList(event, key1, value1, key2, value2));
             }
         };

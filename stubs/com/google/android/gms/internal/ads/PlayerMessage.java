@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 import app.ads.PlaybackException;
 
-public class COMJ_2 {
+public class PlayerMessage {
     /** Where a player message is handled. */
     public interface Target {
         void handleMessage(int type, Object payload) throws PlaybackException;
@@ -14,7 +14,7 @@ public class COMJ_2 {
     public final Object payload;
     public boolean delivered;
 
-    public COMJ_2(Target target, int type, Object payload) {
+    public PlayerMessage(Target target, int type, Object payload) {
         this.target = target;
         this.type = type;
         this.payload = payload;

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 
-public class CoM9_2 {
+public class ObservedPlayer {
 }

@@ -2,10 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 
-public class qv {
+public class ByteArrayDataSource {
     public final byte[] data;
 
-    public qv(byte[] data) {
+    public ByteArrayDataSource(byte[] data) {
         this.data = data;
     }
 }

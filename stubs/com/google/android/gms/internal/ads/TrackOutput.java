@@ -4,8 +4,8 @@ package com.google.android.gms.internal.ads;
 import app.ads.MediaFormat;
 import app.ads.ParsableBuffer;
 
-public interface jw {
-    void aux(MediaFormat format);
+public interface TrackOutput {
+    void format(MediaFormat format);
 
     void sampleData(long timeUs, ParsableBuffer data);
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 
-public interface comL_2 {
+public interface DataSource {
 }

@@ -2,12 +2,12 @@
 package com.google.android.gms.internal.ads;
 
 
-public class yd implements comL_2 {
-    public final qv stored;
+public class PrefixedDataSource implements DataSource {
+    public final ByteArrayDataSource stored;
     public final int length;
-    public final comL_2 upstream;
+    public final DataSource upstream;
 
-    public yd(qv stored, int length, comL_2 upstream) {
+    public PrefixedDataSource(ByteArrayDataSource stored, int length, DataSource upstream) {
         this.stored = stored;
         this.length = length;
         this.upstream = upstream;

@@ -5,6 +5,6 @@ import android.util.SparseArray;
 
 import app.ads.EventSnapshot;
 
-public class ue {
-    public final SparseArray<EventSnapshot> nUR = new SparseArray<>();
+public class AnalyticsCollector {
+    public final SparseArray<EventSnapshot> snapshots = new SparseArray<>();
 }

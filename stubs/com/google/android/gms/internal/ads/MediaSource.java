@@ -9,28 +9,28 @@ import android.os.Handler;
 import app.ads.SourceCaller;
 import app.ads.TransferMonitor;
 
-public interface dv {
+public interface MediaSource {
     /** Adds an event listener, called on handler. */
-    void aUM(Handler handler, qg listener);
+    void addEventListener(Handler handler, qg listener);
 
     /** Adds a DRM-event listener, called on handler. */
-    void Aux(Handler handler, qg listener);
+    void addDrmEventListener(Handler handler, qg listener);
 
     /** Prepares the source for caller, which then hears its timelines. */
-    void coU(SourceCaller caller, TransferMonitor monitor);
+    void prepareSource(SourceCaller caller, TransferMonitor monitor);
 
     /** Disables the source for caller. */
-    void aux(SourceCaller caller);
+    void disable(SourceCaller caller);
 
     /** Enables the source for caller. */
-    void auX(SourceCaller caller);
+    void enable(SourceCaller caller);
 
     /** Releases the source for caller. */
-    void AUF(SourceCaller caller);
+    void releaseSource(SourceCaller caller);
 
     /** Removes an event listener. */
-    void AuN(qg listener);
+    void removeEventListener(qg listener);
 
     /** Removes a DRM-event listener. */
-    void AUK(qg listener);
+    void removeDrmEventListener(qg listener);
 }

@@ -1,5 +1,5 @@
 /* Stand-in for a shrunk Google ads-SDK internal: the codec of an indexed payload; only named as a type. */
 package com.google.android.gms.internal.ads;
 
-public interface COKH_2 {
+public interface PayloadCodec {
 }

@@ -3,9 +3,9 @@ package com.google.android.gms.internal.ads;
 
 import app.ads.ParsableBuffer;
 
-public class c0_2 {
-    public static void aUx(long timeUs, ParsableBuffer data, jw[] outputs) {
-        for (jw output : outputs) {
+public class CeaUtil {
+    public static void consume(long timeUs, ParsableBuffer data, TrackOutput[] outputs) {
+        for (TrackOutput output : outputs) {
             if (output != null) {
                 output.sampleData(timeUs, data);
             }

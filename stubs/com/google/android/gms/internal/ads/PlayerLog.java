@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-public final class COmz_2 {
-    public static void aUx(String tag, String message, Throwable throwable) {
+public final class PlayerLog {
+    public static void error(String tag, String message, Throwable throwable) {
         Log.e(tag, message, throwable);
     }
 }
