@@ -10,7 +10,7 @@ public class AdTask implements Runnable {
         this.work = runnable;
     }
 
-    public AdTask(EventPoster poster, com.google.android.gms.internal.ads.hd request) {
+    public AdTask(EventPoster poster, com.google.android.gms.internal.ads.SettableAdFuture request) {
         this.owner = poster;
         this.work = request;
     }
@@ -21,7 +21,7 @@ public class AdTask implements Runnable {
         if (work instanceof Runnable) {
             ((Runnable) work).run();
         } else {
-            ((com.google.android.gms.internal.ads.hd<Object>) work).set(owner);
+            ((com.google.android.gms.internal.ads.SettableAdFuture<Object>) work).set(owner);
         }
     }
 }

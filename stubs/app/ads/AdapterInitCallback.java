@@ -6,10 +6,10 @@ public class AdapterInitCallback {
     private final Object lock;
     private final String key;
     private final long startTime;
-    private final com.google.android.gms.internal.ads.hd<Boolean> result;
+    private final com.google.android.gms.internal.ads.SettableAdFuture<Boolean> result;
 
     public AdapterInitCallback(AdapterInitializer provider, Object lock, String key, long startTime,
-                               com.google.android.gms.internal.ads.hd<Boolean> result) {
+                               com.google.android.gms.internal.ads.SettableAdFuture<Boolean> result) {
         this.provider = provider;
         this.lock = lock;
         this.key = key;

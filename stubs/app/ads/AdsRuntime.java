@@ -4,5 +4,5 @@ package app.ads;
 public final class AdsRuntime {
     public static final AdsRuntime instance = new AdsRuntime();
 
-    public final com.google.android.gms.internal.ads.c5_2 settings = new com.google.android.gms.internal.ads.c5_2();
+    public final com.google.android.gms.internal.ads.FlagStore settings = new com.google.android.gms.internal.ads.FlagStore();
 }

@@ -6,9 +6,9 @@ import java.util.concurrent.Future;
 
 public class FutureListenerTask implements Runnable {
     private final Future<?> future;
-    private final com.google.android.gms.internal.ads.rj callback;
+    private final com.google.android.gms.internal.ads.FutureCallback callback;
 
-    public FutureListenerTask(Future<?> future, com.google.android.gms.internal.ads.rj callback) {
+    public FutureListenerTask(Future<?> future, com.google.android.gms.internal.ads.FutureCallback callback) {
         this.future = future;
         this.callback = callback;
     }
@@ -19,12 +19,12 @@ public class FutureListenerTask implements Runnable {
         try {
             value = future.get();
         } catch (ExecutionException e) {
-            callback.NUT(e.getCause());
+            callback.onFailure(e.getCause());
             return;
         } catch (InterruptedException | RuntimeException e) {
-            callback.NUT(e);
+            callback.onFailure(e);
             return;
         }
-        callback.aUx(value);
+        callback.onSuccess(value);
     }
 }

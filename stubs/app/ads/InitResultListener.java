@@ -4,11 +4,11 @@ package app.ads;
 public class InitResultListener implements Runnable {
     private final AdapterInitializer provider;
     private final Object lock;
-    private final com.google.android.gms.internal.ads.hd<Boolean> result;
+    private final com.google.android.gms.internal.ads.SettableAdFuture<Boolean> result;
     private final String key;
     private final long startTime;
 
-    public InitResultListener(AdapterInitializer provider, Object lock, com.google.android.gms.internal.ads.hd<Boolean> result,
+    public InitResultListener(AdapterInitializer provider, Object lock, com.google.android.gms.internal.ads.SettableAdFuture<Boolean> result,
                               String key, long startTime) {
         this.provider = provider;
         this.lock = lock;

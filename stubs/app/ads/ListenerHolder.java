@@ -4,9 +4,9 @@ package app.ads;
 public class ListenerHolder {
     /** Hears how the load ended. */
     public interface Callback {
-        void onLoaded(com.google.android.gms.internal.ads.tj result);
+        void onLoaded(com.google.android.gms.internal.ads.ListenableAdFuture result);
 
-        void onFailed(com.google.android.gms.internal.ads.tj result, Throwable error);
+        void onFailed(com.google.android.gms.internal.ads.ListenableAdFuture result, Throwable error);
     }
 
     public final Callback callback;

@@ -1,19 +1,19 @@
 /* Stand-in for an ads SDK internal (not in the tree): the builder of a signal's network info. */
 package app.ads;
 
-import com.google.android.gms.internal.ads.l1_2;
-import com.google.android.gms.internal.ads.qt;
+import com.google.android.gms.internal.ads.SignalNetworkInfo;
+import com.google.android.gms.internal.ads.MessageBuilder;
 
-public class NetworkSignalBuilder extends qt<l1_2> {
+public class NetworkSignalBuilder extends MessageBuilder<SignalNetworkInfo> {
     public NetworkSignalBuilder() {
-        super(new l1_2());
+        super(new SignalNetworkInfo());
     }
 
     public void setConnectionType(int type) {
-        if (NuE) {
-            aUM();
-            NuE = false;
+        if (built) {
+            copyOnWrite();
+            built = false;
         }
-        nuF.connectionType = type;
+        message.connectionType = type;
     }
 }

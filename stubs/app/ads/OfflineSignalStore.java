@@ -9,8 +9,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.android.gms.ads.internal.util.zzg;
-import com.google.android.gms.internal.ads.n1_2;
-import com.google.android.gms.internal.ads.t0_2;
+import com.google.android.gms.internal.ads.SignalRecord;
+import com.google.android.gms.internal.ads.SdkEventLogger;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ public class OfflineSignalStore {
     public final zzg adSettings;
     public final String sessionId;
     public final EventReporter eventReporter;
-    public final t0_2 logger;
+    public final SdkEventLogger logger;
     public final SdkVersionInfo versionInfo;
 
     public OfflineSignalStore(Context context, zzg adSettings, String sessionId, EventReporter eventReporter,
-                              t0_2 logger, SdkVersionInfo versionInfo) {
+                              SdkEventLogger logger, SdkVersionInfo versionInfo) {
         this.context = context;
         this.adSettings = adSettings;
         this.sessionId = sessionId;
@@ -33,7 +33,7 @@ public class OfflineSignalStore {
     }
 
     /** Adds the number of signals uploaded to the uploaded_signals statistic. */
-    public static void recordSignals(SQLiteDatabase db, List<n1_2> signals) {
+    public static void recordSignals(SQLiteDatabase db, List<SignalRecord> signals) {
         db.execSQL("UPDATE offline_signal_statistics SET value = value + ? WHERE statistic_name = ?",
                 new Object[] {signals.size(), "uploaded_signals"});
         if (db.compileStatement("SELECT changes()").simpleQueryForLong() == 0) {

@@ -2,9 +2,9 @@
 package app.ads;
 
 public class OfflineUploadEvent {
-    public final com.google.android.gms.internal.ads.p1_2 upload;
+    public final com.google.android.gms.internal.ads.OfflineSignalUpload upload;
 
-    public OfflineUploadEvent(com.google.android.gms.internal.ads.p1_2 upload) {
+    public OfflineUploadEvent(com.google.android.gms.internal.ads.OfflineSignalUpload upload) {
         this.upload = upload;
     }
 }

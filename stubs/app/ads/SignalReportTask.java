@@ -6,21 +6,21 @@
 package app.ads;
 
 import com.google.android.gms.ads.internal.zzt;
-import com.google.android.gms.internal.ads.a1_2;
-import com.google.android.gms.internal.ads.l1_2;
-import com.google.android.gms.internal.ads.n1_2;
-import com.google.android.gms.internal.ads.o1_2;
+import com.google.android.gms.internal.ads.AdFormatType;
+import com.google.android.gms.internal.ads.SignalNetworkInfo;
+import com.google.android.gms.internal.ads.SignalRecord;
+import com.google.android.gms.internal.ads.ConnectionState;
 
 import java.util.ArrayList;
 
 public class SignalReportTask implements Runnable {
     private final SignalUploadTask task;
     private final boolean loaded;
-    private final ArrayList<a1_2> formats;
-    private final l1_2 network;
-    private final o1_2 state;
+    private final ArrayList<AdFormatType> formats;
+    private final SignalNetworkInfo network;
+    private final ConnectionState state;
 
-    public SignalReportTask(SignalUploadTask task, boolean loaded, ArrayList<a1_2> formats, l1_2 network, o1_2 state) {
+    public SignalReportTask(SignalUploadTask task, boolean loaded, ArrayList<AdFormatType> formats, SignalNetworkInfo network, ConnectionState state) {
         this.task = task;
         this.loaded = loaded;
         this.formats = formats;
@@ -30,7 +30,7 @@ public class SignalReportTask implements Runnable {
 
     @Override
     public void run() {
-        n1_2 signal = new n1_2();
+        SignalRecord signal = new SignalRecord();
         signal.timestamp = zzt.zzj().Aux();
         signal.status = loaded ? 2 : 3;
         signal.formats = formats;

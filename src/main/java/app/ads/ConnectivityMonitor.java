@@ -6,8 +6,8 @@ import android.telephony.TelephonyManager;
 import android.util.SparseArray;
 
 import com.google.android.gms.ads.internal.util.zzg;
-import com.google.android.gms.internal.ads.g5_2;
-import com.google.android.gms.internal.ads.o1_2;
+import com.google.android.gms.internal.ads.MultiRoleHolder;
+import com.google.android.gms.internal.ads.ConnectionState;
 
 /**
  * Holds what is needed to report connection state. The telephony manager is looked up once, at
@@ -16,12 +16,12 @@ import com.google.android.gms.internal.ads.o1_2;
 public final class ConnectivityMonitor {
 
     /** Maps {@link NetworkInfo.DetailedState} ordinals to the reported connection state. */
-    public static final SparseArray<o1_2> stateMap;
+    public static final SparseArray<ConnectionState> stateMap;
     public int retryCount;
     public final Context context;
     public final NetworkCallbacks callbacks;
     public final EventLogger logger;
-    public final g5_2 config;
+    public final MultiRoleHolder config;
     public final TelephonyManager telephonyManager;
     public final zzg adsUtils;
 
@@ -38,23 +38,23 @@ public final class ConnectivityMonitor {
         // SparseArray.get returns null for an ordinal not put here. Transitional states all count
         // as CONNECTING.
         stateMap = new SparseArray<>();
-        stateMap.put(NetworkInfo.DetailedState.CONNECTED.ordinal(), o1_2.CONNECTED);
-        stateMap.put(NetworkInfo.DetailedState.AUTHENTICATING.ordinal(), o1_2.CONNECTING);
-        stateMap.put(NetworkInfo.DetailedState.CONNECTING.ordinal(), o1_2.CONNECTING);
-        stateMap.put(NetworkInfo.DetailedState.OBTAINING_IPADDR.ordinal(), o1_2.CONNECTING);
-        stateMap.put(NetworkInfo.DetailedState.DISCONNECTING.ordinal(), o1_2.DISCONNECTING);
-        stateMap.put(NetworkInfo.DetailedState.DISCONNECTED.ordinal(), o1_2.DISCONNECTED);
-        stateMap.put(NetworkInfo.DetailedState.BLOCKED.ordinal(), o1_2.DISCONNECTED);
-        stateMap.put(NetworkInfo.DetailedState.FAILED.ordinal(), o1_2.DISCONNECTED);
-        stateMap.put(NetworkInfo.DetailedState.IDLE.ordinal(), o1_2.DISCONNECTED);
-        stateMap.put(NetworkInfo.DetailedState.SCANNING.ordinal(), o1_2.DISCONNECTED);
-        stateMap.put(NetworkInfo.DetailedState.SUSPENDED.ordinal(), o1_2.SUSPENDED);
-        stateMap.put(NetworkInfo.DetailedState.CAPTIVE_PORTAL_CHECK.ordinal(), o1_2.CONNECTING);
-        stateMap.put(NetworkInfo.DetailedState.VERIFYING_POOR_LINK.ordinal(), o1_2.CONNECTING);
+        stateMap.put(NetworkInfo.DetailedState.CONNECTED.ordinal(), ConnectionState.CONNECTED);
+        stateMap.put(NetworkInfo.DetailedState.AUTHENTICATING.ordinal(), ConnectionState.CONNECTING);
+        stateMap.put(NetworkInfo.DetailedState.CONNECTING.ordinal(), ConnectionState.CONNECTING);
+        stateMap.put(NetworkInfo.DetailedState.OBTAINING_IPADDR.ordinal(), ConnectionState.CONNECTING);
+        stateMap.put(NetworkInfo.DetailedState.DISCONNECTING.ordinal(), ConnectionState.DISCONNECTING);
+        stateMap.put(NetworkInfo.DetailedState.DISCONNECTED.ordinal(), ConnectionState.DISCONNECTED);
+        stateMap.put(NetworkInfo.DetailedState.BLOCKED.ordinal(), ConnectionState.DISCONNECTED);
+        stateMap.put(NetworkInfo.DetailedState.FAILED.ordinal(), ConnectionState.DISCONNECTED);
+        stateMap.put(NetworkInfo.DetailedState.IDLE.ordinal(), ConnectionState.DISCONNECTED);
+        stateMap.put(NetworkInfo.DetailedState.SCANNING.ordinal(), ConnectionState.DISCONNECTED);
+        stateMap.put(NetworkInfo.DetailedState.SUSPENDED.ordinal(), ConnectionState.SUSPENDED);
+        stateMap.put(NetworkInfo.DetailedState.CAPTIVE_PORTAL_CHECK.ordinal(), ConnectionState.CONNECTING);
+        stateMap.put(NetworkInfo.DetailedState.VERIFYING_POOR_LINK.ordinal(), ConnectionState.CONNECTING);
     }
 
     public ConnectivityMonitor(final Context context, final NetworkCallbacks callbacks, final EventLogger logger,
-                               final g5_2 config, final zzg adsUtils) {
+                               final MultiRoleHolder config, final zzg adsUtils) {
         this.context = context;
         this.callbacks = callbacks;
         this.logger = logger;

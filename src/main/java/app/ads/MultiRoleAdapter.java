@@ -162,7 +162,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
             default:
                 {
                     ((ListenerHolder) ((CallbackHost) second).holder).callback
-                            .onLoaded((com.google.android.gms.internal.ads.tj) first);
+                            .onLoaded((com.google.android.gms.internal.ads.ListenableAdFuture) first);
                 }
         }
     }
@@ -261,7 +261,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
         fromOrigin.Aux.AUZ("sendMessageToNativeJs", hashMap);
     }
 
-    public MultiRoleAdapter(CallbackHost event, com.google.android.gms.internal.ads.tj resolver) {
+    public MultiRoleAdapter(CallbackHost event, com.google.android.gms.internal.ads.ListenableAdFuture resolver) {
         this.kind = 16;
         this.second = (Object) event;
         this.first = (Object) resolver;
@@ -371,7 +371,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
                 break;
             default:
                 ((ListenerHolder) ((CallbackHost) second).holder).callback
-                        .onFailed((com.google.android.gms.internal.ads.tj) first, error);
+                        .onFailed((com.google.android.gms.internal.ads.ListenableAdFuture) first, error);
         }
     }
 
@@ -512,8 +512,8 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
                 ok = "application/cea-708".equals(mime);
             }
             String str = String.valueOf(mime);
-            com.google.android.gms.internal.ads.po
-                    .auX(ok,
+            com.google.android.gms.internal.ads.Assertions
+                    .checkArgument(ok,
                             str.length() != 0
                                     ? "Invalid closed caption mime type provided: ".concat(
                                             str)

@@ -15,7 +15,7 @@ public class SeekMapImpl implements SeekMap {
             case 0:
                 {
                     // The seek table must be present before it is searched.
-                    com.google.android.gms.internal.ads.po.AUF(((StreamMetadata) this.data).seekTable);
+                    com.google.android.gms.internal.ads.Assertions.checkNotNull(((StreamMetadata) this.data).seekTable);
                     StreamMetadata metadata = (StreamMetadata) this.data;
                     ValuePair seekTable = metadata.seekTable;
                     long[] sampleNumbers = (long[]) seekTable.first;

@@ -8,12 +8,12 @@ public final class ServiceRegistry {
     public static final ServiceRegistry INSTANCE = new ServiceRegistry();
     public final PrimaryService primary;
     public final SecondaryService secondary;
-    public final com.google.android.gms.internal.ads.c5_2 tertiary;
+    public final com.google.android.gms.internal.ads.FlagStore tertiary;
 
     public ServiceRegistry() {
         PrimaryService primaryService = new PrimaryService();
         SecondaryService secondaryService = new SecondaryService();
-        com.google.android.gms.internal.ads.c5_2 tertiaryService = new com.google.android.gms.internal.ads.c5_2();
+        com.google.android.gms.internal.ads.FlagStore tertiaryService = new com.google.android.gms.internal.ads.FlagStore();
         this.primary = primaryService;
         this.secondary = secondaryService;
         this.tertiary = tertiaryService;

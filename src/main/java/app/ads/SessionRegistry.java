@@ -28,7 +28,7 @@ public abstract class SessionRegistry<T> extends MediaSourceBase {
      * set first: a null handler throws NullPointerException after the entry is already stored.
      */
     public final void register(T key, com.google.android.gms.internal.ads.MediaSource source) {
-        com.google.android.gms.internal.ads.po.aUx(!entries.containsKey(key));
+        com.google.android.gms.internal.ads.Assertions.checkArgument(!entries.containsKey(key));
         // Each caller carries its key, so timeline updates reach onUpdate tagged with the source's
         // key.
         SourceCaller listener =

@@ -24,7 +24,7 @@ import java.util.concurrent.Executor;
  * casts target to the type its constructor stored, so a method called on an instance built for
  * another role throws ClassCastException.
  */
-public final class SignalUploadTask implements ResultHandler, com.google.android.gms.internal.ads.rj {
+public final class SignalUploadTask implements ResultHandler, com.google.android.gms.internal.ads.FutureCallback {
     public final Object target;
     public boolean flag;
 
@@ -53,16 +53,16 @@ public final class SignalUploadTask implements ResultHandler, com.google.android
      * The flag value is passed once, as it stands at this call.
      */
     public final <C> FutureResult<C> submit(Callable<C> callable, Executor executor) {
-        return new com.google.android.gms.internal.ads.mn<>((com.google.android.gms.internal.ads.ql) this.target, this.flag, executor, callable);
+        return new com.google.android.gms.internal.ads.CombinedFuture<>((com.google.android.gms.internal.ads.FixedList) this.target, this.flag, executor, callable);
     }
 
     @Override
-    public final void NUT(Throwable th2) {
+    public final void onFailure(Throwable th2) {
         AdLog.warn("Failed to get signals bundle");
     }
 
     @Override
-    public final void aUx(Object obj) {
+    public final void onSuccess(Object obj) {
         Bundle bundle = (Bundle) obj;
         if (!((ConnectivityMonitor) this.target).adsUtils.zzC()) {
             Object obj2 = bundle.get("ad_types");
@@ -106,7 +106,7 @@ public final class SignalUploadTask implements ResultHandler, com.google.android
                 } else if (str.equals("banner")) {
                     c = 0;
                 }
-                arrayList2.add(c == 0 ? com.google.android.gms.internal.ads.a1_2.BANNER : c == 1 ? com.google.android.gms.internal.ads.a1_2.INTERSTITIAL : c == 2 ? com.google.android.gms.internal.ads.a1_2.NATIVE_APP_INSTALL : c == 3 ? com.google.android.gms.internal.ads.a1_2.REWARD_BASED_VIDEO_AD : com.google.android.gms.internal.ads.a1_2.AD_FORMAT_TYPE_UNSPECIFIED);
+                arrayList2.add(c == 0 ? com.google.android.gms.internal.ads.AdFormatType.BANNER : c == 1 ? com.google.android.gms.internal.ads.AdFormatType.INTERSTITIAL : c == 2 ? com.google.android.gms.internal.ads.AdFormatType.NATIVE_APP_INSTALL : c == 3 ? com.google.android.gms.internal.ads.AdFormatType.REWARD_BASED_VIDEO_AD : com.google.android.gms.internal.ads.AdFormatType.AD_FORMAT_TYPE_UNSPECIFIED);
             }
             ConnectivityMonitor connectivityMonitor = (ConnectivityMonitor) this.target;
             // Missing device or network bundles are replaced with empty ones. The state lookup
@@ -119,9 +119,9 @@ public final class SignalUploadTask implements ResultHandler, com.google.android
             if (bundle3 == null) {
                 bundle3 = new Bundle();
             }
-            com.google.android.gms.internal.ads.o1_2 o1_2 = ConnectivityMonitor.stateMap.get(bundle3.getInt("active_network_state", -1), com.google.android.gms.internal.ads.o1_2.UNSPECIFIED);
+            com.google.android.gms.internal.ads.ConnectionState networkState = ConnectivityMonitor.stateMap.get(bundle3.getInt("active_network_state", -1), com.google.android.gms.internal.ads.ConnectionState.UNSPECIFIED);
             ConnectivityMonitor connectivityMonitor2 = (ConnectivityMonitor) this.target;
-            NetworkSignalBuilder builder = com.google.android.gms.internal.ads.l1_2.nUH();
+            NetworkSignalBuilder builder = com.google.android.gms.internal.ads.SignalNetworkInfo.newBuilder();
             // A missing "cnt" reads as -2 and takes the else branch like any value other than -1.
             // A missing "gnt" reads as 0 and lands in the default bucket.
             int i = bundle.getInt("cnt", -2);
@@ -172,27 +172,27 @@ public final class SignalUploadTask implements ResultHandler, com.google.android
                         i3 = 1;
                         break;
                 }
-                // The same check-and-clear of NuE comes before every write to nuF in this class.
-                // Keep it ahead of any new write.
-                if (builder.NuE) {
-                    builder.aUM();
-                    builder.NuE = false;
+                // The same check-and-clear of built comes before every write to message in this
+                // class. Keep it ahead of any new write.
+                if (builder.built) {
+                    builder.copyOnWrite();
+                    builder.built = false;
                 }
-                com.google.android.gms.internal.ads.l1_2.PRn(builder.nuF, i3);
+                com.google.android.gms.internal.ads.SignalNetworkInfo.setCellType(builder.message, i3);
             }
             // The report task captures flag, the format list and the built network info, and runs
             // on config rather than here.
-            com.google.android.gms.internal.ads.l1_2 l1_2 = builder.COR();
-            ((ConnectivityMonitor) this.target).config.execute(new SignalReportTask(this, this.flag, arrayList2, l1_2, o1_2));
+            com.google.android.gms.internal.ads.SignalNetworkInfo network = builder.build();
+            ((ConnectivityMonitor) this.target).config.execute(new SignalReportTask(this, this.flag, arrayList2, network, networkState));
         }
     }
 
     /**
-     * build and addFormat both pass !flag to AUK, and build sets flag. Every later call therefore
+     * build and addFormat both pass !flag to checkState, and build sets flag. Every later call therefore
      * passes false.
      */
     public final FlagCollection build() {
-        com.google.android.gms.internal.ads.po.AUK(!this.flag);
+        com.google.android.gms.internal.ads.Assertions.checkState(!this.flag);
         this.flag = true;
         return new FlagCollection((SparseBooleanArray) this.target);
     }
@@ -202,7 +202,7 @@ public final class SignalUploadTask implements ResultHandler, com.google.android
      * key, so formats may be added in any order. Returns this for chaining.
      */
     public final SignalUploadTask addFormat(int i) {
-        com.google.android.gms.internal.ads.po.AUK(!this.flag);
+        com.google.android.gms.internal.ads.Assertions.checkState(!this.flag);
         ((SparseBooleanArray) this.target).append(i, true);
         return this;
     }
@@ -221,121 +221,121 @@ public final class SignalUploadTask implements ResultHandler, com.google.android
             // upload record and one version record go to store.logger.
             if (ServiceRegistry.INSTANCE.tertiary.get(reVar).booleanValue()) {
                 AnalyticsEvent uploadEvent = AnalyticsEvent.create("oa_upload");
-                uploadEvent.params.put("oa_failed_reqs", String.valueOf(com.google.android.gms.internal.ads.iw.auX(sQLiteDatabase, 0)));
-                uploadEvent.params.put("oa_total_reqs", String.valueOf(com.google.android.gms.internal.ads.iw.auX(sQLiteDatabase, 1)));
+                uploadEvent.params.put("oa_failed_reqs", String.valueOf(com.google.android.gms.internal.ads.OfflineSignalTables.readStatistic(sQLiteDatabase, 0)));
+                uploadEvent.params.put("oa_total_reqs", String.valueOf(com.google.android.gms.internal.ads.OfflineSignalTables.readStatistic(sQLiteDatabase, 1)));
                 uploadEvent.params.put("oa_upload_time", String.valueOf(zzt.zzj().Aux()));
-                uploadEvent.params.put("oa_last_successful_time", String.valueOf(com.google.android.gms.internal.ads.iw.aUM(sQLiteDatabase)));
+                uploadEvent.params.put("oa_last_successful_time", String.valueOf(com.google.android.gms.internal.ads.OfflineSignalTables.readLastSuccessfulRequestTime(sQLiteDatabase)));
                 // The session id is sent blank whenever zzC() on adSettings returns true.
                 uploadEvent.params.put("oa_session_id", ((zzg) store.adSettings).zzC() ? "" : (String) store.sessionId);
                 ((EventReporter) store.eventReporter).report(uploadEvent);
-                ArrayList<com.google.android.gms.internal.ads.n1_2> signals = com.google.android.gms.internal.ads.iw.aUx(sQLiteDatabase);
+                ArrayList<com.google.android.gms.internal.ads.SignalRecord> signals = com.google.android.gms.internal.ads.OfflineSignalTables.readSignals(sQLiteDatabase);
                 OfflineSignalStore.recordSignals(sQLiteDatabase, signals);
                 int size = signals.size();
                 for (int i = 0; i < size; i++) {
-                    com.google.android.gms.internal.ads.n1_2 n1_2 = signals.get(i);
+                    com.google.android.gms.internal.ads.SignalRecord signal = signals.get(i);
                     AnalyticsEvent signalEvent = AnalyticsEvent.create("oa_signals");
                     signalEvent.params.put("oa_session_id", ((zzg) store.adSettings).zzC() ? "" : (String) store.sessionId);
-                    com.google.android.gms.internal.ads.l1_2 networkInfo = n1_2.PrK();
+                    com.google.android.gms.internal.ads.SignalNetworkInfo networkInfo = signal.getNetworkInfo();
                     // "-1" is sent when the network info lacks this field. The fields below send
                     // their value minus one, so 3 is sent as "2".
                     String str = "-1";
-                    if (networkInfo.nuY()) {
-                        str = String.valueOf(networkInfo.prn() - 1);
+                    if (networkInfo.hasConnectionType()) {
+                        str = String.valueOf(networkInfo.getConnectionType() - 1);
                     }
-                    String formats = new TransformedList(n1_2.prn(), (Mapper<com.google.android.gms.internal.ads.a1_2, String>) Enum::name).toString();
-                    signalEvent.params.put("oa_sig_ts", String.valueOf(n1_2.nUH()));
-                    signalEvent.params.put("oa_sig_status", String.valueOf(n1_2.COH1() - 1));
-                    signalEvent.params.put("oa_sig_resp_lat", String.valueOf(n1_2.NUI()));
-                    signalEvent.params.put("oa_sig_render_lat", String.valueOf(n1_2.NUL()));
+                    String formats = new TransformedList(signal.getFormats(), (Mapper<com.google.android.gms.internal.ads.AdFormatType, String>) Enum::name).toString();
+                    signalEvent.params.put("oa_sig_ts", String.valueOf(signal.getTimestamp()));
+                    signalEvent.params.put("oa_sig_status", String.valueOf(signal.getStatus() - 1));
+                    signalEvent.params.put("oa_sig_resp_lat", String.valueOf(signal.getResponseLatency()));
+                    signalEvent.params.put("oa_sig_render_lat", String.valueOf(signal.getRenderLatency()));
                     signalEvent.params.put("oa_sig_formats", formats);
                     signalEvent.params.put("oa_sig_nw_type", str);
-                    signalEvent.params.put("oa_sig_wifi", String.valueOf(n1_2.COK1() - 1));
-                    signalEvent.params.put("oa_sig_airplane", String.valueOf(n1_2.coI2() - 1));
-                    signalEvent.params.put("oa_sig_data", String.valueOf(n1_2.cOm2() - 1));
-                    signalEvent.params.put("oa_sig_nw_resp", String.valueOf(n1_2.pRn()));
-                    signalEvent.params.put("oa_sig_offline", String.valueOf(n1_2.COm8() - 1));
-                    signalEvent.params.put("oa_sig_nw_state", String.valueOf(n1_2.PRn().COZ));
-                    // The cell type is added only when both fields are present and prn() is 2.
-                    if (networkInfo.NuU() && networkInfo.nuY() && networkInfo.prn() == 2) {
-                        signalEvent.params.put("oa_sig_cell_type", String.valueOf(networkInfo.PrK() - 1));
+                    signalEvent.params.put("oa_sig_wifi", String.valueOf(signal.getWifi() - 1));
+                    signalEvent.params.put("oa_sig_airplane", String.valueOf(signal.getAirplane() - 1));
+                    signalEvent.params.put("oa_sig_data", String.valueOf(signal.getMobileData() - 1));
+                    signalEvent.params.put("oa_sig_nw_resp", String.valueOf(signal.getNetworkResponse()));
+                    signalEvent.params.put("oa_sig_offline", String.valueOf(signal.getOffline() - 1));
+                    signalEvent.params.put("oa_sig_nw_state", String.valueOf(signal.getNetworkState().number));
+                    // The cell type is added only when both fields are present and getConnectionType() is 2.
+                    if (networkInfo.hasCellType() && networkInfo.hasConnectionType() && networkInfo.getConnectionType() == 2) {
+                        signalEvent.params.put("oa_sig_cell_type", String.valueOf(networkInfo.getCellType() - 1));
                     }
                     ((EventReporter) store.eventReporter).report(signalEvent);
                 }
             } else {
                 // This is the third version field: 2 by default, 0 when isAlternate is set.
                 int i = 2;
-                ArrayList<com.google.android.gms.internal.ads.n1_2> signals = com.google.android.gms.internal.ads.iw.aUx(sQLiteDatabase);
-                com.google.android.gms.internal.ads.qt uploadBuilder = com.google.android.gms.internal.ads.p1_2.nuY();
+                ArrayList<com.google.android.gms.internal.ads.SignalRecord> signals = com.google.android.gms.internal.ads.OfflineSignalTables.readSignals(sQLiteDatabase);
+                com.google.android.gms.internal.ads.MessageBuilder uploadBuilder = com.google.android.gms.internal.ads.OfflineSignalUpload.newBuilder();
                 String packageName = ((Context) store.context).getPackageName();
-                if (uploadBuilder.NuE) {
-                    uploadBuilder.aUM();
-                    uploadBuilder.NuE = false;
+                if (uploadBuilder.built) {
+                    uploadBuilder.copyOnWrite();
+                    uploadBuilder.built = false;
                 }
-                com.google.android.gms.internal.ads.p1_2.PrK((com.google.android.gms.internal.ads.p1_2) uploadBuilder.nuF, packageName);
+                com.google.android.gms.internal.ads.OfflineSignalUpload.setPackageName((com.google.android.gms.internal.ads.OfflineSignalUpload) uploadBuilder.message, packageName);
                 String str2 = Build.MODEL;
-                if (uploadBuilder.NuE) {
-                    uploadBuilder.aUM();
-                    uploadBuilder.NuE = false;
+                if (uploadBuilder.built) {
+                    uploadBuilder.copyOnWrite();
+                    uploadBuilder.built = false;
                 }
-                com.google.android.gms.internal.ads.p1_2.pRn((com.google.android.gms.internal.ads.p1_2) uploadBuilder.nuF, str2);
-                int failedRequests = com.google.android.gms.internal.ads.iw.auX(sQLiteDatabase, 0);
-                if (uploadBuilder.NuE) {
-                    uploadBuilder.aUM();
-                    uploadBuilder.NuE = false;
+                com.google.android.gms.internal.ads.OfflineSignalUpload.setModel((com.google.android.gms.internal.ads.OfflineSignalUpload) uploadBuilder.message, str2);
+                int failedRequests = com.google.android.gms.internal.ads.OfflineSignalTables.readStatistic(sQLiteDatabase, 0);
+                if (uploadBuilder.built) {
+                    uploadBuilder.copyOnWrite();
+                    uploadBuilder.built = false;
                 }
-                com.google.android.gms.internal.ads.p1_2.NUI((com.google.android.gms.internal.ads.p1_2) uploadBuilder.nuF, failedRequests);
-                if (uploadBuilder.NuE) {
-                    uploadBuilder.aUM();
-                    uploadBuilder.NuE = false;
+                com.google.android.gms.internal.ads.OfflineSignalUpload.setFailedRequests((com.google.android.gms.internal.ads.OfflineSignalUpload) uploadBuilder.message, failedRequests);
+                if (uploadBuilder.built) {
+                    uploadBuilder.copyOnWrite();
+                    uploadBuilder.built = false;
                 }
-                com.google.android.gms.internal.ads.p1_2.nUH((com.google.android.gms.internal.ads.p1_2) uploadBuilder.nuF, signals);
-                int totalRequests = com.google.android.gms.internal.ads.iw.auX(sQLiteDatabase, 1);
-                if (uploadBuilder.NuE) {
-                    uploadBuilder.aUM();
-                    uploadBuilder.NuE = false;
+                com.google.android.gms.internal.ads.OfflineSignalUpload.setSignals((com.google.android.gms.internal.ads.OfflineSignalUpload) uploadBuilder.message, signals);
+                int totalRequests = com.google.android.gms.internal.ads.OfflineSignalTables.readStatistic(sQLiteDatabase, 1);
+                if (uploadBuilder.built) {
+                    uploadBuilder.copyOnWrite();
+                    uploadBuilder.built = false;
                 }
-                com.google.android.gms.internal.ads.p1_2.NUL((com.google.android.gms.internal.ads.p1_2) uploadBuilder.nuF, totalRequests);
+                com.google.android.gms.internal.ads.OfflineSignalUpload.setTotalRequests((com.google.android.gms.internal.ads.OfflineSignalUpload) uploadBuilder.message, totalRequests);
                 long uploadTime = zzt.zzj().Aux();
-                if (uploadBuilder.NuE) {
-                    uploadBuilder.aUM();
-                    uploadBuilder.NuE = false;
+                if (uploadBuilder.built) {
+                    uploadBuilder.copyOnWrite();
+                    uploadBuilder.built = false;
                 }
-                com.google.android.gms.internal.ads.p1_2.prn((com.google.android.gms.internal.ads.p1_2) uploadBuilder.nuF, uploadTime);
-                long lastSuccessTime = com.google.android.gms.internal.ads.iw.aUM(sQLiteDatabase);
-                if (uploadBuilder.NuE) {
-                    uploadBuilder.aUM();
-                    uploadBuilder.NuE = false;
+                com.google.android.gms.internal.ads.OfflineSignalUpload.setUploadTime((com.google.android.gms.internal.ads.OfflineSignalUpload) uploadBuilder.message, uploadTime);
+                long lastSuccessTime = com.google.android.gms.internal.ads.OfflineSignalTables.readLastSuccessfulRequestTime(sQLiteDatabase);
+                if (uploadBuilder.built) {
+                    uploadBuilder.copyOnWrite();
+                    uploadBuilder.built = false;
                 }
-                com.google.android.gms.internal.ads.p1_2.PRn((com.google.android.gms.internal.ads.p1_2) uploadBuilder.nuF, lastSuccessTime);
-                com.google.android.gms.internal.ads.p1_2 upload = (com.google.android.gms.internal.ads.p1_2) uploadBuilder.COR();
+                com.google.android.gms.internal.ads.OfflineSignalUpload.setLastSuccessfulTime((com.google.android.gms.internal.ads.OfflineSignalUpload) uploadBuilder.message, lastSuccessTime);
+                com.google.android.gms.internal.ads.OfflineSignalUpload upload = (com.google.android.gms.internal.ads.OfflineSignalUpload) uploadBuilder.build();
                 // The counts and signals are read before the deletes and resets below. Moving
                 // those reads later would report zeros.
                 OfflineSignalStore.recordSignals(sQLiteDatabase, signals);
-                ((com.google.android.gms.internal.ads.t0_2) store.logger).aux(new OfflineUploadEvent(upload));
-                com.google.android.gms.internal.ads.qt versionBuilder = com.google.android.gms.internal.ads.v1_2.nuY();
+                ((com.google.android.gms.internal.ads.SdkEventLogger) store.logger).log(new OfflineUploadEvent(upload));
+                com.google.android.gms.internal.ads.MessageBuilder versionBuilder = com.google.android.gms.internal.ads.SdkVersionRecord.newBuilder();
                 int versionMajor = ((SdkVersionInfo) store.versionInfo).versionMajor;
-                if (versionBuilder.NuE) {
-                    versionBuilder.aUM();
-                    versionBuilder.NuE = false;
+                if (versionBuilder.built) {
+                    versionBuilder.copyOnWrite();
+                    versionBuilder.built = false;
                 }
-                com.google.android.gms.internal.ads.v1_2.nUH((com.google.android.gms.internal.ads.v1_2) versionBuilder.nuF, versionMajor);
+                com.google.android.gms.internal.ads.SdkVersionRecord.setMajor((com.google.android.gms.internal.ads.SdkVersionRecord) versionBuilder.message, versionMajor);
                 int versionMinor = ((SdkVersionInfo) store.versionInfo).versionMinor;
-                if (versionBuilder.NuE) {
-                    versionBuilder.aUM();
-                    versionBuilder.NuE = false;
+                if (versionBuilder.built) {
+                    versionBuilder.copyOnWrite();
+                    versionBuilder.built = false;
                 }
-                com.google.android.gms.internal.ads.v1_2.NUI((com.google.android.gms.internal.ads.v1_2) versionBuilder.nuF, versionMinor);
+                com.google.android.gms.internal.ads.SdkVersionRecord.setMinor((com.google.android.gms.internal.ads.SdkVersionRecord) versionBuilder.message, versionMinor);
                 if (true == ((SdkVersionInfo) store.versionInfo).isAlternate) {
                     i = 0;
                 }
-                if (versionBuilder.NuE) {
-                    versionBuilder.aUM();
-                    versionBuilder.NuE = false;
+                if (versionBuilder.built) {
+                    versionBuilder.copyOnWrite();
+                    versionBuilder.built = false;
                 }
-                com.google.android.gms.internal.ads.v1_2.NUL((com.google.android.gms.internal.ads.v1_2) versionBuilder.nuF, i);
-                com.google.android.gms.internal.ads.v1_2 version = (com.google.android.gms.internal.ads.v1_2) versionBuilder.COR();
-                ((com.google.android.gms.internal.ads.t0_2) store.logger).aux(new com.google.android.gms.internal.ads.ph(version));
-                ((com.google.android.gms.internal.ads.t0_2) store.logger).Aux(10004);
+                com.google.android.gms.internal.ads.SdkVersionRecord.setKind((com.google.android.gms.internal.ads.SdkVersionRecord) versionBuilder.message, i);
+                com.google.android.gms.internal.ads.SdkVersionRecord version = (com.google.android.gms.internal.ads.SdkVersionRecord) versionBuilder.build();
+                ((com.google.android.gms.internal.ads.SdkEventLogger) store.logger).log(new com.google.android.gms.internal.ads.ValueHolder(version));
+                ((com.google.android.gms.internal.ads.SdkEventLogger) store.logger).logCode(10004);
             }
             // This runs after either report path. The update does not insert rows, so the counters
             // reset only where the failed_requests and total_requests rows already exist.
@@ -360,7 +360,7 @@ public final class SignalUploadTask implements ResultHandler, com.google.android
         this.flag = z;
     }
 
-    public SignalUploadTask(boolean z, com.google.android.gms.internal.ads.ql qlVar) {
+    public SignalUploadTask(boolean z, com.google.android.gms.internal.ads.FixedList qlVar) {
         this.flag = z;
         this.target = qlVar;
     }

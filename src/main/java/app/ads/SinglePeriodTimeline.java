@@ -39,7 +39,7 @@ public final class SinglePeriodTimeline extends MediaTimeline {
     @Override
     public final WindowInfo getWindow(int windowIndex, WindowInfo window, long defaultPositionProjectionUs) {
         // 0 is the only valid index, since the count is 1.
-        com.google.android.gms.internal.ads.po.AuN(windowIndex, 1);
+        com.google.android.gms.internal.ads.Assertions.checkIndex(windowIndex, 1);
         window.set(WindowInfo.SINGLE_WINDOW_UID, manifest,
                 isDynamic, false,
                 mediaItem, defaultPositionUs);
@@ -53,7 +53,7 @@ public final class SinglePeriodTimeline extends MediaTimeline {
 
     @Override
     public final PeriodInfo getPeriod(int periodIndex, PeriodInfo period, boolean setIds) {
-        com.google.android.gms.internal.ads.po.AuN(periodIndex, 1);
+        com.google.android.gms.internal.ads.Assertions.checkIndex(periodIndex, 1);
 
         // The uid is set only when setIds is true; id is always null.
         Object id = setIds ? periodUid : null;
@@ -75,7 +75,7 @@ public final class SinglePeriodTimeline extends MediaTimeline {
 
     @Override
     public final Object getUidOfPeriod(int periodIndex) {
-        com.google.android.gms.internal.ads.po.AuN(periodIndex, 1);
+        com.google.android.gms.internal.ads.Assertions.checkIndex(periodIndex, 1);
         return periodUid;
     }
 

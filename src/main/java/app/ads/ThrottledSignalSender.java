@@ -3,7 +3,7 @@ package app.ads;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.internal.util.zzg;
-import com.google.android.gms.internal.ads.tj;
+import com.google.android.gms.internal.ads.ListenableAdFuture;
 
 /**
  * Both load outcomes request signals; the number of requests is capped process-wide by a counter
@@ -47,7 +47,7 @@ public final class ThrottledSignalSender implements AdFailureListener, AdLoadLis
             SignalUploadTask signalTask = new SignalUploadTask(session, executeUntilResolved);
             AdExecutor executor = AdExecutors.DEFAULT;
             FutureListenerTask listener = new FutureListenerTask(signalsFuture, signalTask);
-            ((tj) signalsFuture).aUM(listener, executor);
+            ((ListenableAdFuture) signalsFuture).addListener(listener, executor);
         }
     }
 

@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.coMd_2;
 import com.google.android.gms.internal.ads.dn;
 import com.google.android.gms.internal.ads.e9_2;
 import com.google.android.gms.internal.ads.eb_2;
-import com.google.android.gms.internal.ads.g5_2;
+import com.google.android.gms.internal.ads.MultiRoleHolder;
 import com.google.android.gms.internal.ads.MediaLoadable;
 import com.google.android.gms.internal.ads.ij;
 import com.google.android.gms.internal.ads.j8_2;
@@ -44,7 +44,7 @@ import com.google.android.gms.internal.ads.ol;
 import com.google.android.gms.internal.ads.r_2;
 import com.google.android.gms.internal.ads.VideoPlayerAdapter;
 import com.google.android.gms.internal.ads.se;
-import com.google.android.gms.internal.ads.sn;
+import com.google.android.gms.internal.ads.AdFutures;
 import com.google.android.gms.internal.ads.yi;
 import com.google.android.gms.internal.ads.zzbye;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -129,7 +129,7 @@ public final class DispatchRunnable implements Runnable {
     /**
      * run() uses only the lock for this task, through syncTarget().
      */
-    public DispatchRunnable(g5_2 owner, SyncLock lock) {
+    public DispatchRunnable(MultiRoleHolder owner, SyncLock lock) {
         this.taskType = 6;
         this.argument = owner;
         this.target = lock;
@@ -214,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = olVar;
     }
 
-    public DispatchRunnable(g5_2 owner, Request request) {
+    public DispatchRunnable(MultiRoleHolder owner, Request request) {
         this.taskType = 16;
         this.target = owner;
         this.argument = request;
@@ -349,7 +349,7 @@ public final class DispatchRunnable implements Runnable {
                 Track firstTrack = tracks[0];
                 if (firstTrack != null) {
                     ij queue = generator.nUR;
-                    Entry entry = sn.Aux(firstTrack);
+                    Entry entry = AdFutures.immediateFuture(firstTrack);
                     synchronized (queue) {
                         // The entry goes to the front of the queue under the queue's own monitor.
                         queue.aux.addFirst(entry);
@@ -584,7 +584,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 16:
-                Cache cache = (Cache) ((g5_2) this.target).NuE;
+                Cache cache = (Cache) ((MultiRoleHolder) this.target).first;
                 Request request = (Request) this.argument;
                 int logLevel = Logger.level;
                 cache.put(request);

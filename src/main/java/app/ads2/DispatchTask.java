@@ -29,20 +29,20 @@ import com.google.android.gms.internal.ads.be;
 import com.google.android.gms.internal.ads.de_2;
 import com.google.android.gms.internal.ads.e9_2;
 import com.google.android.gms.internal.ads.fy;
-import com.google.android.gms.internal.ads.g5_2;
+import com.google.android.gms.internal.ads.MultiRoleHolder;
 import com.google.android.gms.internal.ads.MediaLoadable;
-import com.google.android.gms.internal.ads.hd;
+import com.google.android.gms.internal.ads.SettableAdFuture;
 import com.google.android.gms.internal.ads.hj;
 import com.google.android.gms.internal.ads.iy;
 import com.google.android.gms.internal.ads.j8_2;
-import com.google.android.gms.internal.ads.mn;
-import com.google.android.gms.internal.ads.ph;
-import com.google.android.gms.internal.ads.po;
-import com.google.android.gms.internal.ads.ql;
+import com.google.android.gms.internal.ads.CombinedFuture;
+import com.google.android.gms.internal.ads.ValueHolder;
+import com.google.android.gms.internal.ads.Assertions;
+import com.google.android.gms.internal.ads.FixedList;
 import com.google.android.gms.internal.ads.r_2;
 import com.google.android.gms.internal.ads.VideoPlayerAdapter;
 import com.google.android.gms.internal.ads.se;
-import com.google.android.gms.internal.ads.sn;
+import com.google.android.gms.internal.ads.AdFutures;
 import com.google.android.gms.internal.ads.yi;
 import com.google.android.gms.measurement.internal.CoB_2;
 import com.google.android.gms.measurement.internal.aUM_2;
@@ -135,7 +135,7 @@ public final class DispatchTask implements Runnable{
         this.payload = item;
         this.target = update;
     }
-    public DispatchTask(g5_2 player, TrackFormat format) {
+    public DispatchTask(MultiRoleHolder player, TrackFormat format) {
         this.kind = 2;
         this.target = player;
         this.payload = format;
@@ -145,7 +145,7 @@ public final class DispatchTask implements Runnable{
         this.target = holder;
         this.payload = item;
     }
-    public DispatchTask(hd item, Future future) {
+    public DispatchTask(SettableAdFuture item, Future future) {
         this.kind = 4;
         this.payload = item;
         this.target = future;
@@ -185,7 +185,7 @@ public final class DispatchTask implements Runnable{
         this.payload = item;
         this.target = text;
     }
-    public DispatchTask(ph item, String text) {
+    public DispatchTask(ValueHolder item, String text) {
         this.kind = 12;
         this.payload = item;
         this.target = text;
@@ -304,7 +304,7 @@ public final class DispatchTask implements Runnable{
                         List list = Arrays.asList(((CompositeTimeline) timeline).parts);
                         // Timeline parts are matched to source holders by index, so the two lists
                         // must have the same length.
-                        po.AUK(list.size() == item.sourceHolders.size());
+                        Assertions.checkState(list.size() == item.sourceHolders.size());
                         for (int i2 = 0; i2 < list.size(); i2++) {
                             item.sourceHolders.get(i2).timeline = (MediaTimeline) list.get(i2);
                         }
@@ -338,7 +338,7 @@ public final class DispatchTask implements Runnable{
                 break;
             }
             case 2: {
-                PlayerHost host = (PlayerHost) ((g5_2) target).NuE;
+                PlayerHost host = (PlayerHost) ((MultiRoleHolder) target).first;
                 TrackFormat item = (TrackFormat) payload;
                 EventSink sink = (VideoEventSink) ((VideoPlayerAdapter) host).sinkRef.get();
                 AdFlag<Boolean> flag = AdFlags.AUDIO_METADATA_EVENTS;
@@ -367,7 +367,7 @@ public final class DispatchTask implements Runnable{
                 break;
             }
             case 4: {
-                hd item = (hd) payload;
+                SettableAdFuture item = (SettableAdFuture) payload;
                 Future future = (Future) target;
                 if (item.isCancelled()) {
                     // A cancelled result cancels the linked future with interruption, so running
@@ -444,9 +444,9 @@ public final class DispatchTask implements Runnable{
                 break;
             }
             case 12: {
-                ph item = (ph) payload;
+                ValueHolder item = (ValueHolder) payload;
                 String text = (String) target;
-                AdapterInitializer provider = (AdapterInitializer) item.nuF;
+                AdapterInitializer provider = (AdapterInitializer) item.value;
                 try {
                     ArrayList list = new ArrayList<>();
                     // A missing "initializer_settings" or "config" object lands in the outer
@@ -456,16 +456,16 @@ public final class DispatchTask implements Runnable{
                     while (iterator.hasNext()) {
                         String key;
                         Object obj;
-                        hd result;
+                        SettableAdFuture result;
                         long startTime;
                         key = iterator.next();
                         obj = new Object();
-                        result = new hd<>();
+                        result = new SettableAdFuture<>();
                         AdFlag<Long> timeoutFlag = AdFlags.ADAPTER_INIT_TIMEOUT;
                         // Each adapter gets its own result wrapped in a timeout whose length comes
                         // from the flag, in seconds. All the wrapped futures are collected in
                         // list.
-                        AdFuture timeout = sn.coV(result, ServiceRegistry.INSTANCE.tertiary.read(timeoutFlag).longValue(), TimeUnit.SECONDS, provider.timeoutScheduler);
+                        AdFuture timeout = AdFutures.withTimeout(result, ServiceRegistry.INSTANCE.tertiary.read(timeoutFlag).longValue(), TimeUnit.SECONDS, provider.timeoutScheduler);
                         // Latency tracking and the start log happen before the start time is taken
                         // and before any init work is queued.
                         provider.latencyTracker.begin(key);
@@ -521,8 +521,8 @@ public final class DispatchTask implements Runnable{
                             }
                         }
                     }
-                    ReadOnlyIterator<Object> empty = ql.nuF;
-                    mn<Object> mn = new mn<>(ql.cOC(list), false, provider.callbackExecutor, new InitCompletionTask(provider));
+                    ReadOnlyIterator<Object> empty = FixedList.EMPTY_ITERATOR;
+                    CombinedFuture<Object> CombinedFuture = new CombinedFuture<>(FixedList.copyOf(list), false, provider.callbackExecutor, new InitCompletionTask(provider));
                 } catch (JSONException e) {
                     // A malformed config is only logged. Adapters that were already queued before
                     // the error keep running.

@@ -39,8 +39,8 @@ import com.google.android.gms.internal.ads.ae;
 import com.google.android.gms.internal.ads.bd;
 import com.google.android.gms.internal.ads.eb_2;
 import com.google.android.gms.internal.ads.ee;
-import com.google.android.gms.internal.ads.g5_2;
-import com.google.android.gms.internal.ads.hd;
+import com.google.android.gms.internal.ads.MultiRoleHolder;
+import com.google.android.gms.internal.ads.SettableAdFuture;
 import com.google.android.gms.internal.ads.j8_2;
 import com.google.android.gms.internal.ads.VideoPlayerCallback;
 import com.google.android.gms.internal.ads.le;
@@ -165,7 +165,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = request;
     }
 
-    public DispatchRunnable(final g5_2 controller, final AdSnapshot snapshot) {
+    public DispatchRunnable(final MultiRoleHolder controller, final AdSnapshot snapshot) {
         this.kind = 4;
         this.payload = controller;
         this.target = snapshot;
@@ -232,7 +232,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = jsonObject;
     }
 
-    public DispatchRunnable(final g5_2 controller, final PendingRequest request) {
+    public DispatchRunnable(final MultiRoleHolder controller, final PendingRequest request) {
         super();
         this.kind = 14;
         this.target = controller;
@@ -246,7 +246,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = data;
     }
 
-    public DispatchRunnable(final EventPoster poster, final hd adRequest) {
+    public DispatchRunnable(final EventPoster poster, final SettableAdFuture adRequest) {
         super();
         this.kind = 16;
         this.target = poster;
@@ -425,13 +425,13 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 14: {
-                    final g5_2 controller = (g5_2)this.target;
+                    final MultiRoleHolder controller = (MultiRoleHolder)this.target;
                     final PendingRequest request = (PendingRequest)this.payload;
                     // acquires the request's monitor as a memory barrier
                     synchronized (request) {}
                     // The handler is called after the empty synchronized block has released the
                     // request's monitor.
-                    final RequestHandler handler = (RequestHandler)controller.NuE;
+                    final RequestHandler handler = (RequestHandler)controller.first;
                     final int adState = AdState.current;
                     handler.handle(request);
                     return;
@@ -439,7 +439,7 @@ public final class DispatchRunnable implements Runnable {
                 case 16: {
                     final EventPoster poster = (EventPoster)this.target;
                     // The request is posted through the poster's own executor, not run inline.
-                    poster.executor.execute(new AdTask(poster, (hd)this.payload));
+                    poster.executor.execute(new AdTask(poster, (SettableAdFuture)this.payload));
                     return;
                 }
                 case 23: {

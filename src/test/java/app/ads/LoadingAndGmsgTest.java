@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.dj;
 import com.google.android.gms.internal.ads.je;
 import com.google.android.gms.internal.ads.jd;
 import com.google.android.gms.internal.ads.qg;
-import com.google.android.gms.internal.ads.sn;
+import com.google.android.gms.internal.ads.AdFutures;
 import com.google.android.gms.internal.ads.tf;
 
 import org.junit.Test;
@@ -77,7 +77,7 @@ public class LoadingAndGmsgTest {
             @Override
             public AdFuture<tf> execute(Object request) {
                 requests.add(request);
-                return sn.Aux(ad);
+                return AdFutures.immediateFuture(ad);
             }
         };
         ViewRequestTask task = new ViewRequestTask(new je(null, pipeline), new qg(null, null), null);
@@ -154,7 +154,7 @@ public class LoadingAndGmsgTest {
         AppEventReceiver receiver = (name, data) -> heard.add(name + "=" + data);
         SignalListenerHub hub = new SignalListenerHub(
                 Collections.singleton(new ListenerEntry<>(receiver, Runnable::run)));
-        hub.COJH("reward", "10");
+        hub.onAppEvent("reward", "10");
         assertEquals(List.of("reward=10"), heard);
     }
 }

@@ -26,7 +26,7 @@ import com.google.android.gms.internal.ads.lf;
 import com.google.android.gms.internal.ads.me;
 import com.google.android.gms.internal.ads.n9_2;
 import com.google.android.gms.internal.ads.ByteArrayDataSource;
-import com.google.android.gms.internal.ads.tj;
+import com.google.android.gms.internal.ads.ListenableAdFuture;
 import com.google.android.gms.internal.ads.y9_2;
 import com.google.android.gms.internal.ads.PrefixedDataSource;
 
@@ -144,7 +144,7 @@ public class MultiRoleAdapterTest {
         ListenerHolder holder = new ListenerHolder(recorder(ListenerHolder.Callback.class));
         CallbackHost host = new CallbackHost();
         host.holder = holder;
-        tj<Object> result = new tj<>();
+        ListenableAdFuture<Object> result = new ListenableAdFuture<>();
         new MultiRoleAdapter(host, result).onResult(null);
         new MultiRoleAdapter(host, result).onError(new IllegalStateException("x"));
         assertEquals(Arrays.asList("accept v", "perform", "onResult null", "nuY /showPolicy " + handler,

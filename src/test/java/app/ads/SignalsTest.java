@@ -12,16 +12,16 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.internal.util.zzg;
 import com.google.android.gms.ads.internal.util.zzs;
-import com.google.android.gms.internal.ads.a1_2;
-import com.google.android.gms.internal.ads.g5_2;
-import com.google.android.gms.internal.ads.iw;
-import com.google.android.gms.internal.ads.n1_2;
-import com.google.android.gms.internal.ads.o1_2;
-import com.google.android.gms.internal.ads.p1_2;
-import com.google.android.gms.internal.ads.ph;
-import com.google.android.gms.internal.ads.t0_2;
-import com.google.android.gms.internal.ads.tj;
-import com.google.android.gms.internal.ads.v1_2;
+import com.google.android.gms.internal.ads.AdFormatType;
+import com.google.android.gms.internal.ads.MultiRoleHolder;
+import com.google.android.gms.internal.ads.OfflineSignalTables;
+import com.google.android.gms.internal.ads.SignalRecord;
+import com.google.android.gms.internal.ads.ConnectionState;
+import com.google.android.gms.internal.ads.OfflineSignalUpload;
+import com.google.android.gms.internal.ads.ValueHolder;
+import com.google.android.gms.internal.ads.SdkEventLogger;
+import com.google.android.gms.internal.ads.ListenableAdFuture;
+import com.google.android.gms.internal.ads.SdkVersionRecord;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +41,7 @@ import app.ads2.NetworkStateCallback;
 @RunWith(RobolectricTestRunner.class)
 public class SignalsTest {
     final BlockingQueue<Object> logged = new LinkedBlockingQueue<>();
-    final List<tj<Bundle>> requests = new ArrayList<>();
+    final List<ListenableAdFuture<Bundle>> requests = new ArrayList<>();
     final zzg settings = new zzg();
     ConnectivityMonitor monitor;
 
@@ -51,12 +51,12 @@ public class SignalsTest {
         ServiceRegistry.INSTANCE.tertiary.set(AdFlags.THROTTLED_SIGNALS_ENABLED, true);
         ServiceRegistry.INSTANCE.tertiary.set(AdFlags.THROTTLED_SIGNALS_LIMIT, 1);
         NetworkCallbacks callbacks = () -> {
-            tj<Bundle> request = new tj<>();
+            ListenableAdFuture<Bundle> request = new ListenableAdFuture<>();
             requests.add(request);
             return request;
         };
         monitor = new ConnectivityMonitor(RuntimeEnvironment.getApplication(), callbacks, logged::add,
-                new g5_2((java.util.concurrent.Executor) Runnable::run), settings);
+                new MultiRoleHolder((java.util.concurrent.Executor) Runnable::run), settings);
     }
 
     @Test
@@ -75,12 +75,12 @@ public class SignalsTest {
         device.putBundle("network", network);
         signals.putBundle("device", device);
         requests.get(0).set(signals);
-        n1_2 report = (n1_2) logged.poll(10, TimeUnit.SECONDS);
-        assertEquals(2, report.COH1());
-        assertEquals(List.of(a1_2.BANNER, a1_2.NATIVE_APP_INSTALL, a1_2.AD_FORMAT_TYPE_UNSPECIFIED), report.prn());
-        assertEquals(3, report.PrK().prn());
-        assertEquals(5, report.PrK().PrK());
-        assertEquals(o1_2.CONNECTED, report.PRn());
+        SignalRecord report = (SignalRecord) logged.poll(10, TimeUnit.SECONDS);
+        assertEquals(2, report.getStatus());
+        assertEquals(List.of(AdFormatType.BANNER, AdFormatType.NATIVE_APP_INSTALL, AdFormatType.AD_FORMAT_TYPE_UNSPECIFIED), report.getFormats());
+        assertEquals(3, report.getNetworkInfo().getConnectionType());
+        assertEquals(5, report.getNetworkInfo().getCellType());
+        assertEquals(ConnectionState.CONNECTED, report.getNetworkState());
         assertEquals(1, monitor.retryCount);
     }
 
@@ -98,11 +98,11 @@ public class SignalsTest {
     public void unknownConnectionLeavesTheNetworkInfoEmpty() {
         Bundle signals = new Bundle();
         signals.putInt("cnt", -1);
-        new SignalUploadTask(monitor, false).aUx(signals);
-        n1_2 report = (n1_2) logged.poll();
-        assertEquals(3, report.COH1());
-        assertFalse(report.PrK().nuY());
-        assertEquals(o1_2.UNSPECIFIED, report.PRn());
+        new SignalUploadTask(monitor, false).onSuccess(signals);
+        SignalRecord report = (SignalRecord) logged.poll();
+        assertEquals(3, report.getStatus());
+        assertFalse(report.getNetworkInfo().hasConnectionType());
+        assertEquals(ConnectionState.UNSPECIFIED, report.getNetworkState());
         assertEquals(2, monitor.retryCount);
     }
 
@@ -110,8 +110,8 @@ public class SignalsTest {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE offline_signal_contents (serialized_proto_data TEXT)");
         db.execSQL("CREATE TABLE offline_signal_statistics (statistic_name TEXT, value INTEGER)");
-        n1_2 signal = new n1_2();
-        signal.formats.add(a1_2.BANNER);
+        SignalRecord signal = new SignalRecord();
+        signal.formats.add(AdFormatType.BANNER);
         signal.network.connectionType = 2;
         signal.network.cellType = 4;
         signal.wifi = 1;
@@ -133,7 +133,7 @@ public class SignalsTest {
         ServiceRegistry.INSTANCE.tertiary.set(ConfigFlags.offlineSignalReporting, true);
         List<AnalyticsEvent> events = new ArrayList<>();
         OfflineSignalStore store = new OfflineSignalStore(RuntimeEnvironment.getApplication(), settings, "s1",
-                events::add, new t0_2(), new SdkVersionInfo(1, 2, false));
+                events::add, new SdkEventLogger(), new SdkVersionInfo(1, 2, false));
         SQLiteDatabase db = offlineDatabase();
         new SignalUploadTask(store, false).uploadOfflineSignals(db);
         assertEquals("oa_upload", events.get(0).name);
@@ -146,28 +146,28 @@ public class SignalsTest {
         assertEquals("1", signal.params.get("oa_sig_nw_type"));
         assertEquals("3", signal.params.get("oa_sig_cell_type"));
         assertEquals("0", signal.params.get("oa_sig_wifi"));
-        assertTrue(iw.aUx(db).isEmpty());
-        assertEquals(0, iw.auX(db, 0));
-        assertEquals(0, iw.auX(db, 1));
+        assertTrue(OfflineSignalTables.readSignals(db).isEmpty());
+        assertEquals(0, OfflineSignalTables.readStatistic(db, 0));
+        assertEquals(0, OfflineSignalTables.readStatistic(db, 1));
     }
 
     @Test
     public void offlineSignalsGoToTheLoggerWhenEventsAreOff() throws Exception {
-        t0_2 logger = new t0_2();
+        SdkEventLogger logger = new SdkEventLogger();
         OfflineSignalStore store = new OfflineSignalStore(RuntimeEnvironment.getApplication(), settings, "s1",
                 event -> fail("no events"), logger, new SdkVersionInfo(1, 2, true));
         SQLiteDatabase db = offlineDatabase();
         new SignalUploadTask(store, false).uploadOfflineSignals(db);
-        p1_2 upload = ((OfflineUploadEvent) logger.events.get(0)).upload;
+        OfflineSignalUpload upload = ((OfflineUploadEvent) logger.events.get(0)).upload;
         assertEquals(RuntimeEnvironment.getApplication().getPackageName(), upload.packageName);
         assertEquals(2, upload.failedRequests);
         assertEquals(5, upload.totalRequests);
         assertEquals(1234L, upload.lastSuccessfulTime);
         assertEquals(1, upload.signals.size());
-        v1_2 version = (v1_2) ((ph) logger.events.get(1)).nuF;
+        SdkVersionRecord version = (SdkVersionRecord) ((ValueHolder) logger.events.get(1)).value;
         assertEquals(List.of(1, 2, 0), List.of(version.major, version.minor, version.kind));
         assertEquals(List.of(10004), logger.codes);
-        assertTrue(iw.aUx(db).isEmpty());
+        assertTrue(OfflineSignalTables.readSignals(db).isEmpty());
     }
 
     @Test

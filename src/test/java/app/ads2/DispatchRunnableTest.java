@@ -200,7 +200,7 @@ public class DispatchRunnableTest {
     @Test
     public void signalTrackIsQueuedFirstAndBinderConnectionSetsTheService() throws Exception {
         zzv generator = new zzv();
-        generator.nUR.aux.add(sn.Aux(new Track()));
+        generator.nUR.aux.add(AdFutures.immediateFuture(new Track()));
         Track first = new Track();
         new DispatchRunnable(generator, new Track[] {first, new Track()}).run();
         new DispatchRunnable(generator, new Track[] {null}).run();
@@ -377,7 +377,7 @@ public class DispatchRunnableTest {
 
         Cache cache = new Cache();
         Request request = new Request();
-        new DispatchRunnable(new g5_2(cache), request).run();
+        new DispatchRunnable(new MultiRoleHolder(cache), request).run();
         assertEquals(Arrays.asList(request), cache.requests);
 
         app.ads.Message message = new app.ads.Message();
@@ -401,7 +401,7 @@ public class DispatchRunnableTest {
     @Test
     public void barrierWaitsForTheLockHolder() throws Exception {
         SyncLock lock = new SyncLock();
-        runBehindLock(lock, new DispatchRunnable(new g5_2(new Object()), lock), () -> { });
+        runBehindLock(lock, new DispatchRunnable(new MultiRoleHolder(new Object()), lock), () -> { });
         new DispatchRunnable(new Command(), "nothing to run").run();
     }
 

@@ -25,13 +25,13 @@ import com.google.android.gms.internal.ads.de_2;
 import com.google.android.gms.internal.ads.e9_2;
 import com.google.android.gms.internal.ads.ee;
 import com.google.android.gms.internal.ads.fy;
-import com.google.android.gms.internal.ads.g5_2;
+import com.google.android.gms.internal.ads.MultiRoleHolder;
 import com.google.android.gms.internal.ads.MediaLoadable;
-import com.google.android.gms.internal.ads.hd;
+import com.google.android.gms.internal.ads.SettableAdFuture;
 import com.google.android.gms.internal.ads.hj;
 import com.google.android.gms.internal.ads.iy;
 import com.google.android.gms.internal.ads.j8_2;
-import com.google.android.gms.internal.ads.ph;
+import com.google.android.gms.internal.ads.ValueHolder;
 import com.google.android.gms.internal.ads.r_2;
 import com.google.android.gms.internal.ads.VideoPlayerAdapter;
 import com.google.android.gms.internal.ads.se;
@@ -292,7 +292,7 @@ public class DispatchTaskTest {
 
         List<Map> metadata = new ArrayList<>();
         VideoEventSink sink = new VideoEventSink((event, params) -> metadata.add(Map.of(event, params)));
-        g5_2 audio = new g5_2(new VideoPlayerAdapter(sink));
+        MultiRoleHolder audio = new MultiRoleHolder(new VideoPlayerAdapter(sink));
         TrackFormat format = new TrackFormat("audio/mp4", "audio/mp4a-latm", "mp4a.40.2", 128000);
         new DispatchTask(audio, format).run();
         assertTrue("flag off", metadata.isEmpty());
@@ -323,7 +323,7 @@ public class DispatchTaskTest {
         provider.onComplete = () -> complete[0] = true;
         String config = "{\"initializer_settings\": {\"config\": {\"a\": {\"data\": [{\"format\": \"banner\", \"data\": {\"x\": 1}}]},"
                 + " \"b\": {}}}}";
-        new DispatchTask(new ph(provider), config).run();
+        new DispatchTask(new ValueHolder(provider), config).run();
         assertEquals(List.of("a 2", "b 2"), logged);
         assertEquals(List.of("a", "b"), new ArrayList<>(provider.latencyTracker.started.keySet()));
         assertFalse(provider.statuses.get("a").ready);
@@ -412,7 +412,7 @@ public class DispatchTaskTest {
         assertNull(item.nUR);
         assertEquals(List.of(0, 5), released);
 
-        hd<Object> result = new hd<>();
+        SettableAdFuture<Object> result = new SettableAdFuture<>();
         FutureTask<Object> linked = new FutureTask<>(() -> null);
         new DispatchTask(result, linked).run();
         assertFalse(linked.isCancelled());

@@ -23,8 +23,8 @@ import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.internal.ads.ab_2;
 import com.google.android.gms.internal.ads.ae;
 import com.google.android.gms.internal.ads.ee;
-import com.google.android.gms.internal.ads.g5_2;
-import com.google.android.gms.internal.ads.hd;
+import com.google.android.gms.internal.ads.MultiRoleHolder;
+import com.google.android.gms.internal.ads.SettableAdFuture;
 import com.google.android.gms.internal.ads.j8_2;
 import com.google.android.gms.internal.ads.VideoPlayerListener;
 import com.google.android.gms.internal.ads.le;
@@ -289,7 +289,7 @@ public class DispatchRunnableTest {
 
         heard.clear();
         PendingRequest request = new PendingRequest();
-        g5_2 controller = new g5_2((adcore.RequestHandler) heard::add);
+        MultiRoleHolder controller = new MultiRoleHolder((adcore.RequestHandler) heard::add);
         new DispatchRunnable(controller, request).run();
         new DispatchRunnable(controller, new adcore.AdSnapshot()).run();
         final class Listener implements MessageHandler, RequestListener {
@@ -333,7 +333,7 @@ public class DispatchRunnableTest {
 
         List<Runnable> posted = new ArrayList<>();
         EventPoster poster = new EventPoster(posted::add);
-        hd<Object> result = new hd<>();
+        SettableAdFuture<Object> result = new SettableAdFuture<>();
         new DispatchRunnable(poster, result).run();
         assertFalse(result.isDone());
         posted.get(0).run();
@@ -399,7 +399,7 @@ public class DispatchRunnableTest {
         VideoPlayerAdapter player = new VideoPlayerAdapter(view);
         ServiceRegistry.INSTANCE.tertiary.set(app.ads.AdFlags.AUDIO_METADATA_EVENTS, true);
         ServiceRegistry.INSTANCE.tertiary.set(AdFlags.videoMetadataEvents, true);
-        new app.ads2.DispatchTask(new g5_2(player), new app.ads.TrackFormat("audio/mp4", null, null, 0)).run();
+        new app.ads2.DispatchTask(new MultiRoleHolder(player), new app.ads.TrackFormat("audio/mp4", null, null, 0)).run();
         new DispatchRunnable(new PlayerHolder(player), new VideoFormat()).run();
         assertEquals(Arrays.asList(3, 6), heard);
         ServiceRegistry.INSTANCE.tertiary.set(app.ads.AdFlags.AUDIO_METADATA_EVENTS, false);

@@ -19,11 +19,11 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.gms.ads.internal.util.zzg;
-import com.google.android.gms.internal.ads.g5_2;
-import com.google.android.gms.internal.ads.n1_2;
-import com.google.android.gms.internal.ads.ph;
+import com.google.android.gms.internal.ads.MultiRoleHolder;
+import com.google.android.gms.internal.ads.SignalRecord;
+import com.google.android.gms.internal.ads.ValueHolder;
 import com.google.android.gms.internal.ads.r4_2;
-import com.google.android.gms.internal.ads.tj;
+import com.google.android.gms.internal.ads.ListenableAdFuture;
 
 import com.google.android.gms.internal.ads.aj;
 import com.google.android.gms.internal.ads.cg;
@@ -70,7 +70,7 @@ public class MobileAds {
                     throw new AdapterUnavailableException(key);
                 }, event -> Log.i("Ads", "Adapter event " + event));
         adapters.onComplete = () -> post(new app.dispatch.DispatchRunnable(new r4_2(new InitializationStatus()), listener));
-        AdExecutors.DEFAULT.execute(new DispatchTask(new ph(adapters), INITIALIZER_SETTINGS));
+        AdExecutors.DEFAULT.execute(new DispatchTask(new ValueHolder(adapters), INITIALIZER_SETTINGS));
     }
 
     private static synchronized void start(final Context app) {
@@ -84,15 +84,15 @@ public class MobileAds {
         com.google.android.gms.ads.internal.zzt.start(new com.google.android.gms.internal.ads.bd(app, "stand-in"));
         zzg settings = new zzg();
         ConnectivityMonitor monitor = new ConnectivityMonitor(app, () -> deviceSignals(app), event -> {
-            n1_2 signal = (n1_2) event;
-            Log.i("Ads", "Signals report: status " + signal.COH1() + ", formats " + signal.prn()
-                    + ", network " + signal.PrK().prn() + ", state " + signal.PRn());
-        }, new g5_2(AdExecutors.DEFAULT), settings);
+            SignalRecord signal = (SignalRecord) event;
+            Log.i("Ads", "Signals report: status " + signal.getStatus() + ", formats " + signal.getFormats()
+                    + ", network " + signal.getNetworkInfo().getConnectionType() + ", state " + signal.getNetworkState());
+        }, new MultiRoleHolder(AdExecutors.DEFAULT), settings);
         signalSender = new ThrottledSignalSender(monitor, settings);
     }
 
     /** The device's network signals: connection type and subtype, and the network's state. */
-    private static tj<Bundle> deviceSignals(Context app) {
+    private static ListenableAdFuture<Bundle> deviceSignals(Context app) {
         Bundle signals = new Bundle();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkInfo info = connectivity == null ? null : connectivity.getActiveNetworkInfo();
@@ -107,7 +107,7 @@ public class MobileAds {
             device.putBundle("network", network);
             signals.putBundle("device", device);
         }
-        tj<Bundle> future = new tj<>();
+        ListenableAdFuture<Bundle> future = new ListenableAdFuture<>();
         future.set(signals);
         return future;
     }

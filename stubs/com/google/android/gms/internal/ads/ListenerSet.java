@@ -6,20 +6,20 @@ import java.util.Set;
 
 import app.ads.ListenerEntry;
 
-public class af<T> {
+public class ListenerSet<T> {
     private final Set<ListenerEntry<T>> listeners = new LinkedHashSet<>();
 
-    public af(Set<ListenerEntry<T>> listeners) {
+    public ListenerSet(Set<ListenerEntry<T>> listeners) {
         this.listeners.addAll(listeners);
     }
 
     /** Hands event to every listener, each on its executor. */
-    public final synchronized void com8(final g5_2 event) {
+    public final synchronized void dispatch(final MultiRoleHolder event) {
         for (final ListenerEntry<T> entry : listeners) {
             entry.executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    event.aux(entry.listener);
+                    event.applyTo(entry.listener);
                 }
             });
         }

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 
 import app.ads.FutureResult;
 
-public class hd<T> extends FutureResult<T> {
+public class SettableAdFuture<T> extends FutureResult<T> {
 }

@@ -1,6 +1,6 @@
 /* Stand-in for a shrunk Google ads-SDK internal: the app-event listener (an event's name and data). */
 package com.google.android.gms.internal.ads;
 
-public interface m7_2 {
-    void COJH(String name, String data);
+public interface AppEventListener {
+    void onAppEvent(String name, String data);
 }

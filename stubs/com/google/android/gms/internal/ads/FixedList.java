@@ -1,4 +1,4 @@
-/* Stand-in for a shrunk Google ads-SDK internal: an immutable list (cOC copies one); nuF iterates over nothing. */
+/* Stand-in for a shrunk Google ads-SDK internal: an immutable list (copyOf copies one); EMPTY_ITERATOR iterates over nothing. */
 package com.google.android.gms.internal.ads;
 
 import java.util.AbstractList;
@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class ql<E> extends AbstractList<E> {
+public class FixedList<E> extends AbstractList<E> {
     /** An iterator over nothing. */
-    public static final app.ads.ReadOnlyIterator<Object> nuF = new app.ads.ReadOnlyIterator<Object>() {
+    public static final app.ads.ReadOnlyIterator<Object> EMPTY_ITERATOR = new app.ads.ReadOnlyIterator<Object>() {
         @Override
         public boolean hasNext() {
             return false;
@@ -22,12 +22,12 @@ public class ql<E> extends AbstractList<E> {
 
     private final List<E> items;
 
-    private ql(Collection<? extends E> items) {
+    private FixedList(Collection<? extends E> items) {
         this.items = new ArrayList<>(items);
     }
 
-    public static <E> ql<E> cOC(Collection<? extends E> items) {
-        return new ql<>(items);
+    public static <E> FixedList<E> copyOf(Collection<? extends E> items) {
+        return new FixedList<>(items);
     }
 
     @Override

@@ -3,37 +3,37 @@ package com.google.android.gms.internal.ads;
 
 import app.ads.NetworkSignalBuilder;
 
-public class l1_2 implements qt.Message {
+public class SignalNetworkInfo implements MessageBuilder.Message {
     public int connectionType;
     public int cellType;
 
-    public static NetworkSignalBuilder nUH() {
+    public static NetworkSignalBuilder newBuilder() {
         return new NetworkSignalBuilder();
     }
 
-    public static void PRn(l1_2 message, int cellType) {
+    public static void setCellType(SignalNetworkInfo message, int cellType) {
         message.cellType = cellType;
     }
 
-    public boolean nuY() {
+    public boolean hasConnectionType() {
         return connectionType != 0;
     }
 
-    public int prn() {
+    public int getConnectionType() {
         return connectionType;
     }
 
-    public boolean NuU() {
+    public boolean hasCellType() {
         return cellType != 0;
     }
 
-    public int PrK() {
+    public int getCellType() {
         return cellType;
     }
 
     @Override
-    public l1_2 copy() {
-        l1_2 copy = new l1_2();
+    public SignalNetworkInfo copy() {
+        SignalNetworkInfo copy = new SignalNetworkInfo();
         copy.connectionType = connectionType;
         copy.cellType = cellType;
         return copy;

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.ads.Flag;
 
-public class c5_2 {
+public class FlagStore {
     private final ConcurrentHashMap<String, Object> values = new ConcurrentHashMap<>();
 
     public <T> void set(Flag<T> flag, T value) {

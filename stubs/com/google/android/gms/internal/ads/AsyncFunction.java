@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import app.ads.AdFuture;
 
-public interface jn {
+public interface AsyncFunction {
     AdFuture zza(Object obj);
 }

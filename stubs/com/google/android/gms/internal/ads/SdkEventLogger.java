@@ -6,16 +6,16 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-public class t0_2 {
+public class SdkEventLogger {
     public final List<Object> events = new ArrayList<>();
     public final List<Integer> codes = new ArrayList<>();
 
-    public synchronized void aux(Object event) {
+    public synchronized void log(Object event) {
         events.add(event);
         Log.i("Ads", "Logged event " + event);
     }
 
-    public synchronized void Aux(int code) {
+    public synchronized void logCode(int code) {
         codes.add(code);
         Log.i("Ads", "Logged event code " + code);
     }

@@ -1,7 +1,7 @@
 /* Stand-in for a shrunk Google ads-SDK internal: the ad initiator types, numbered 0 to 11. */
 package com.google.android.gms.internal.ads;
 
-public enum u0_2 {
+public enum AdInitiator {
     AD_INITIATER_UNSPECIFIED, BANNER, DFP_BANNER, INTERSTITIAL, DFP_INTERSTITIAL, NATIVE_EXPRESS,
     AD_LOADER, REWARD_BASED_VIDEO_AD, BANNER_SEARCH_ADS, GOOGLE_MOBILE_ADS_SDK_ADAPTER, APP_OPEN,
     REWARDED_INTERSTITIAL

@@ -12,25 +12,25 @@ import org.json.JSONException;
 
 import java.util.ArrayList;
 
-public final class iw {
+public final class OfflineSignalTables {
     /** Statistic 0 is failed_requests, 1 total_requests; 0 when the row is missing. */
-    public static int auX(SQLiteDatabase db, int statistic) {
+    public static int readStatistic(SQLiteDatabase db, int statistic) {
         return (int) statistic(db, statistic == 0 ? "failed_requests" : "total_requests");
     }
 
     /** The time of the last successful request, 0 when never. */
-    public static long aUM(SQLiteDatabase db) {
+    public static long readLastSuccessfulRequestTime(SQLiteDatabase db) {
         return statistic(db, "last_successful_request_time");
     }
 
     /** The stored signal records; unreadable ones are skipped. */
-    public static ArrayList<n1_2> aUx(SQLiteDatabase db) {
-        ArrayList<n1_2> signals = new ArrayList<>();
+    public static ArrayList<SignalRecord> readSignals(SQLiteDatabase db) {
+        ArrayList<SignalRecord> signals = new ArrayList<>();
         try (Cursor cursor = db.query("offline_signal_contents", new String[] {"serialized_proto_data"},
                 null, null, null, null, null)) {
             while (cursor.moveToNext()) {
                 try {
-                    signals.add(n1_2.fromJson(cursor.getString(0)));
+                    signals.add(SignalRecord.fromJson(cursor.getString(0)));
                 } catch (JSONException e) {
                     android.util.Log.w("Ads", "Unreadable offline signal", e);
                 }

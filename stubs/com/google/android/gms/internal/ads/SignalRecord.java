@@ -12,36 +12,36 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class n1_2 {
+public class SignalRecord {
     public long timestamp;
     public int status;
     public long responseLatency;
     public long renderLatency;
-    public List<a1_2> formats = new ArrayList<>();
-    public l1_2 network = new l1_2();
+    public List<AdFormatType> formats = new ArrayList<>();
+    public SignalNetworkInfo network = new SignalNetworkInfo();
     public int wifi;
     public int airplane;
     public int mobileData;
     public long networkResponse;
     public int offline;
-    public o1_2 networkState = o1_2.UNSPECIFIED;
+    public ConnectionState networkState = ConnectionState.UNSPECIFIED;
 
-    public l1_2 PrK() { return network; }
-    public List<a1_2> prn() { return formats; }
-    public long nUH() { return timestamp; }
-    public int COH1() { return status; }
-    public long NUI() { return responseLatency; }
-    public long NUL() { return renderLatency; }
-    public int COK1() { return wifi; }
-    public int coI2() { return airplane; }
-    public int cOm2() { return mobileData; }
-    public long pRn() { return networkResponse; }
-    public int COm8() { return offline; }
-    public o1_2 PRn() { return networkState; }
+    public SignalNetworkInfo getNetworkInfo() { return network; }
+    public List<AdFormatType> getFormats() { return formats; }
+    public long getTimestamp() { return timestamp; }
+    public int getStatus() { return status; }
+    public long getResponseLatency() { return responseLatency; }
+    public long getRenderLatency() { return renderLatency; }
+    public int getWifi() { return wifi; }
+    public int getAirplane() { return airplane; }
+    public int getMobileData() { return mobileData; }
+    public long getNetworkResponse() { return networkResponse; }
+    public int getOffline() { return offline; }
+    public ConnectionState getNetworkState() { return networkState; }
 
     public String toJson() throws JSONException {
         JSONArray formatNames = new JSONArray();
-        for (a1_2 format : formats) {
+        for (AdFormatType format : formats) {
             formatNames.put(format.name());
         }
         return new JSONObject().put("ts", timestamp).put("status", status).put("resp", responseLatency)
@@ -50,16 +50,16 @@ public class n1_2 {
                 .put("nw_resp", networkResponse).put("offline", offline).put("state", networkState.name()).toString();
     }
 
-    public static n1_2 fromJson(String json) throws JSONException {
+    public static SignalRecord fromJson(String json) throws JSONException {
         JSONObject o = new JSONObject(json);
-        n1_2 signal = new n1_2();
+        SignalRecord signal = new SignalRecord();
         signal.timestamp = o.optLong("ts");
         signal.status = o.optInt("status");
         signal.responseLatency = o.optLong("resp");
         signal.renderLatency = o.optLong("render");
         JSONArray formatNames = o.optJSONArray("formats");
         for (int i = 0; formatNames != null && i < formatNames.length(); i++) {
-            signal.formats.add(a1_2.valueOf(formatNames.getString(i)));
+            signal.formats.add(AdFormatType.valueOf(formatNames.getString(i)));
         }
         signal.network.connectionType = o.optInt("conn");
         signal.network.cellType = o.optInt("cell");
@@ -68,7 +68,7 @@ public class n1_2 {
         signal.mobileData = o.optInt("data");
         signal.networkResponse = o.optLong("nw_resp");
         signal.offline = o.optInt("offline");
-        signal.networkState = o1_2.valueOf(o.optString("state", "UNSPECIFIED"));
+        signal.networkState = ConnectionState.valueOf(o.optString("state", "UNSPECIFIED"));
         return signal;
     }
 }

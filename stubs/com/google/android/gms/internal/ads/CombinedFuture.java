@@ -13,8 +13,8 @@ import java.util.concurrent.Executor;
 
 import app.ads.FutureResult;
 
-public class mn<C> extends FutureResult<C> {
-    public mn(ql<? extends ListenableFuture<?>> futures, boolean allMustSucceed, Executor executor, Callable<C> callable) {
+public class CombinedFuture<C> extends FutureResult<C> {
+    public CombinedFuture(FixedList<? extends ListenableFuture<?>> futures, boolean allMustSucceed, Executor executor, Callable<C> callable) {
         Futures.FutureCombiner<?> combiner = allMustSucceed
                 ? Futures.whenAllSucceed(futures) : Futures.whenAllComplete(futures);
         setFuture(combiner.call(callable, executor));
