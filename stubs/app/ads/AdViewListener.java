@@ -2,9 +2,9 @@
 package app.ads;
 
 public class AdViewListener implements AdEventListener {
-    public final com.google.android.gms.internal.ads.ae webView;
+    public final com.google.android.gms.internal.ads.AdWebView webView;
 
-    public AdViewListener(com.google.android.gms.internal.ads.ae webView) {
+    public AdViewListener(com.google.android.gms.internal.ads.AdWebView webView) {
         this.webView = webView;
     }
 }

@@ -2,9 +2,9 @@
 package app.ads;
 
 public class AdapterEventForwarder {
-    public final com.google.android.gms.internal.ads.e9_2 listener;
+    public final com.google.android.gms.internal.ads.MediationAdapterListener listener;
 
-    public AdapterEventForwarder(com.google.android.gms.internal.ads.e9_2 listener) {
+    public AdapterEventForwarder(com.google.android.gms.internal.ads.MediationAdapterListener listener) {
         this.listener = listener;
     }
 }

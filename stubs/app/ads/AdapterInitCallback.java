@@ -30,7 +30,7 @@ public class AdapterInitCallback {
             if (result.isDone()) {
                 return;
             }
-            int latency = (int) (com.google.android.gms.ads.internal.zzt.zzj().aUx() - startTime);
+            int latency = (int) (com.google.android.gms.ads.internal.zzt.zzj().elapsedRealtime() - startTime);
             provider.updateAdapterStatus(key, ready, description, latency);
             result.set(ready);
         }

@@ -3,12 +3,12 @@ package app.ads;
 
 public class AdapterInitTask implements Runnable {
     public final AdapterInitializer provider;
-    public final com.google.android.gms.internal.ads.hj adapter;
+    public final com.google.android.gms.internal.ads.MediatedAdapter adapter;
     public final AdapterInitCallback callback;
     public final java.util.List<FormatConfig> configs;
     public final String key;
 
-    public AdapterInitTask(AdapterInitializer provider, com.google.android.gms.internal.ads.hj adapter,
+    public AdapterInitTask(AdapterInitializer provider, com.google.android.gms.internal.ads.MediatedAdapter adapter,
                            AdapterInitCallback callback, java.util.List<FormatConfig> configs, String key) {
         this.provider = provider;
         this.adapter = adapter;

@@ -17,7 +17,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public class AdapterInitializer {
     /** Makes the adapter of a config key. */
     public interface AdapterFactory {
-        com.google.android.gms.internal.ads.hj create(String key, JSONObject config) throws AdapterUnavailableException;
+        com.google.android.gms.internal.ads.MediatedAdapter create(String key, JSONObject config) throws AdapterUnavailableException;
     }
 
     /** Keeps when each adapter's initialisation began. */

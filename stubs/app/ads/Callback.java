@@ -2,11 +2,11 @@
 package app.ads;
 
 public class Callback implements Runnable {
-    private final com.google.android.gms.internal.ads.j8_2 engine;
+    private final com.google.android.gms.internal.ads.JsEngine engine;
     private final Callback2 callback;
 
-    public Callback(com.google.android.gms.internal.ads.k8_2 factory, Callback2 callback,
-                    com.google.android.gms.internal.ads.j8_2 engine, int attempt) {
+    public Callback(com.google.android.gms.internal.ads.JsEngineFactory factory, Callback2 callback,
+                    com.google.android.gms.internal.ads.JsEngine engine, int attempt) {
         this.engine = engine;
         this.callback = callback;
     }

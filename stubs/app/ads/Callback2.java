@@ -2,7 +2,7 @@
 package app.ads;
 
 public interface Callback2 {
-    void onLoaded(com.google.android.gms.internal.ads.j8_2 engine);
+    void onLoaded(com.google.android.gms.internal.ads.JsEngine engine);
 
     void onError();
 }

@@ -4,10 +4,10 @@ package app.ads;
 public class ChildSourceEntry<T> {
     public final com.google.android.gms.internal.ads.MediaSource source;
     public final SourceCaller caller;
-    public final com.google.android.gms.internal.ads.qg eventListener;
+    public final com.google.android.gms.internal.ads.SlotPair eventListener;
 
     public ChildSourceEntry(com.google.android.gms.internal.ads.MediaSource source, SourceCaller caller,
-                            com.google.android.gms.internal.ads.qg eventListener) {
+                            com.google.android.gms.internal.ads.SlotPair eventListener) {
         this.source = source;
         this.caller = caller;
         this.eventListener = eventListener;

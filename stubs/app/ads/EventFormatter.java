@@ -2,6 +2,6 @@
 package app.ads;
 
 public interface EventFormatter {
-    AnalyticsEvent format(EventContext context, com.google.android.gms.internal.ads.dj detail, boolean immediate,
+    AnalyticsEvent format(EventContext context, com.google.android.gms.internal.ads.AdTaskSettings detail, boolean immediate,
                           String tag, String result, Object requestId);
 }

@@ -2,9 +2,9 @@
 package app.ads;
 
 public class GmsgRouter {
-    public final com.google.android.gms.internal.ads.se webView;
+    public final com.google.android.gms.internal.ads.SignalsListener webView;
 
-    public GmsgRouter(com.google.android.gms.internal.ads.se webView) {
+    public GmsgRouter(com.google.android.gms.internal.ads.SignalsListener webView) {
         this.webView = webView;
     }
 }

@@ -2,16 +2,16 @@
 package app.ads;
 
 public class HtmlLoadTask implements Runnable {
-    private final com.google.android.gms.internal.ads.j8_2 engine;
+    private final com.google.android.gms.internal.ads.JsEngine engine;
     private final String html;
 
-    public HtmlLoadTask(com.google.android.gms.internal.ads.j8_2 engine, String html) {
+    public HtmlLoadTask(com.google.android.gms.internal.ads.JsEngine engine, String html) {
         this.engine = engine;
         this.html = html;
     }
 
     @Override
     public void run() {
-        engine.COZ.loadData(html, "text/html", "UTF-8");
+        engine.page.loadData(html, "text/html", "UTF-8");
     }
 }

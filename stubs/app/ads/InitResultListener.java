@@ -23,7 +23,7 @@ public class InitResultListener implements Runnable {
             if (result.isDone()) {
                 return;
             }
-            int latency = (int) (com.google.android.gms.ads.internal.zzt.zzj().aUx() - startTime);
+            int latency = (int) (com.google.android.gms.ads.internal.zzt.zzj().elapsedRealtime() - startTime);
             provider.updateAdapterStatus(key, false, "Timeout.", latency);
             result.set(false);
         }

@@ -2,20 +2,20 @@
 package app.ads;
 
 public class Listener2 implements Runnable {
-    private final com.google.android.gms.internal.ads.k8_2 factory;
-    private final com.google.android.gms.internal.ads.j8_2 engine;
+    private final com.google.android.gms.internal.ads.JsEngineFactory factory;
+    private final com.google.android.gms.internal.ads.JsEngine engine;
     private final Callback2 callback;
     private final com.google.android.gms.ads.internal.util.zzcd reload;
 
-    public Listener2(com.google.android.gms.internal.ads.k8_2 factory, Callback2 callback,
-                     com.google.android.gms.internal.ads.j8_2 engine) {
+    public Listener2(com.google.android.gms.internal.ads.JsEngineFactory factory, Callback2 callback,
+                     com.google.android.gms.internal.ads.JsEngine engine) {
         this.factory = factory;
         this.engine = engine;
         this.callback = callback;
         this.reload = null;
     }
 
-    public Listener2(com.google.android.gms.internal.ads.k8_2 factory, com.google.android.gms.internal.ads.j8_2 engine,
+    public Listener2(com.google.android.gms.internal.ads.JsEngineFactory factory, com.google.android.gms.internal.ads.JsEngine engine,
                      com.google.android.gms.ads.internal.util.zzcd reload) {
         this.factory = factory;
         this.engine = engine;

@@ -13,12 +13,12 @@ public interface MeasurementSessionProvider {
     String describe(Context ctx);
 
     WrappedObject createOmidSession(String msg, WebView view, String vendor, String payload, String markupProvider,
-                                    String markupConfig, com.google.android.gms.internal.ads.ra_2 sessionContext,
-                                    com.google.android.gms.internal.ads.qa_2 vendorKey, String markupResources);
+                                    String markupConfig, com.google.android.gms.internal.ads.OmidSessionContext sessionContext,
+                                    com.google.android.gms.internal.ads.OmidVendorKey vendorKey, String markupResources);
 
     WrappedObject createOmidSessionNoVendor(String msg, WebView view, String vendor, String payload,
-                                            String markupProvider, com.google.android.gms.internal.ads.ra_2 sessionContext,
-                                            com.google.android.gms.internal.ads.qa_2 vendorKey, String markupResources);
+                                            String markupProvider, com.google.android.gms.internal.ads.OmidSessionContext sessionContext,
+                                            com.google.android.gms.internal.ads.OmidVendorKey vendorKey, String markupResources);
 
     void startTracking(WrappedObject session);
 

@@ -9,7 +9,7 @@ package app.ads;
 import android.os.Handler;
 
 import com.google.android.gms.internal.ads.MediaSource;
-import com.google.android.gms.internal.ads.qg;
+import com.google.android.gms.internal.ads.SlotPair;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -18,8 +18,8 @@ import java.util.LinkedHashMap;
 public abstract class MediaSourceBase implements MediaSource {
     public final ArrayList<SourceCaller> callers = new ArrayList<>();
     public final HashSet<SourceCaller> enabledCallers = new HashSet<>();
-    public final LinkedHashMap<qg, Handler> listeners = new LinkedHashMap<>();
-    public final LinkedHashMap<qg, Handler> drmListeners = new LinkedHashMap<>();
+    public final LinkedHashMap<SlotPair, Handler> listeners = new LinkedHashMap<>();
+    public final LinkedHashMap<SlotPair, Handler> drmListeners = new LinkedHashMap<>();
     public MediaTimeline timeline;
 
     public abstract void releaseAll();
@@ -66,22 +66,22 @@ public abstract class MediaSourceBase implements MediaSource {
     }
 
     @Override
-    public void addEventListener(Handler handler, qg listener) {
+    public void addEventListener(Handler handler, SlotPair listener) {
         listeners.put(listener, handler);
     }
 
     @Override
-    public void addDrmEventListener(Handler handler, qg listener) {
+    public void addDrmEventListener(Handler handler, SlotPair listener) {
         drmListeners.put(listener, handler);
     }
 
     @Override
-    public void removeEventListener(qg listener) {
+    public void removeEventListener(SlotPair listener) {
         listeners.remove(listener);
     }
 
     @Override
-    public void removeDrmEventListener(qg listener) {
+    public void removeDrmEventListener(SlotPair listener) {
         drmListeners.remove(listener);
     }
 

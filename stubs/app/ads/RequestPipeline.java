@@ -10,7 +10,7 @@ public abstract class RequestPipeline<T> {
 
     /** The request for the component's current state: its params and extras. */
     public Object createRequest() {
-        return new ValuePair(component.module.state.NuE, component.module.state.nUR);
+        return new ValuePair(component.module.state.first, component.module.state.second);
     }
 
     public abstract AdFuture<T> execute(Object request);

@@ -2,9 +2,9 @@
 package app.ads;
 
 public class RequestStateModule {
-    public final com.google.android.gms.internal.ads.qg state;
+    public final com.google.android.gms.internal.ads.SlotPair state;
 
-    public RequestStateModule(com.google.android.gms.internal.ads.qg state) {
+    public RequestStateModule(com.google.android.gms.internal.ads.SlotPair state) {
         this.state = state;
     }
 }

@@ -31,7 +31,7 @@ public class SignalReportTask implements Runnable {
     @Override
     public void run() {
         SignalRecord signal = new SignalRecord();
-        signal.timestamp = zzt.zzj().Aux();
+        signal.timestamp = zzt.zzj().currentTimeMillis();
         signal.status = loaded ? 2 : 3;
         signal.formats = formats;
         signal.network = network;

@@ -2,10 +2,10 @@
 package app.ads;
 
 public class Subscriber implements GmsgHandler {
-    public final com.google.android.gms.internal.ads.j8_2 engine;
+    public final com.google.android.gms.internal.ads.JsEngine engine;
     public final Runnable listener;
 
-    public Subscriber(com.google.android.gms.internal.ads.j8_2 engine, Runnable listener) {
+    public Subscriber(com.google.android.gms.internal.ads.JsEngine engine, Runnable listener) {
         this.engine = engine;
         this.listener = listener;
     }

@@ -16,6 +16,6 @@ public class AdManager implements Runnable {
 
     @Override
     public void run() {
-        Log.i("Ads", "Opening the ad inspector for " + request.AUZ + " in mode " + mode);
+        Log.i("Ads", "Opening the ad inspector for " + request.adUnitId + " in mode " + mode);
     }
 }

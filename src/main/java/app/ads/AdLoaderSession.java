@@ -10,14 +10,14 @@ import java.util.Objects;
  */
 public final class AdLoaderSession implements LoaderSession {
     public final long sessionId;
-    public final com.google.android.gms.internal.ads.se signals;
-    public final com.google.android.gms.internal.ads.aj adLoader;
+    public final com.google.android.gms.internal.ads.SignalsListener signals;
+    public final com.google.android.gms.internal.ads.RemoteAdLoader adLoader;
 
     @Override
     public final void show() {
         try {
-            adLoader.R(new com.google.android.gms.internal.ads.dg(this));
-            adLoader.CoY(new wrapper.ValueWrapper<>(null));
+            adLoader.setShowCallback(new com.google.android.gms.internal.ads.RemoteShowCallback(this));
+            adLoader.show(new wrapper.ValueWrapper<>(null));
         } catch (RemoteException e) {
             AdLogger.logError("#007 Could not call remote method.", e);
         }
@@ -29,25 +29,25 @@ public final class AdLoaderSession implements LoaderSession {
     @Override
     public final void loadAd(AdRequestParcel adRequestParcel) {
         try {
-            adLoader.M(adRequestParcel, new com.google.android.gms.internal.ads.cg(this));
+            adLoader.loadAd(adRequestParcel, new com.google.android.gms.internal.ads.RemoteLoadCallback(this));
         } catch (RemoteException e) {
             AdLogger.logError("#007 Could not call remote method.", e);
         }
     }
 
     public AdLoaderSession(long sessionId, Context context,
-                           com.google.android.gms.internal.ads.se signals,
-                           com.google.android.gms.internal.ads.je builder,
+                           com.google.android.gms.internal.ads.SignalsListener signals,
+                           com.google.android.gms.internal.ads.ComponentFactory builder,
                            String adUnitId) {
         this.sessionId = sessionId;
         this.signals = signals;
-        AdLoaderComponentBuilder adLoaderInfo = builder.nUR();
+        AdLoaderComponentBuilder adLoaderInfo = builder.adLoaderBuilder();
         // A null builder result or context throws here, before any field of adLoaderInfo is set.
         Objects.requireNonNull(adLoaderInfo);
         Objects.requireNonNull(context);
         adLoaderInfo.context = context;
         adLoaderInfo.adUnitId = adUnitId;
-        this.adLoader = (com.google.android.gms.internal.ads.aj)
+        this.adLoader = (com.google.android.gms.internal.ads.RemoteAdLoader)
                 ((InstanceSource) adLoaderInfo.build().provider).get();
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.ae;
+import com.google.android.gms.internal.ads.AdWebView;
 
 import java.util.Map;
 
@@ -10,6 +10,6 @@ public final class DisabledFlagHandler implements GmsgHandler {
      */
     @Override
     public final void handle(Object obj, Map map) {
-        ((ae) obj).coMd(!Boolean.parseBoolean((String) map.get("disabled")));
+        ((AdWebView) obj).setCustomClose(!Boolean.parseBoolean((String) map.get("disabled")));
     }
 }

@@ -29,8 +29,8 @@ import java.util.UUID;
 public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCallback, MediationAdLoadCallback,
                                         ResultListener, ExtractorFactory, InterstitialPresenter,
                                         MeasurementSessionProvider,
-                                        com.google.android.gms.internal.ads.ef,
-                                        com.google.android.gms.internal.ads.sj {
+                                        com.google.android.gms.internal.ads.ReadyListener,
+                                        com.google.android.gms.internal.ads.RemoteAction {
 
     // Selects which role this instance plays; set by the constructor used.
     public final int kind;
@@ -121,7 +121,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
     /**
      * Reversed storage: first holds the tag and second the task.
      */
-    public MultiRoleAdapter(com.google.android.gms.internal.ads.me task, String tag) {
+    public MultiRoleAdapter(com.google.android.gms.internal.ads.ReportingTask task, String tag) {
         this.kind = 9;
         this.second = (Object) task;
         this.first = (Object) tag;
@@ -135,14 +135,14 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
             case 9:
                 {
                     String v = (String) out;
-                    com.google.android.gms.internal.ads.me task = (com.google.android.gms.internal.ads.me) second;
-                    EventReporter reporter = task.nUH;
-                    EventFormatter new_target = task.NuU;
-                    EventContext eventContext = task.NUT;
-                    com.google.android.gms.internal.ads.dj detail = task.nuY;
+                    com.google.android.gms.internal.ads.ReportingTask task = (com.google.android.gms.internal.ads.ReportingTask) second;
+                    EventReporter reporter = task.reporter;
+                    EventFormatter new_target = task.formatter;
+                    EventContext eventContext = task.context;
+                    com.google.android.gms.internal.ads.AdTaskSettings detail = task.settings;
                     // The tag and the result string go into the reported event; onError reports
                     // the same event with a null result.
-                    reporter.report(new_target.format(eventContext, detail, false, (String) first, v, detail.AUZ));
+                    reporter.report(new_target.format(eventContext, detail, false, (String) first, v, detail.requestId));
                     break;
                 }
             case 10:
@@ -156,7 +156,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
                 }
             case 12:
                 {
-                    ((com.google.android.gms.internal.ads.ae) out).nuY((String) first, (MessageHandler) second);
+                    ((com.google.android.gms.internal.ads.AdWebView) out).addGmsgHandler((String) first, (MessageHandler) second);
                     break;
                 }
             default:
@@ -174,8 +174,8 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
                 {
                     try {
                         String canonicalName =
-                                ((com.google.android.gms.internal.ads.n9_2) second)
-                                        .COZ.getClass()
+                                ((com.google.android.gms.internal.ads.NativeMediationLoad) second)
+                                        .adapter.getClass()
                                                 .getCanonicalName();
                         int code = error.getCode();
                         java.lang.String message = error.getMessage();
@@ -209,9 +209,9 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
                                 .append(". ErrorDomain = ")
                                 .append(str)
                                 .toString());
-                        ((com.google.android.gms.internal.ads.e9_2) first).Com5(error.zza());
-                        ((com.google.android.gms.internal.ads.e9_2) first).T0(error.getCode(), error.getMessage());
-                        ((com.google.android.gms.internal.ads.e9_2) first).prn(error.getCode());
+                        ((com.google.android.gms.internal.ads.MediationAdapterListener) first).onAdFailedToLoadWithAdError(error.zza());
+                        ((com.google.android.gms.internal.ads.MediationAdapterListener) first).onAdFailedToLoadWithMessage(error.getCode(), error.getMessage());
+                        ((com.google.android.gms.internal.ads.MediationAdapterListener) first).onAdFailedToLoad(error.getCode());
                         break;
                     }
                     catch (RemoteException e) {
@@ -222,7 +222,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
             default:
                 {
                     try {
-                        ((com.google.android.gms.internal.ads.y9_2) first).Aux(error.zza());
+                        ((com.google.android.gms.internal.ads.NativeMediationCallback) first).onLoadFailed(error.zza());
                     }
                     catch (RemoteException e) {
                         AdLog.error("", e);
@@ -243,7 +243,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
         }
     }
 
-    public MultiRoleAdapter(com.google.android.gms.internal.ads.lf fromOrigin, Map toOrigin) {
+    public MultiRoleAdapter(com.google.android.gms.internal.ads.NativeJs fromOrigin, Map toOrigin) {
         this.kind = 11;
         this.first = (Object) fromOrigin;
         this.second = toOrigin;
@@ -251,14 +251,14 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
 
     @Override
     public void zza(boolean ready) {
-        com.google.android.gms.internal.ads.lf fromOrigin = (com.google.android.gms.internal.ads.lf) first;
+        com.google.android.gms.internal.ads.NativeJs fromOrigin = (com.google.android.gms.internal.ads.NativeJs) first;
         Map toOrigin = (Map) second;
         java.util.Objects.requireNonNull(fromOrigin);
         HashMap hashMap = new HashMap();
         hashMap.put("messageType", "htmlLoaded");
         // A missing "id" in the map is sent as a null id.
         hashMap.put("id", (String) toOrigin.get("id"));
-        fromOrigin.Aux.AUZ("sendMessageToNativeJs", hashMap);
+        fromOrigin.bridge.send("sendMessageToNativeJs", hashMap);
     }
 
     public MultiRoleAdapter(CallbackHost event, com.google.android.gms.internal.ads.ListenableAdFuture resolver) {
@@ -273,7 +273,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
         this.first = (Object) listener;
     }
 
-    public MultiRoleAdapter(TemplateAdSource source, com.google.android.gms.internal.ads.i5_2 notifier) {
+    public MultiRoleAdapter(TemplateAdSource source, com.google.android.gms.internal.ads.TemplateAdNotifier notifier) {
         this.kind = 15;
         this.first = (Object) source;
         this.second = notifier;
@@ -282,8 +282,8 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
     @Override
     public void zza() throws RemoteException {
         TemplateAdSource source = (TemplateAdSource) first;
-        com.google.android.gms.internal.ads.i5_2 notifier = (com.google.android.gms.internal.ads.i5_2) second;
-        ((com.google.android.gms.internal.ads.l5_2) source.listener).V(notifier);
+        com.google.android.gms.internal.ads.TemplateAdNotifier notifier = (com.google.android.gms.internal.ads.TemplateAdNotifier) second;
+        ((com.google.android.gms.internal.ads.TemplateAdListener) source.listener).onTemplateAdLoaded(notifier);
     }
 
     public MultiRoleAdapter(InterstitialHost source, AdapterHolder interceptor) {
@@ -298,24 +298,24 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
         AdapterHolder interceptor = (AdapterHolder) second;
         Objects.requireNonNull(source);
         try {
-            ((com.google.android.gms.internal.ads.hj) interceptor.adapter).Aux(immersive);
+            ((com.google.android.gms.internal.ads.MediatedAdapter) interceptor.adapter).setImmersiveMode(immersive);
             int version = ((ClientConfig) source.config).version;
             SettingKey<Integer> minVersion = AdSettings.minContextShowVersion;
             // Configs older than the configured minimum show without a context; newer ones get the
             // context wrapped in an ObjectHolder.
             if (version < AdsRuntime.instance.settings.get(minVersion).intValue()) {
-                com.google.android.gms.internal.ads.hj adapter =
-                        (com.google.android.gms.internal.ads.hj) interceptor.adapter;
+                com.google.android.gms.internal.ads.MediatedAdapter adapter =
+                        (com.google.android.gms.internal.ads.MediatedAdapter) interceptor.adapter;
                 try {
-                    adapter.aux.zzh();
+                    adapter.remote.zzh();
                 } catch (Throwable e) {
                     throw new AdapterException(e);
                 }
             } else {
-                com.google.android.gms.internal.ads.hj adapter =
-                        (com.google.android.gms.internal.ads.hj) interceptor.adapter;
+                com.google.android.gms.internal.ads.MediatedAdapter adapter =
+                        (com.google.android.gms.internal.ads.MediatedAdapter) interceptor.adapter;
                 try {
-                    adapter.aux.t(new app.dynamic.ObjectHolder<>(context));
+                    adapter.remote.showWithContext(new app.dynamic.ObjectHolder<>(context));
                 } catch (Throwable e) {
                     throw new AdapterException(e);
                 }
@@ -351,12 +351,12 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
                 { ((ErrorAction) second).perform(); break; }
             case 9:
                 {
-                    com.google.android.gms.internal.ads.me task2 = (com.google.android.gms.internal.ads.me) second;
-                    EventReporter reporter = task2.nUH;
-                    EventFormatter new_target = task2.NuU;
-                    EventContext eventContext = task2.NUT;
-                    com.google.android.gms.internal.ads.dj detail = task2.nuY;
-                    reporter.report(new_target.format(eventContext, detail, false, (String) first, null, detail.AUZ));
+                    com.google.android.gms.internal.ads.ReportingTask task2 = (com.google.android.gms.internal.ads.ReportingTask) second;
+                    EventReporter reporter = task2.reporter;
+                    EventFormatter new_target = task2.formatter;
+                    EventContext eventContext = task2.context;
+                    com.google.android.gms.internal.ads.AdTaskSettings detail = task2.settings;
+                    reporter.report(new_target.format(eventContext, detail, false, (String) first, null, detail.requestId));
                     break;
                 }
             case 10:
@@ -424,8 +424,8 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
     @Override
     public app.dynamic.WrappedObject createOmidSession(String msg, WebView view, String vendor, String payload,
                                        String markupProvider, String markupConfig,
-                                       com.google.android.gms.internal.ads.ra_2 sessionContext,
-                                       com.google.android.gms.internal.ads.qa_2 vendorKey,
+                                       com.google.android.gms.internal.ads.OmidSessionContext sessionContext,
+                                       com.google.android.gms.internal.ads.OmidVendorKey vendorKey,
                                        String markupResources)
     {
         // Whatever vendor and payload are passed, the delegate receives an empty string and
@@ -439,8 +439,8 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
     @Override
     public app.dynamic.WrappedObject createOmidSessionNoVendor(String msg, WebView view, String vendor,
                                                String payload, String markupProvider,
-                                               com.google.android.gms.internal.ads.ra_2 sessionContext,
-                                               com.google.android.gms.internal.ads.qa_2 vendorKey,
+                                               com.google.android.gms.internal.ads.OmidSessionContext sessionContext,
+                                               com.google.android.gms.internal.ads.OmidVendorKey vendorKey,
                                                String markupResources)
     {
         // Same substitution as createOmidSession: an empty string and "javascript".
@@ -473,7 +473,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
     /**
      * Only second is set; first stays null.
      */
-    public MultiRoleAdapter(com.google.android.gms.internal.ads.qg listener) {
+    public MultiRoleAdapter(com.google.android.gms.internal.ads.SlotPair listener) {
         this.kind = 17;
         this.second = (Object) listener;
     }
@@ -542,15 +542,15 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
     /**
      * Reversed storage: second holds the resolver and first the callback.
      */
-    public MultiRoleAdapter(com.google.android.gms.internal.ads.n9_2 resolver,
-                            com.google.android.gms.internal.ads.e9_2 r1) {
+    public MultiRoleAdapter(com.google.android.gms.internal.ads.NativeMediationLoad resolver,
+                            com.google.android.gms.internal.ads.MediationAdapterListener r1) {
         this.kind = 3;
         this.second = (Object) resolver;
         this.first = (Object) r1;
     }
 
-    public MultiRoleAdapter(com.google.android.gms.internal.ads.y9_2 adapter,
-                            com.google.android.gms.internal.ads.e9_2 listener) {
+    public MultiRoleAdapter(com.google.android.gms.internal.ads.NativeMediationCallback adapter,
+                            com.google.android.gms.internal.ads.MediationAdapterListener listener) {
         this.kind = 4;
         this.first = (Object) adapter;
         this.second = listener;
@@ -563,13 +563,13 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
                 {
                     UnifiedNativeAdMapper mapper = (UnifiedNativeAdMapper) m;
                     try {
-                        ((com.google.android.gms.internal.ads.n9_2) second).NuU = mapper;
-                        ((com.google.android.gms.internal.ads.e9_2) first).zzj();
+                        ((com.google.android.gms.internal.ads.NativeMediationLoad) second).mapper = mapper;
+                        ((com.google.android.gms.internal.ads.MediationAdapterListener) first).zzj();
                     }
                     catch (RemoteException e) {
                         AdLog.error("", e);
                     }
-                    return new MediationEventForwarder((com.google.android.gms.internal.ads.e9_2) first);
+                    return new MediationEventForwarder((com.google.android.gms.internal.ads.MediationAdapterListener) first);
                 }
             default:
         }
@@ -578,7 +578,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
         if (mapper == null) {
             AdLog.info("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
             try {
-                ((com.google.android.gms.internal.ads.y9_2) first).aux("Adapter returned null.");
+                ((com.google.android.gms.internal.ads.NativeMediationCallback) first).onLoadFailed("Adapter returned null.");
             }
             catch (RemoteException e) {
                 AdLog.error("", e);
@@ -586,12 +586,12 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
             return null;
         }
         try {
-            ((com.google.android.gms.internal.ads.y9_2) first).y0(new NativeMapperWrapper(mapper));
+            ((com.google.android.gms.internal.ads.NativeMediationCallback) first).onLoaded(new NativeMapperWrapper(mapper));
         }
         catch (RemoteException e) {
             AdLog.error("", e);
         }
-        // Default serves kind 4, whose second is the e9_2 listener.
-        return new AdapterEventForwarder((com.google.android.gms.internal.ads.e9_2) second);
+        // Default serves kind 4, whose second is the MediationAdapterListener.
+        return new AdapterEventForwarder((com.google.android.gms.internal.ads.MediationAdapterListener) second);
     }
 }

@@ -13,9 +13,9 @@ public final class NonNullProvider implements InstanceFactory {
         throw new NullPointerException(
             "Cannot return null from a non-@Nullable @Provides method");
     }
-    public NonNullProvider(com.google.android.gms.internal.ads.jd comp,
-                           InstanceProvider<com.google.android.gms.internal.ads.gf> provider) {
+    public NonNullProvider(com.google.android.gms.internal.ads.WebViewComponent comp,
+                           InstanceProvider<com.google.android.gms.internal.ads.ProvidedObject> provider) {
         this.provider = provider;
     }
-    public final InstanceProvider<com.google.android.gms.internal.ads.gf> provider;
+    public final InstanceProvider<com.google.android.gms.internal.ads.ProvidedObject> provider;
 }

@@ -34,7 +34,7 @@ public abstract class SessionRegistry<T> extends MediaSourceBase {
         SourceCaller listener =
                 (com.google.android.gms.internal.ads.MediaSource sourceRef,
                         MediaTimeline newTimeline) -> onUpdate(key, sourceRef, newTimeline);
-        com.google.android.gms.internal.ads.qg eventListener = new com.google.android.gms.internal.ads.qg(this, key);
+        com.google.android.gms.internal.ads.SlotPair eventListener = new com.google.android.gms.internal.ads.SlotPair(this, key);
         entries.put(key, new ChildSourceEntry<>(source, listener, eventListener));
         Handler nnHandler = this.handler;
         java.util.Objects.requireNonNull(nnHandler);

@@ -10,7 +10,7 @@ public final class ShowOverlayPolicy implements MessageHandler {
 
   @Override
   public final void showOverlay(Object adapter, Map callback) {
-    com.google.android.gms.internal.ads.ae adProviderAdapter = (com.google.android.gms.internal.ads.ae) adapter;
+    com.google.android.gms.internal.ads.AdWebView adProviderAdapter = (com.google.android.gms.internal.ads.AdWebView) adapter;
     AdLog.debug("Show native ad policy validator overlay.");
     // 0 is View.VISIBLE.
     adProviderAdapter.zzH().setVisibility(0);

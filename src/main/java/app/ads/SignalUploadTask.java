@@ -216,14 +216,14 @@ public final class SignalUploadTask implements ResultHandler, com.google.android
         if (z) {
             ((Context) store.context).deleteDatabase("OfflineUpload.db");
         } else {
-            ConfigFlag<Boolean> reVar = ConfigFlags.offlineSignalReporting;
+            ConfigFlag<Boolean> offlineReportingFlag = ConfigFlags.offlineSignalReporting;
             // When the flag is on, one analytics event is sent per signal. When it is off, one
             // upload record and one version record go to store.logger.
-            if (ServiceRegistry.INSTANCE.tertiary.get(reVar).booleanValue()) {
+            if (ServiceRegistry.INSTANCE.tertiary.get(offlineReportingFlag).booleanValue()) {
                 AnalyticsEvent uploadEvent = AnalyticsEvent.create("oa_upload");
                 uploadEvent.params.put("oa_failed_reqs", String.valueOf(com.google.android.gms.internal.ads.OfflineSignalTables.readStatistic(sQLiteDatabase, 0)));
                 uploadEvent.params.put("oa_total_reqs", String.valueOf(com.google.android.gms.internal.ads.OfflineSignalTables.readStatistic(sQLiteDatabase, 1)));
-                uploadEvent.params.put("oa_upload_time", String.valueOf(zzt.zzj().Aux()));
+                uploadEvent.params.put("oa_upload_time", String.valueOf(zzt.zzj().currentTimeMillis()));
                 uploadEvent.params.put("oa_last_successful_time", String.valueOf(com.google.android.gms.internal.ads.OfflineSignalTables.readLastSuccessfulRequestTime(sQLiteDatabase)));
                 // The session id is sent blank whenever zzC() on adSettings returns true.
                 uploadEvent.params.put("oa_session_id", ((zzg) store.adSettings).zzC() ? "" : (String) store.sessionId);
@@ -295,7 +295,7 @@ public final class SignalUploadTask implements ResultHandler, com.google.android
                     uploadBuilder.built = false;
                 }
                 com.google.android.gms.internal.ads.OfflineSignalUpload.setTotalRequests((com.google.android.gms.internal.ads.OfflineSignalUpload) uploadBuilder.message, totalRequests);
-                long uploadTime = zzt.zzj().Aux();
+                long uploadTime = zzt.zzj().currentTimeMillis();
                 if (uploadBuilder.built) {
                     uploadBuilder.copyOnWrite();
                     uploadBuilder.built = false;
@@ -360,9 +360,9 @@ public final class SignalUploadTask implements ResultHandler, com.google.android
         this.flag = z;
     }
 
-    public SignalUploadTask(boolean z, com.google.android.gms.internal.ads.FixedList qlVar) {
+    public SignalUploadTask(boolean z, com.google.android.gms.internal.ads.FixedList futures) {
         this.flag = z;
-        this.target = qlVar;
+        this.target = futures;
     }
 
     public SignalUploadTask(boolean z, String str) {

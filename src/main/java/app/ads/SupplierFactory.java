@@ -7,12 +7,12 @@ public final class SupplierFactory implements InstanceFactory {
 
     public final int kind;
 
-    public final com.google.android.gms.internal.ads.jd context;
+    public final com.google.android.gms.internal.ads.WebViewComponent context;
 
     /**
      * Both branches store the same fields; kind matters only in get.
      */
-    public SupplierFactory(com.google.android.gms.internal.ads.jd context,
+    public SupplierFactory(com.google.android.gms.internal.ads.WebViewComponent context,
                     InstanceProvider supplier, int kind) {
         this.kind = kind;
         if (kind != 1) {
@@ -35,9 +35,9 @@ public final class SupplierFactory implements InstanceFactory {
                 { AdEventListener e = provider.get();
                   return new ListenerEntry<>(e, AdExecutors.defaultExecutor); }
             default:
-                { com.google.android.gms.internal.ads.jd source = context;
+                { com.google.android.gms.internal.ads.WebViewComponent source = context;
                   Executor e = (Executor) provider.get();
-                  com.google.android.gms.internal.ads.ae adView = (com.google.android.gms.internal.ads.ae) source.NuE;
+                  com.google.android.gms.internal.ads.AdWebView adView = (com.google.android.gms.internal.ads.AdWebView) source.webView;
                   return new ListenerEntry<>(new AdViewListener(adView), e); }
         }
     }

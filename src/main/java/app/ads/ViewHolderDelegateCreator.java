@@ -3,8 +3,8 @@ package app.ads;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.google.android.gms.internal.ads.f6_2;
-import com.google.android.gms.internal.ads.g6_2;
+import com.google.android.gms.internal.ads.NativeAdViewHolderDelegateCreatorProxy;
+import com.google.android.gms.internal.ads.NativeAdViewHolderDelegateCreator;
 
 import remote.RemoteObjectCreator;
 
@@ -16,17 +16,18 @@ public final class ViewHolderDelegateCreator extends RemoteObjectCreator {
 
     @Override
     public final Object wrapBinder(IBinder iBinder) {
-        g6_2 delegateCreator;
+        NativeAdViewHolderDelegateCreator delegateCreator;
         // A null binder yields null rather than a wrapper.
         if (iBinder == null) {
             return null;
         }
         IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeAdViewHolderDelegateCreator");
-        // A same-process binder returns its local interface; otherwise f6_2 wraps the binder.
-        if (localInterface instanceof g6_2) {
-            delegateCreator = (g6_2) localInterface;
+        // A same-process binder returns its local interface; otherwise
+        // NativeAdViewHolderDelegateCreatorProxy wraps the binder.
+        if (localInterface instanceof NativeAdViewHolderDelegateCreator) {
+            delegateCreator = (NativeAdViewHolderDelegateCreator) localInterface;
         } else {
-            delegateCreator = new f6_2(iBinder);
+            delegateCreator = new NativeAdViewHolderDelegateCreatorProxy(iBinder);
         }
         return delegateCreator;
     }

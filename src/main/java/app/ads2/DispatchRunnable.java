@@ -24,28 +24,28 @@ import com.google.android.gms.ads.nonagon.signalgeneration.zzv;
 import com.google.android.gms.internal.ads.PlayerInternal;
 import com.google.android.gms.internal.ads.PlayerMessage;
 import com.google.android.gms.internal.ads.PlayerLog;
-import com.google.android.gms.internal.ads.ay;
-import com.google.android.gms.internal.ads.bd;
-import com.google.android.gms.internal.ads.be;
-import com.google.android.gms.internal.ads.c8_2;
-import com.google.android.gms.internal.ads.coMd_2;
-import com.google.android.gms.internal.ads.dn;
-import com.google.android.gms.internal.ads.e9_2;
-import com.google.android.gms.internal.ads.eb_2;
+import com.google.android.gms.internal.ads.AdErrors;
+import com.google.android.gms.internal.ads.SdkState;
+import com.google.android.gms.internal.ads.AdWebViewClient;
+import com.google.android.gms.internal.ads.RemoteValueCallback;
+import com.google.android.gms.internal.ads.LockedInt;
+import com.google.android.gms.internal.ads.ValueSlot;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
+import com.google.android.gms.internal.ads.ErrorReporter;
 import com.google.android.gms.internal.ads.MultiRoleHolder;
 import com.google.android.gms.internal.ads.MediaLoadable;
-import com.google.android.gms.internal.ads.ij;
-import com.google.android.gms.internal.ads.j8_2;
-import com.google.android.gms.internal.ads.k8_2;
+import com.google.android.gms.internal.ads.PendingQueue;
+import com.google.android.gms.internal.ads.JsEngine;
+import com.google.android.gms.internal.ads.JsEngineFactory;
 import com.google.android.gms.internal.ads.VideoPlayerCallback;
 import com.google.android.gms.internal.ads.ProgressiveMediaPeriod;
-import com.google.android.gms.internal.ads.mi;
-import com.google.android.gms.internal.ads.ol;
-import com.google.android.gms.internal.ads.r_2;
+import com.google.android.gms.internal.ads.EventListeners;
+import com.google.android.gms.internal.ads.SlotValue;
+import com.google.android.gms.internal.ads.JsEngineLoad;
 import com.google.android.gms.internal.ads.VideoPlayerAdapter;
-import com.google.android.gms.internal.ads.se;
+import com.google.android.gms.internal.ads.SignalsListener;
 import com.google.android.gms.internal.ads.AdFutures;
-import com.google.android.gms.internal.ads.yi;
+import com.google.android.gms.internal.ads.EventAndUpdateListeners;
 import com.google.android.gms.internal.ads.zzbye;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
@@ -189,29 +189,29 @@ public final class DispatchRunnable implements Runnable {
         this.argument = message;
     }
 
-    public DispatchRunnable(r_2 loader, Event event) {
+    public DispatchRunnable(JsEngineLoad loader, Event event) {
         this.taskType = 19;
         this.target = loader;
         this.argument = event;
     }
 
     // the marker only tells this task apart from the two-argument form
-    public DispatchRunnable(r_2 loader, Event event, Marker marker) {
+    public DispatchRunnable(JsEngineLoad loader, Event event, Marker marker) {
         this.taskType = 20;
         this.target = loader;
         this.argument = event;
     }
 
-    public DispatchRunnable(Provider provider, c8_2 c8_2Var) {
+    public DispatchRunnable(Provider provider, RemoteValueCallback valueCallback) {
         this.taskType = 18;
         this.target = provider;
-        this.argument = c8_2Var;
+        this.argument = valueCallback;
     }
 
-    public DispatchRunnable(dn dnVar, ol olVar) {
+    public DispatchRunnable(ValueSlot slot, SlotValue value) {
         this.taskType = 22;
-        this.argument = dnVar;
-        this.target = olVar;
+        this.argument = slot;
+        this.target = value;
     }
 
     public DispatchRunnable(MultiRoleHolder owner, Request request) {
@@ -220,13 +220,13 @@ public final class DispatchRunnable implements Runnable {
         this.argument = request;
     }
 
-    public DispatchRunnable(j8_2 engine, String str) {
+    public DispatchRunnable(JsEngine engine, String str) {
         this.taskType = 9;
         this.target = engine;
         this.argument = str;
     }
 
-    public DispatchRunnable(k8_2 factory, Callback2 callback) {
+    public DispatchRunnable(JsEngineFactory factory, Callback2 callback) {
         this.taskType = 10;
         this.target = factory;
         this.argument = callback;
@@ -244,7 +244,7 @@ public final class DispatchRunnable implements Runnable {
         this.argument = message;
     }
 
-    public DispatchRunnable(coMd_2 source, ServiceArgs callback) {
+    public DispatchRunnable(LockedInt source, ServiceArgs callback) {
         this.taskType = 5;
         this.target = source;
         this.argument = callback;
@@ -328,16 +328,16 @@ public final class DispatchRunnable implements Runnable {
         switch (this.taskType) {
             case 0:
                 zzs utils = (zzs) this.argument;
-                // The value is written and waiters are woken under utils.AUZ. A thread waiting on
-                // that monitor only wakes after auX_2 is set.
-                synchronized (utils.AUZ) {
+                // The value is written and waiters are woken under utils.userAgentLock. A thread
+                // waiting on that monitor only wakes after userAgent is set.
+                synchronized (utils.userAgentLock) {
                     Context context = (Context) this.target;
                     try {
-                        utils.auX_2 = new WebView(context).getSettings().getUserAgentString();
+                        utils.userAgent = new WebView(context).getSettings().getUserAgentString();
                     } catch (Throwable unused) {
-                        utils.auX_2 = zzs.aUM();
+                        utils.userAgent = zzs.defaultUserAgent();
                     }
-                    utils.AUZ.notifyAll();
+                    utils.userAgentLock.notifyAll();
                 }
                 return;
             case 1:
@@ -348,11 +348,11 @@ public final class DispatchRunnable implements Runnable {
                 Objects.requireNonNull(generator);
                 Track firstTrack = tracks[0];
                 if (firstTrack != null) {
-                    ij queue = generator.nUR;
+                    PendingQueue queue = generator.queue;
                     Entry entry = AdFutures.immediateFuture(firstTrack);
                     synchronized (queue) {
                         // The entry goes to the front of the queue under the queue's own monitor.
-                        queue.aux.addFirst(entry);
+                        queue.entries.addFirst(entry);
                     }
                 }
                 return;
@@ -389,13 +389,13 @@ public final class DispatchRunnable implements Runnable {
                     throw new RuntimeException(e);
                 }
             case 5:
-                coMd_2 source = (coMd_2) this.target;
+                LockedInt source = (LockedInt) this.target;
                 ServiceArgs valueCallback = (ServiceArgs) this.argument;
                 int value;
-                // Only the read is locked. The callback runs outside source.NuE, so its code never
+                // Only the read is locked. The callback runs outside source.lock, so its code never
                 // runs while that monitor is held.
-                synchronized (source.NuE) {
-                    value = source.nUR;
+                synchronized (source.lock) {
+                    value = source.value;
                 }
                 valueCallback.accept(value);
                 return;
@@ -422,46 +422,46 @@ public final class DispatchRunnable implements Runnable {
                 // nothing to run for this task
                 return;
             case 9:
-                ((j8_2) this.target).COZ.aux((String) this.argument);
+                ((JsEngine) this.target).page.evaluate((String) this.argument);
                 return;
             case 10:
-                k8_2 factory = (k8_2) this.target;
+                JsEngineFactory factory = (JsEngineFactory) this.target;
                 Callback2 engineCallback = (Callback2) this.argument;
                 Objects.requireNonNull(factory);
-                j8_2 webEngine;
+                JsEngine webEngine;
                 try {
                     Context engineContext = factory.Aux;
                     Config config = factory.AUZ;
-                    webEngine = new j8_2(engineContext, config);
+                    webEngine = new JsEngine(engineContext, config);
                 } catch (Throwable e) {
                     Log.error("Error creating webview.", e);
-                    bd adsState = zzt.zzg();
-                    eb_2.AUZ(adsState.auX, adsState.AuN).aux(e, "SdkJavascriptFactory.loadJavascriptEngine");
+                    SdkState adsState = zzt.zzg();
+                    ErrorReporter.create(adsState.context, adsState.version).report(e, "SdkJavascriptFactory.loadJavascriptEngine");
                     engineCallback.onError();
                     return;
                 }
-                r_2 loader = new r_2(factory, engineCallback, webEngine);
-                Engine engineSettings = webEngine.COZ.cOP();
+                JsEngineLoad loader = new JsEngineLoad(factory, engineCallback, webEngine);
+                Engine engineSettings = webEngine.page.getClient();
                 // The signals listener is attached before any handlers or content load, so it is
                 // already set when the page first runs.
-                se signalsListener = new se(loader);
-                ((be) engineSettings).nUH = signalsListener;
+                SignalsListener signalsListener = new SignalsListener(loader);
+                ((AdWebViewClient) engineSettings).listener = signalsListener;
                 Listener2 jsLoadedListener = new Listener2(factory, engineCallback, webEngine);
                 // Both page handlers are registered before content loading is queued.
-                webEngine.COZ.nuY("/jsLoaded", new Subscriber(webEngine, jsLoadedListener));
+                webEngine.page.addGmsgHandler("/jsLoaded", new Subscriber(webEngine, jsLoadedListener));
                 zzcd reloadFuture = new zzcd<>();
                 Listener2 reloadListener = new Listener2(factory, webEngine, reloadFuture);
                 reloadFuture.zzb(reloadListener);
-                webEngine.COZ.nuY("/requestReload", new Subscriber(webEngine, reloadListener));
+                webEngine.page.addGmsgHandler("/requestReload", new Subscriber(webEngine, reloadListener));
                 // The ".js" test comes first, so a string starting with "<html>" and ending with
                 // ".js" is loaded as a script. For example, "a.js" becomes a blank page containing
                 // <script src="a.js">.
                 if (factory.aUx.endsWith(".js")) {
-                    j8_2.auX(new app.dispatch.DispatchRunnable(webEngine, String.format("<!DOCTYPE html><html><head><script src=\"%s\"></script></head><body></body></html>", factory.aUx)));
+                    JsEngine.runOnUiThread(new app.dispatch.DispatchRunnable(webEngine, String.format("<!DOCTYPE html><html><head><script src=\"%s\"></script></head><body></body></html>", factory.aUx)));
                 } else if (factory.aUx.startsWith("<html>")) {
-                    j8_2.auX(new HtmlLoadTask(webEngine, factory.aUx));
+                    JsEngine.runOnUiThread(new HtmlLoadTask(webEngine, factory.aUx));
                 } else {
-                    j8_2.auX(new DispatchTask(webEngine, factory.aUx));
+                    JsEngine.runOnUiThread(new DispatchTask(webEngine, factory.aUx));
                 }
                 // This runs 60000 ms (60 s) later, whatever happens to the load.
                 zzs.zza.postDelayed(new Callback(factory, engineCallback, webEngine, 1), 60000L);
@@ -469,7 +469,7 @@ public final class DispatchRunnable implements Runnable {
             case 11:
                 Holder holder = (Holder) this.argument;
                 try {
-                    ((e9_2) holder.delegate).prn(ay.aux((ApiSource) this.target));
+                    ((MediationAdapterListener) holder.delegate).onAdFailedToLoad(AdErrors.toErrorParcel((ApiSource) this.target));
                     return;
                 } catch (RemoteException e2) {
                     Log.warn("#007 Could not call remote method.", e2);
@@ -478,7 +478,7 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 zzt.zzb();
                 zzbye overlayOwner = (zzbye) this.argument;
-                zzm.zza(overlayOwner.aux, (AdOverlayInfoParcel) this.target, true);
+                zzm.zza(overlayOwner.context, (AdOverlayInfoParcel) this.target, true);
                 return;
             case 13:
                 Player player = (Player) this.argument;
@@ -594,25 +594,25 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 18:
                 Provider provider = (Provider) this.target;
-                c8_2 c8_2Var = (c8_2) this.argument;
+                RemoteValueCallback remoteCallback = (RemoteValueCallback) this.argument;
                 try {
-                    c8_2Var.F(provider.get());
+                    remoteCallback.onValue(provider.get());
                     return;
                 } catch (RemoteException e3) {
                     Log.error("", e3);
                     return;
                 }
             case 19:
-                ((mi) ((r_2) this.target).nUR).AUZ.AUK((Event) this.argument);
+                ((EventListeners) ((JsEngineLoad) this.target).listeners).events.add((Event) this.argument);
                 return;
             case 20:
-                ((yi) ((r_2) this.target).nUR).auX.AUK((Event) this.argument);
+                ((EventAndUpdateListeners) ((JsEngineLoad) this.target).listeners).events.add((Event) this.argument);
                 return;
             case 21:
                 ((WebView) this.target).loadUrl((String) this.argument);
                 return;
             case 22:
-                dn.NUI((dn) this.argument, (ol) this.target);
+                ValueSlot.set((ValueSlot) this.argument, (SlotValue) this.target);
                 return;
             case 23:
                 ProgressiveMediaPeriod period = (ProgressiveMediaPeriod) this.target;

@@ -22,28 +22,28 @@ import com.google.android.gms.ads.internal.util.zzav;
 import com.google.android.gms.ads.internal.util.zze;
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.ab_2;
-import com.google.android.gms.internal.ads.ae;
-import com.google.android.gms.internal.ads.ay;
-import com.google.android.gms.internal.ads.be;
-import com.google.android.gms.internal.ads.de_2;
-import com.google.android.gms.internal.ads.e9_2;
-import com.google.android.gms.internal.ads.fy;
+import com.google.android.gms.internal.ads.ClearableHolder;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.AdErrors;
+import com.google.android.gms.internal.ads.AdWebViewClient;
+import com.google.android.gms.internal.ads.BaseAdWebView;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
+import com.google.android.gms.internal.ads.WorkQueue;
 import com.google.android.gms.internal.ads.MultiRoleHolder;
 import com.google.android.gms.internal.ads.MediaLoadable;
 import com.google.android.gms.internal.ads.SettableAdFuture;
-import com.google.android.gms.internal.ads.hj;
-import com.google.android.gms.internal.ads.iy;
-import com.google.android.gms.internal.ads.j8_2;
+import com.google.android.gms.internal.ads.MediatedAdapter;
+import com.google.android.gms.internal.ads.WorkEntry;
+import com.google.android.gms.internal.ads.JsEngine;
 import com.google.android.gms.internal.ads.CombinedFuture;
 import com.google.android.gms.internal.ads.ValueHolder;
 import com.google.android.gms.internal.ads.Assertions;
 import com.google.android.gms.internal.ads.FixedList;
-import com.google.android.gms.internal.ads.r_2;
+import com.google.android.gms.internal.ads.JsEngineLoad;
 import com.google.android.gms.internal.ads.VideoPlayerAdapter;
-import com.google.android.gms.internal.ads.se;
+import com.google.android.gms.internal.ads.SignalsListener;
 import com.google.android.gms.internal.ads.AdFutures;
-import com.google.android.gms.internal.ads.yi;
+import com.google.android.gms.internal.ads.EventAndUpdateListeners;
 import com.google.android.gms.measurement.internal.CoB_2;
 import com.google.android.gms.measurement.internal.aUM_2;
 import com.google.android.gms.measurement.internal.nuF_2;
@@ -140,7 +140,7 @@ public final class DispatchTask implements Runnable{
         this.target = player;
         this.payload = format;
     }
-    public DispatchTask(MediaLoadable holder, ab_2 item) {
+    public DispatchTask(MediaLoadable holder, ClearableHolder item) {
         this.kind = 3;
         this.target = holder;
         this.payload = item;
@@ -150,7 +150,7 @@ public final class DispatchTask implements Runnable{
         this.payload = item;
         this.target = future;
     }
-    public DispatchTask(j8_2 item, String text) {
+    public DispatchTask(JsEngine item, String text) {
         this.kind = 5;
         this.payload = item;
         this.target = text;
@@ -190,7 +190,7 @@ public final class DispatchTask implements Runnable{
         this.payload = item;
         this.target = text;
     }
-    public DispatchTask(r_2 item, AdUpdate update) {
+    public DispatchTask(JsEngineLoad item, AdUpdate update) {
         this.kind = 13;
         this.payload = item;
         this.target = update;
@@ -200,7 +200,7 @@ public final class DispatchTask implements Runnable{
         this.payload = item;
         this.target = frame;
     }
-    public DispatchTask(fy queue, iy entry) {
+    public DispatchTask(WorkQueue queue, WorkEntry entry) {
         this.kind = 15;
         this.target = queue;
         this.payload = entry;
@@ -269,8 +269,8 @@ public final class DispatchTask implements Runnable{
                 zzav request = (zzav) payload;
                 ExecutorService service = (AdExecutorService) target;
                 Objects.requireNonNull(request);
-                if (!zzt.zzm().zze(request.aux, request.AUZ, request.auX)) {
-                    zzt.zzm().zzf(request.aux, request.AUZ, request.auX);
+                if (!zzt.zzm().zze(request.context, request.adUnitId, request.requestId)) {
+                    zzt.zzm().zzf(request.context, request.adUnitId, request.requestId);
                 } else {
                     service.execute(new AdManager(request, 2));
                 }
@@ -356,9 +356,9 @@ public final class DispatchTask implements Runnable{
                 break;
             }
             case 3: {
-                ab_2 item = (ab_2) payload;
-                if (item.nUR != null) {
-                    item.nUR = null;
+                ClearableHolder item = (ClearableHolder) payload;
+                if (item.value != null) {
+                    item.value = null;
                 }
                 int size = ((MediaLoadable) target).streams.size();
                 for (int i1 = 0; i1 < size; i1++) {
@@ -377,9 +377,9 @@ public final class DispatchTask implements Runnable{
                 break;
             }
             case 5: {
-                j8_2 item = (j8_2) payload;
+                JsEngine item = (JsEngine) payload;
                 String text = (String) target;
-                item.COZ.loadUrl(text);
+                item.page.loadUrl(text);
                 break;
             }
             case 6: {
@@ -390,7 +390,7 @@ public final class DispatchTask implements Runnable{
             }
             case 7: {
                 try {
-                    ((e9_2) ((AdListenerBridge) target).listener).prn(ay.aux((status.AdStatus) payload));
+                    ((MediationAdapterListener) ((AdListenerBridge) target).listener).onAdFailedToLoad(AdErrors.toErrorParcel((status.AdStatus) payload));
                 } catch (RemoteException e) {
                     // A failing remote listener is logged and swallowed, so one bad callback does
                     // not throw out of run().
@@ -405,14 +405,14 @@ public final class DispatchTask implements Runnable{
             case 9: {
                 GmsgRouter item = (GmsgRouter) payload;
                 String text = (String) target;
-                se webView = item.webView;
+                SignalsListener webView = item.webView;
                 Uri uri = Uri.parse(text);
-                be client = ((de_2) (ae) webView.nuF).pRn;
+                AdWebViewClient client = ((BaseAdWebView) (AdWebView) webView.owner).webViewClient;
                 // Without a client the message is logged and dropped.
                 if (client == null) {
                     AdLog.zzf("Unable to pass GMSG, no AdWebViewClient for AdWebView!");
                 } else {
-                    client.aUx(uri);
+                    client.routeGmsg(uri);
                 }
                 break;
             }
@@ -470,7 +470,7 @@ public final class DispatchTask implements Runnable{
                         // and before any init work is queued.
                         provider.latencyTracker.begin(key);
                         provider.eventLogger.log(new AdapterLogEvent(key,2));
-                        startTime = zzt.zzj().aUx();
+                        startTime = zzt.zzj().elapsedRealtime();
                         InitResultListener listener;
                         listener = new InitResultListener(provider, obj, result, key, startTime);
                         // The listener runs on the callback executor whether the result completes
@@ -509,7 +509,7 @@ public final class DispatchTask implements Runnable{
                         // its init task is queued.
                         provider.updateAdapterStatus(key, false, "", 0);
                         try {
-                            hj adapter = provider.adapterFactory.create(key, new JSONObject());
+                            MediatedAdapter adapter = provider.adapterFactory.create(key, new JSONObject());
                             provider.initExecutor.execute(new AdapterInitTask(provider, adapter, callback, list1, key));
                         } catch (AdapterUnavailableException unavailable) {
                             try {
@@ -531,9 +531,9 @@ public final class DispatchTask implements Runnable{
                 break;
             }
             case 13: {
-                r_2 item = (r_2) payload;
+                JsEngineLoad item = (JsEngineLoad) payload;
                 AdUpdate update = (AdUpdate) target;
-                ((yi) item.nUR).AUZ.AUK(update);
+                ((EventAndUpdateListeners) item.listeners).updates.add(update);
                 break;
             }
             case 14: {
@@ -546,7 +546,7 @@ public final class DispatchTask implements Runnable{
             }
             case 15: {
                 try {
-                    ((fy) target).nuF.put((iy) payload);
+                    ((WorkQueue) target).entries.put((WorkEntry) payload);
                 } catch (InterruptedException e) {
                     // Restores the interrupt flag so that the thread running this task still sees
                     // the interruption.

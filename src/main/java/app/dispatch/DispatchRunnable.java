@@ -34,25 +34,25 @@ import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.cOC_2;
-import com.google.android.gms.internal.ads.ab_2;
-import com.google.android.gms.internal.ads.ae;
-import com.google.android.gms.internal.ads.bd;
-import com.google.android.gms.internal.ads.eb_2;
-import com.google.android.gms.internal.ads.ee;
+import com.google.android.gms.internal.ads.ClearableHolder;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.SdkState;
+import com.google.android.gms.internal.ads.ErrorReporter;
+import com.google.android.gms.internal.ads.AdOverlay;
 import com.google.android.gms.internal.ads.MultiRoleHolder;
 import com.google.android.gms.internal.ads.SettableAdFuture;
-import com.google.android.gms.internal.ads.j8_2;
+import com.google.android.gms.internal.ads.JsEngine;
 import com.google.android.gms.internal.ads.VideoPlayerCallback;
 import com.google.android.gms.internal.ads.le;
-import com.google.android.gms.internal.ads.pi;
-import com.google.android.gms.internal.ads.r4_2;
-import com.google.android.gms.internal.ads.r_2;
+import com.google.android.gms.internal.ads.HeldUpdateListeners;
+import com.google.android.gms.internal.ads.InitState;
+import com.google.android.gms.internal.ads.JsEngineLoad;
 import com.google.android.gms.internal.ads.VideoPlayerAdapter;
-import com.google.android.gms.internal.ads.u_2;
-import com.google.android.gms.internal.ads.v_2;
-import com.google.android.gms.internal.ads.y_2;
+import com.google.android.gms.internal.ads.ContentSnapshot;
+import com.google.android.gms.internal.ads.SnapshotQueue;
+import com.google.android.gms.internal.ads.ContentFetchTask;
 import com.google.android.gms.internal.ads.zd;
-import com.google.android.gms.internal.ads.zi;
+import com.google.android.gms.internal.ads.UpdateListeners;
 import com.google.android.gms.measurement.internal.COR_2;
 import com.google.android.gms.measurement.internal.CoB_2;
 import com.google.android.gms.measurement.internal.coU_2;
@@ -177,21 +177,21 @@ public final class DispatchRunnable implements Runnable {
         this.target = format;
     }
 
-    public DispatchRunnable(final y_2 contentTask, final View view) {
+    public DispatchRunnable(final ContentFetchTask contentTask, final View view) {
         super();
         this.kind = 6;
         this.payload = contentTask;
         this.target = view;
     }
 
-    public DispatchRunnable(final r4_2 status, final OnInitializationCompleteListener listener) {
+    public DispatchRunnable(final InitState status, final OnInitializationCompleteListener listener) {
         super();
         this.kind = 7;
         this.target = status;
         this.payload = listener;
     }
 
-    public DispatchRunnable(final j8_2 webViewHolder, final String s) {
+    public DispatchRunnable(final JsEngine webViewHolder, final String s) {
         super();
         this.kind = 8;
         this.target = webViewHolder;
@@ -226,7 +226,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = runnable;
     }
 
-    public DispatchRunnable(final ae webView, final JSONObject jsonObject) {
+    public DispatchRunnable(final AdWebView webView, final JSONObject jsonObject) {
         this.kind = 13;
         this.target = webView;
         this.payload = jsonObject;
@@ -253,20 +253,20 @@ public final class DispatchRunnable implements Runnable {
         this.payload = adRequest;
     }
 
-    public DispatchRunnable(final OverlayConfigurer configurer, final ae webView) {
+    public DispatchRunnable(final OverlayConfigurer configurer, final AdWebView webView) {
         this.kind = 17;
         this.target = configurer;
         this.payload = webView;
     }
 
-    public DispatchRunnable(final ab_2 owner, final AdUpdate update) {
+    public DispatchRunnable(final ClearableHolder owner, final AdUpdate update) {
         super();
         this.kind = 18;
         this.target = owner;
         this.payload = update;
     }
 
-    public DispatchRunnable(final r_2 owner, final AdUpdate update) {
+    public DispatchRunnable(final JsEngineLoad owner, final AdUpdate update) {
         super();
         this.kind = 19;
         this.target = owner;
@@ -390,7 +390,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 0: {
-                    ((zzl)((OverlayOwner)this.target).overlay).COZ.getWindow().setBackgroundDrawable((Drawable)this.payload);
+                    ((zzl)((OverlayOwner)this.target).overlay).activity.getWindow().setBackgroundDrawable((Drawable)this.payload);
                     return;
                 }
                 case 5: {
@@ -417,11 +417,11 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 18: {
-                    ((pi)((ab_2)this.target).nUR).AUZ.AUK((AdUpdate)this.payload);
+                    ((HeldUpdateListeners)((ClearableHolder)this.target).value).updates.add((AdUpdate)this.payload);
                     return;
                 }
                 case 19: {
-                    ((zi)((r_2)this.target).nUR).AUZ.AUK((AdUpdate)this.payload);
+                    ((UpdateListeners)((JsEngineLoad)this.target).listeners).updates.add((AdUpdate)this.payload);
                     return;
                 }
                 case 14: {
@@ -456,14 +456,14 @@ public final class DispatchRunnable implements Runnable {
                 }
                 case 17: {
                     final OverlayConfigurer configurer = (OverlayConfigurer)this.target;
-                    final ae webView = (ae)this.payload;
+                    final AdWebView webView = (AdWebView)this.payload;
                     // zzL() runs before the overlay is read. Settings are applied only when both
                     // the overlay and the stored settings exist.
                     webView.zzL();
-                    final ee overlay = webView.zzh();
+                    final AdOverlay overlay = webView.zzh();
                     final OverlaySettings settings = configurer.state.aux;
                     if (settings != null && overlay != null) {
-                        overlay.h1(settings);
+                        overlay.applySettings(settings);
                     }
                     return;
                 }
@@ -474,62 +474,62 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 13: {
-                    ((ae)this.target).PrK("AFMA_updateActiveView", (JSONObject)this.payload);
+                    ((AdWebView)this.target).callJsFunction("AFMA_updateActiveView", (JSONObject)this.payload);
                     return;
                 }
                 case 6: {
-                    final y_2 contentTask = (y_2)this.payload;
+                    final ContentFetchTask contentTask = (ContentFetchTask)this.payload;
                     final View view = (View)this.target;
                     try {
-                        final u_2 snapshot = new u_2(contentTask.nuY, contentTask.NuU, contentTask.nUH, contentTask.NUI, contentTask.NUL, contentTask.prn, contentTask.PrK, contentTask.prN);
-                        final Context context = zzt.zzf().auX();
+                        final ContentSnapshot snapshot = new ContentSnapshot(contentTask.maxWords, contentTask.minWordLength, contentTask.maxTexts, contentTask.maxImages, contentTask.minTextLength, contentTask.maxDepth, contentTask.scanPeriod, contentTask.includeImages);
+                        final Context context = zzt.zzf().getContext();
                         // A view whose tag, read under the id named by the contentTagIdName flag,
-                        // already equals pRn is skipped. This check needs a context and a
-                        // non-empty pRn.
-                        if (context != null && !TextUtils.isEmpty((CharSequence)contentTask.pRn)) {
+                        // already equals skipTag is skipped. This check needs a context and a
+                        // non-empty skipTag.
+                        if (context != null && !TextUtils.isEmpty((CharSequence)contentTask.skipTag)) {
                             final String tag = (String)view.getTag(context.getResources().getIdentifier(ServiceRegistry.INSTANCE.tertiary.get(AdFlags.contentTagIdName), "id", context.getPackageName()));
-                            if (tag != null && tag.equals(contentTask.pRn)) {
+                            if (tag != null && tag.equals(contentTask.skipTag)) {
                                 return;
                             }
                         }
-                        final CountPair counts = contentTask.aux(view, snapshot);
-                        snapshot.Aux();
+                        final CountPair counts = contentTask.readViewTree(view, snapshot);
+                        snapshot.finish();
                         // When both counts are 0, nothing is queued.
                         if (counts.first != 0 || counts.second != 0) {
-                            // With second count 0, the snapshot is dropped if its CoY is 0, or if
-                            // an equal snapshot is already queued. The duplicate check uses
-                            // List.contains, so it depends on u_2 equality.
-                            if (counts.second == 0 && snapshot.CoY == 0) {
+                            // With second count 0, the snapshot is dropped if its wordCount is 0, or
+                            // if an equal snapshot is already queued. The duplicate check uses
+                            // List.contains, so it depends on ContentSnapshot equality.
+                            if (counts.second == 0 && snapshot.wordCount == 0) {
                                 return;
                             }
                             if (counts.second == 0) {
-                                final v_2 queue = contentTask.nUR;
+                                final SnapshotQueue queue = contentTask.queue;
                                 boolean queued;
-                                // The queue is read under its nuF lock.
-                                synchronized (queue.nuF) {
-                                    queued = ((List)queue.nUR).contains(snapshot);
+                                // The queue is read under its lock.
+                                synchronized (queue.lock) {
+                                    queued = ((List)queue.snapshots).contains(snapshot);
                                 }
                                 if (queued) {
                                     return;
                                 }
                             }
-                            contentTask.nUR.CoY(snapshot);
+                            contentTask.queue.add(snapshot);
                         }
                         return;
                     }
                     catch (Exception ex2) {
                         AdLogger.logWarning("Exception in fetchContentOnUIThread", ex2);
-                        final bd reporter = zzt.zzg();
-                        eb_2.AUZ(reporter.auX, reporter.AuN).aux(ex2, "ContentFetchTask.fetchContent");
+                        final SdkState reporter = zzt.zzg();
+                        ErrorReporter.create(reporter.context, reporter.version).report(ex2, "ContentFetchTask.fetchContent");
                         return;
                     }
                 }
                 case 7: {
-                    ((OnInitializationCompleteListener)this.payload).onInitializationComplete(((r4_2)this.target).AUK);
+                    ((OnInitializationCompleteListener)this.payload).onInitializationComplete(((InitState)this.target).status);
                     return;
                 }
                 case 8: {
-                    ((j8_2)this.target).COZ.loadData((String)this.payload, "text/html", "UTF-8");
+                    ((JsEngine)this.target).page.loadData((String)this.payload, "text/html", "UTF-8");
                     return;
                 }
                 case 22: {
@@ -550,11 +550,11 @@ public final class DispatchRunnable implements Runnable {
                     // If zze accepts the inspector's three values, an AdDebugTask with mode 2 is
                     // scheduled on the executor. Otherwise zzf is called directly with the same
                     // values.
-                    if (zzt.zzm().zze(inspector.aux, inspector.AUZ, inspector.auX)) {
+                    if (zzt.zzm().zze(inspector.context, inspector.adUnitId, inspector.requestId)) {
                         executor.execute(new AdDebugTask(inspector, 2));
                     }
                     else {
-                        zzt.zzm().zzf(inspector.aux, inspector.AUZ, inspector.auX);
+                        zzt.zzm().zzf(inspector.context, inspector.adUnitId, inspector.requestId);
                     }
                     return;
                 }
@@ -861,8 +861,8 @@ public final class DispatchRunnable implements Runnable {
                         // Write failures are logged and reported, not rethrown. The stream is
                         // still closed in finally.
                         AdLogger.logWarning("Error transporting the ad response", ex);
-                        final bd reporter = zzt.zzg();
-                        eb_2.AUZ(reporter.auX, reporter.AuN).aux(ex, "LargeParcelTeleporter.pipeData.1");
+                        final SdkState reporter = zzt.zzg();
+                        ErrorReporter.create(reporter.context, reporter.version).report(ex, "LargeParcelTeleporter.pipeData.1");
                     }
                     finally {
                         // closes the wrapper when present, else the raw stream; close failures are ignored

@@ -11,8 +11,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-import com.google.android.gms.internal.ads.f6_2;
-import com.google.android.gms.internal.ads.g6_2;
+import com.google.android.gms.internal.ads.NativeAdViewHolderDelegateCreatorProxy;
+import com.google.android.gms.internal.ads.NativeAdViewHolderDelegateCreator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,9 +111,9 @@ public class AdValuesTest {
         ViewHolderDelegateCreator creator = new ViewHolderDelegateCreator();
         assertNull(creator.wrapBinder(null));
         Binder remote = new Binder();
-        assertSame(remote, ((f6_2) creator.wrapBinder(remote)).asBinder());
+        assertSame(remote, ((NativeAdViewHolderDelegateCreatorProxy) creator.wrapBinder(remote)).asBinder());
         Binder local = new Binder();
-        g6_2 delegate = () -> local;
+        NativeAdViewHolderDelegateCreator delegate = () -> local;
         local.attachInterface(delegate,
                 "com.google.android.gms.ads.internal.formats.client.INativeAdViewHolderDelegateCreator");
         assertSame(delegate, creator.wrapBinder(local));

@@ -9,16 +9,16 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.ae;
-import com.google.android.gms.internal.ads.aj;
-import com.google.android.gms.internal.ads.cg;
-import com.google.android.gms.internal.ads.dg;
-import com.google.android.gms.internal.ads.dj;
-import com.google.android.gms.internal.ads.je;
-import com.google.android.gms.internal.ads.jd;
-import com.google.android.gms.internal.ads.qg;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.RemoteAdLoader;
+import com.google.android.gms.internal.ads.RemoteLoadCallback;
+import com.google.android.gms.internal.ads.RemoteShowCallback;
+import com.google.android.gms.internal.ads.AdTaskSettings;
+import com.google.android.gms.internal.ads.ComponentFactory;
+import com.google.android.gms.internal.ads.WebViewComponent;
+import com.google.android.gms.internal.ads.SlotPair;
 import com.google.android.gms.internal.ads.AdFutures;
-import com.google.android.gms.internal.ads.tf;
+import com.google.android.gms.internal.ads.LoadedAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,26 +38,26 @@ import wrapper.ValueWrapper;
 @RunWith(RobolectricTestRunner.class)
 public class LoadingAndGmsgTest {
 
-    static final class WebView implements ae {
+    static final class WebView implements AdWebView {
         final List<String> calls = new ArrayList<>();
         final View view = new View(RuntimeEnvironment.getApplication());
 
-        @Override public void AuN() { calls.add("AuN"); }
+        @Override public void markLoaded() { calls.add("markLoaded"); }
         @Override public void zzL() { calls.add("zzL"); }
         @Override public void onPause() { calls.add("onPause"); }
-        @Override public void coMd(boolean enabled) { calls.add("coMd " + enabled); }
-        @Override public void nuY(String path, MessageHandler handler) { calls.add("gmsg " + path); }
-        @Override public void PrK(String name, org.json.JSONObject data) { calls.add("js " + name); }
-        @Override public com.google.android.gms.internal.ads.ee zzh() { return null; }
+        @Override public void setCustomClose(boolean enabled) { calls.add("setCustomClose " + enabled); }
+        @Override public void addGmsgHandler(String path, MessageHandler handler) { calls.add("gmsg " + path); }
+        @Override public void callJsFunction(String name, org.json.JSONObject data) { calls.add("js " + name); }
+        @Override public com.google.android.gms.internal.ads.AdOverlay zzh() { return null; }
         @Override public View zzH() { return view; }
     }
 
-    static final class Loader implements aj {
+    static final class Loader implements RemoteAdLoader {
         final List<Object> calls = new ArrayList<>();
         boolean fail;
 
         @Override
-        public void M(AdRequestParcel request, cg loadCallback) throws RemoteException {
+        public void loadAd(AdRequestParcel request, RemoteLoadCallback loadCallback) throws RemoteException {
             if (fail) {
                 throw new RemoteException("gone");
             }
@@ -65,22 +65,22 @@ public class LoadingAndGmsgTest {
             calls.add(loadCallback.session);
         }
 
-        @Override public void R(dg showCallback) { calls.add(showCallback.session); }
-        @Override public void CoY(ValueWrapper<?> activity) { calls.add(activity.value); }
+        @Override public void setShowCallback(RemoteShowCallback showCallback) { calls.add(showCallback.session); }
+        @Override public void show(ValueWrapper<?> activity) { calls.add(activity.value); }
     }
 
     @Test
     public void viewRequestRunsThePipelineOnTheGivenParams() throws Exception {
-        tf ad = new tf() { };
+        LoadedAd ad = new LoadedAd() { };
         List<Object> requests = new ArrayList<>();
-        RequestPipeline<tf> pipeline = new RequestPipeline<tf>() {
+        RequestPipeline<LoadedAd> pipeline = new RequestPipeline<LoadedAd>() {
             @Override
-            public AdFuture<tf> execute(Object request) {
+            public AdFuture<LoadedAd> execute(Object request) {
                 requests.add(request);
                 return AdFutures.immediateFuture(ad);
             }
         };
-        ViewRequestTask task = new ViewRequestTask(new je(null, pipeline), new qg(null, null), null);
+        ViewRequestTask task = new ViewRequestTask(new ComponentFactory(null, pipeline), new SlotPair(null, null), null);
         RequestParams params = new RequestParams();
         Bundle bundle = new Bundle();
         assertSame(ad, task.buildRequest(params, bundle).get());
@@ -93,7 +93,7 @@ public class LoadingAndGmsgTest {
     public void loaderSessionLoadsAndShowsThroughItsRemoteLoader() {
         Loader loader = new Loader();
         AdLoaderSession session = new AdLoaderSession(1, RuntimeEnvironment.getApplication(), null,
-                new je(() -> loader, null), "unit");
+                new ComponentFactory(() -> loader, null), "unit");
         AdRequestParcel request = new AdRequestParcel();
         session.loadAd(request);
         session.show();
@@ -109,10 +109,10 @@ public class LoadingAndGmsgTest {
     public void pauseTaskPausesTheViewBeforeHandingOnTheAd() {
         WebView view = new WebView();
         Object ad = new Object();
-        assertSame(ad, new PauseTask(null, view, new dj(true), (BannerAdSource) () -> ad).transform(null));
-        assertEquals(List.of("AuN", "zzL", "onPause"), view.calls);
+        assertSame(ad, new PauseTask(null, view, new AdTaskSettings(true), (BannerAdSource) () -> ad).transform(null));
+        assertEquals(List.of("markLoaded", "zzL", "onPause"), view.calls);
         view.calls.clear();
-        assertSame(ad, new PauseTask(null, view, new dj(false), (RewardedAdSource) () -> ad).transform(null));
+        assertSame(ad, new PauseTask(null, view, new AdTaskSettings(false), (RewardedAdSource) () -> ad).transform(null));
         assertEquals(List.of("zzL", "onPause"), view.calls);
     }
 
@@ -124,7 +124,7 @@ public class LoadingAndGmsgTest {
         assertSame(AdExecutors.defaultExecutor, entry.executor);
         WebView view = new WebView();
         Executor executor = Runnable::run;
-        entry = (ListenerEntry<?>) new SupplierFactory(new jd(view), () -> executor, 1).get();
+        entry = (ListenerEntry<?>) new SupplierFactory(new WebViewComponent(view), () -> executor, 1).get();
         assertSame(view, ((AdViewListener) entry.listener).webView);
         assertSame(executor, entry.executor);
         SdkConfig config = (SdkConfig) FactoryHolder.factory.get();
@@ -142,7 +142,7 @@ public class LoadingAndGmsgTest {
         WebView view = new WebView();
         new DisabledFlagHandler().handle(view, Map.of("disabled", "true"));
         new DisabledFlagHandler().handle(view, Map.of());
-        assertEquals(List.of("coMd false", "coMd true"), view.calls);
+        assertEquals(List.of("setCustomClose false", "setCustomClose true"), view.calls);
         view.view.setVisibility(View.GONE);
         ShowOverlayPolicy.INSTANCE.showOverlay(view, null);
         assertEquals(View.VISIBLE, view.view.getVisibility());

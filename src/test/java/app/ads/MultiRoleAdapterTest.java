@@ -15,19 +15,19 @@ import android.util.SparseBooleanArray;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
-import com.google.android.gms.internal.ads.ae;
-import com.google.android.gms.internal.ads.dj;
-import com.google.android.gms.internal.ads.e9_2;
-import com.google.android.gms.internal.ads.hj;
-import com.google.android.gms.internal.ads.i5_2;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.AdTaskSettings;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
+import com.google.android.gms.internal.ads.MediatedAdapter;
+import com.google.android.gms.internal.ads.TemplateAdNotifier;
 import com.google.android.gms.internal.ads.TrackOutput;
-import com.google.android.gms.internal.ads.l5_2;
-import com.google.android.gms.internal.ads.lf;
-import com.google.android.gms.internal.ads.me;
-import com.google.android.gms.internal.ads.n9_2;
+import com.google.android.gms.internal.ads.TemplateAdListener;
+import com.google.android.gms.internal.ads.NativeJs;
+import com.google.android.gms.internal.ads.ReportingTask;
+import com.google.android.gms.internal.ads.NativeMediationLoad;
 import com.google.android.gms.internal.ads.ByteArrayDataSource;
 import com.google.android.gms.internal.ads.ListenableAdFuture;
-import com.google.android.gms.internal.ads.y9_2;
+import com.google.android.gms.internal.ads.NativeMediationCallback;
 import com.google.android.gms.internal.ads.PrefixedDataSource;
 
 import org.junit.Test;
@@ -62,31 +62,32 @@ public class MultiRoleAdapterTest {
 
     @Test
     public void nativeMediationCallbacksReachTheRemoteListeners() {
-        e9_2 listener = recorder(e9_2.class);
-        n9_2 load = new n9_2(new Object());
+        MediationAdapterListener listener = recorder(MediationAdapterListener.class);
+        NativeMediationLoad load = new NativeMediationLoad(new Object());
         MultiRoleAdapter kind3 = new MultiRoleAdapter(load, listener);
         UnifiedNativeAdMapper mapper = new UnifiedNativeAdMapper();
         assertSame(listener, ((MediationEventForwarder) kind3.onSuccess(mapper)).listener);
-        assertSame(mapper, load.NuU);
+        assertSame(mapper, load.mapper);
         kind3.onFailure("no fill");
-        assertEquals(List.of("zzj", "Com5 no fill", "T0 0 no fill", "prn 0"), calls);
+        assertEquals(List.of("zzj", "onAdFailedToLoadWithAdError no fill", "onAdFailedToLoadWithMessage 0 no fill",
+                "onAdFailedToLoad 0"), calls);
         calls.clear();
-        MultiRoleAdapter kind4 = new MultiRoleAdapter(recorder(y9_2.class), listener);
+        MultiRoleAdapter kind4 = new MultiRoleAdapter(recorder(NativeMediationCallback.class), listener);
         assertNull(kind4.onSuccess(null));
         assertSame(listener, ((AdapterEventForwarder) kind4.onSuccess(mapper)).listener);
         kind4.onFailure(new AdError(3, "timeout", "d"));
-        assertEquals("aux Adapter returned null.", calls.get(0));
-        assertTrue(calls.get(1).startsWith("y0 "));
-        assertEquals("Aux timeout", calls.get(2));
+        assertEquals("onLoadFailed Adapter returned null.", calls.get(0));
+        assertTrue(calls.get(1).startsWith("onLoaded "));
+        assertEquals("onLoadFailed timeout", calls.get(2));
     }
 
     @Test
     public void interstitialShowsWithAContextOnlyFromTheMinimumVersion() throws Exception {
         AdsRuntime.instance.settings.set(AdSettings.minContextShowVersion, 5);
         List<Object> shown = new ArrayList<>();
-        hj adapter = new hj(new hj.Remote() {
+        MediatedAdapter adapter = new MediatedAdapter(new MediatedAdapter.Remote() {
             @Override public void zzh() { shown.add("plain"); }
-            @Override public void t(ObjectHolder<?> context) throws RemoteException {
+            @Override public void showWithContext(ObjectHolder<?> context) throws RemoteException {
                 if (context.object == null) {
                     throw new RemoteException("gone");
                 }
@@ -137,7 +138,7 @@ public class MultiRoleAdapterTest {
         MultiRoleAdapter tracked = new MultiRoleAdapter(tracker, recorder(ResultListener.class));
         tracked.onResult(null);
         assertTrue(tracker.released);
-        ae webView = recorder(ae.class);
+        AdWebView webView = recorder(AdWebView.class);
         MessageHandler handler = ShowOverlayPolicy.INSTANCE;
         new MultiRoleAdapter("/showPolicy", handler).onResult(webView);
         new MultiRoleAdapter("/showPolicy", handler).onError(new Exception());
@@ -147,17 +148,17 @@ public class MultiRoleAdapterTest {
         ListenableAdFuture<Object> result = new ListenableAdFuture<>();
         new MultiRoleAdapter(host, result).onResult(null);
         new MultiRoleAdapter(host, result).onError(new IllegalStateException("x"));
-        assertEquals(Arrays.asList("accept v", "perform", "onResult null", "nuY /showPolicy " + handler,
+        assertEquals(Arrays.asList("accept v", "perform", "onResult null", "addGmsgHandler /showPolicy " + handler,
                 "onLoaded " + result, "onFailed " + result + " java.lang.IllegalStateException: x"), calls);
     }
 
     @Test
     public void reportingRoleFormatsTheTaggedResult() {
         List<AnalyticsEvent> reported = new ArrayList<>();
-        me task = new me();
-        task.nUH = reported::add;
-        task.nuY = new dj(false, "req-1");
-        task.NuU = (context, detail, immediate, tag, result, requestId) -> {
+        ReportingTask task = new ReportingTask();
+        task.reporter = reported::add;
+        task.settings = new AdTaskSettings(false, "req-1");
+        task.formatter = (context, detail, immediate, tag, result, requestId) -> {
             AnalyticsEvent event = AnalyticsEvent.create(tag);
             event.params.put("result", result);
             event.params.put("request", (String) requestId);
@@ -173,12 +174,13 @@ public class MultiRoleAdapterTest {
 
     @Test
     public void webViewAndTemplateRolesSendTheirMessages() throws Exception {
-        new MultiRoleAdapter(new lf(recorder(lf.Bridge.class)), Map.of("id", "7")).zza(true);
+        new MultiRoleAdapter(new NativeJs(recorder(NativeJs.Bridge.class)), Map.of("id", "7")).zza(true);
         TemplateAdSource source = new TemplateAdSource();
-        source.listener = recorder(l5_2.class);
-        i5_2 notifier = new i5_2();
+        source.listener = recorder(TemplateAdListener.class);
+        TemplateAdNotifier notifier = new TemplateAdNotifier();
         new MultiRoleAdapter(source, notifier).zza();
-        assertEquals(List.of("AUZ sendMessageToNativeJs {messageType=htmlLoaded, id=7}", "V " + notifier), calls);
+        assertEquals(List.of("send sendMessageToNativeJs {messageType=htmlLoaded, id=7}", "onTemplateAdLoaded " + notifier),
+                calls);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class SdkStartTest {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkStateCallback callback = (NetworkStateCallback) shadowOf(connectivity).getNetworkCallbacks().iterator().next();
         callback.onLost(null);
-        assertTrue(!zzs.AUF);
+        assertTrue(!zzs.networkAvailable);
 
         List<AppOpenAd> ads = new ArrayList<>();
         AppOpenAd.load(app, "unit", new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,

@@ -174,9 +174,9 @@ public class SignalsTest {
     public void networkCallbackTracksAvailability() {
         NetworkStateCallback callback = new NetworkStateCallback();
         callback.onAvailable(null);
-        assertTrue(zzs.AUF);
+        assertTrue(zzs.networkAvailable);
         callback.onLost(null);
-        assertFalse(zzs.AUF);
+        assertFalse(zzs.networkAvailable);
     }
 
     @Test

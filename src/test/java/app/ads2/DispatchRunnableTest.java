@@ -122,14 +122,14 @@ public class DispatchRunnableTest {
     public void userAgentIsFetchedAndWakesItsWaiters() throws Exception {
         zzs utils = new zzs();
         Thread waiter = new Thread(() -> {
-            synchronized (utils.AUZ) {
-                try { utils.AUZ.wait(); } catch (InterruptedException ignored) { }
+            synchronized (utils.userAgentLock) {
+                try { utils.userAgentLock.wait(); } catch (InterruptedException ignored) { }
             }
         });
         waiter.start();
         waitFor(() -> waiter.getState() == Thread.State.WAITING);
         new DispatchRunnable(utils, (Context) context).run();
-        assertEquals(new WebView(context).getSettings().getUserAgentString(), utils.auX_2);
+        assertEquals(new WebView(context).getSettings().getUserAgentString(), utils.userAgent);
         waiter.join(5000);
         assertFalse(waiter.isAlive());
 
@@ -137,7 +137,7 @@ public class DispatchRunnableTest {
         System.setProperty("http.agent", "Dalvik/2.1.0 (test)");
         zzs fallback = new zzs();
         new DispatchRunnable(fallback, (Context) null).run();
-        assertEquals("Dalvik/2.1.0 (test)", fallback.auX_2);
+        assertEquals("Dalvik/2.1.0 (test)", fallback.userAgent);
     }
 
     @Test
@@ -145,54 +145,54 @@ public class DispatchRunnableTest {
         WebView view = new WebView(context);
         new DispatchRunnable(view, "https://ads.example/page.html").run();
         assertEquals("https://ads.example/page.html", Shadows.shadowOf(view).getLastLoadedUrl());
-        j8_2 engine = new j8_2(context, new Config());
+        JsEngine engine = new JsEngine(context, new Config());
         new DispatchRunnable(engine, "window.ready = true;").run();
-        assertEquals("window.ready = true;", Shadows.shadowOf(engine.COZ.view).getLastEvaluatedJavascript());
+        assertEquals("window.ready = true;", Shadows.shadowOf(engine.page.view).getLastEvaluatedJavascript());
     }
 
-    private Callback2 engineCallback(List<j8_2> loaded) {
+    private Callback2 engineCallback(List<JsEngine> loaded) {
         return new Callback2() {
-            public void onLoaded(j8_2 engine) { loaded.add(engine); }
+            public void onLoaded(JsEngine engine) { loaded.add(engine); }
             public void onError() { calls.add("error"); }
         };
     }
 
     /** The engine rides on its content load, the next task of the main thread. */
-    private static j8_2 queuedEngine() {
+    private static JsEngine queuedEngine() {
         Message head = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
         Runnable task = head.getCallback();
-        return (j8_2) (task instanceof DispatchTask ? ((DispatchTask) task).payload : ((app.dispatch.DispatchRunnable) task).target);
+        return (JsEngine) (task instanceof DispatchTask ? ((DispatchTask) task).payload : ((app.dispatch.DispatchRunnable) task).target);
     }
 
     @Test
     public void javascriptEngineLoadsItsSourceAndReportsOnce() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        List<j8_2> loaded = new ArrayList<>();
-        new DispatchRunnable(new k8_2(context, new Config(), "https://ads.example/sdk.js"), engineCallback(loaded)).run();
-        j8_2 engine = queuedEngine();
-        be client = engine.COZ.client;
-        assertSame(engine, ((r_2) ((se) client.nUH).nuF).engine);
+        List<JsEngine> loaded = new ArrayList<>();
+        new DispatchRunnable(new JsEngineFactory(context, new Config(), "https://ads.example/sdk.js"), engineCallback(loaded)).run();
+        JsEngine engine = queuedEngine();
+        AdWebViewClient client = engine.page.client;
+        assertSame(engine, ((JsEngineLoad) ((SignalsListener) client.listener).owner).engine);
         idleMainFor(0L);
         assertEquals("<!DOCTYPE html><html><head><script src=\"https://ads.example/sdk.js\"></script></head><body></body></html>",
-                Shadows.shadowOf(engine.COZ.view).getLastLoadData().data);
-        client.aUx(Uri.parse("gmsg://mobileads.google.com/jsLoaded"));
-        client.aUx(Uri.parse("gmsg://mobileads.google.com/jsLoaded"));
+                Shadows.shadowOf(engine.page.view).getLastLoadData().data);
+        client.routeGmsg(Uri.parse("gmsg://mobileads.google.com/jsLoaded"));
+        client.routeGmsg(Uri.parse("gmsg://mobileads.google.com/jsLoaded"));
         assertEquals(Arrays.asList(engine), loaded);
         idleMainFor(60000L);
         assertTrue(calls.isEmpty());
 
         // A url that never reports fails after a minute.
-        new DispatchRunnable(new k8_2(context, new Config(), "https://ads.example/engine.html"), engineCallback(loaded)).run();
-        j8_2 silent = queuedEngine();
+        new DispatchRunnable(new JsEngineFactory(context, new Config(), "https://ads.example/engine.html"), engineCallback(loaded)).run();
+        JsEngine silent = queuedEngine();
         idleMainFor(59999L);
-        assertEquals("https://ads.example/engine.html", Shadows.shadowOf(silent.COZ.view).getLastLoadedUrl());
+        assertEquals("https://ads.example/engine.html", Shadows.shadowOf(silent.page.view).getLastLoadedUrl());
         assertTrue(calls.isEmpty());
         idleMainFor(1L);
         assertEquals(Arrays.asList("error"), calls);
 
         // An engine that can't be made fails at once.
-        zzt.start(new bd(context, "24.0.0"));
-        new DispatchRunnable(new k8_2(null, new Config(), "sdk.js"), engineCallback(loaded)).run();
+        zzt.start(new SdkState(context, "24.0.0"));
+        new DispatchRunnable(new JsEngineFactory(null, new Config(), "sdk.js"), engineCallback(loaded)).run();
         assertEquals(Arrays.asList("error", "error"), calls);
         assertEquals(1, loaded.size());
     }
@@ -200,12 +200,12 @@ public class DispatchRunnableTest {
     @Test
     public void signalTrackIsQueuedFirstAndBinderConnectionSetsTheService() throws Exception {
         zzv generator = new zzv();
-        generator.nUR.aux.add(AdFutures.immediateFuture(new Track()));
+        generator.queue.entries.add(AdFutures.immediateFuture(new Track()));
         Track first = new Track();
         new DispatchRunnable(generator, new Track[] {first, new Track()}).run();
         new DispatchRunnable(generator, new Track[] {null}).run();
-        assertEquals(2, generator.nUR.aux.size());
-        assertSame(first, generator.nUR.aux.peekFirst().get());
+        assertEquals(2, generator.queue.entries.size());
+        assertSame(first, generator.queue.entries.peekFirst().get());
 
         List<Runnable> queued = new ArrayList<>();
         ConnectionHolder none = new ConnectionHolder(new ConnectionHolder.Client(queued::add));
@@ -353,15 +353,15 @@ public class DispatchRunnableTest {
 
     @Test
     public void valuesAndEventsReachTheirTakers() {
-        coMd_2 source = new coMd_2();
+        LockedInt source = new LockedInt();
         source.set(42);
-        new DispatchRunnable(source, v -> calls.add(v + " locked " + Thread.holdsLock(source.NuE))).run();
+        new DispatchRunnable(source, v -> calls.add(v + " locked " + Thread.holdsLock(source.lock))).run();
 
         Object given = new Object();
         List<Object> provided = new ArrayList<>();
-        new DispatchRunnable(() -> given, (c8_2) provided::add).run();
+        new DispatchRunnable(() -> given, (RemoteValueCallback) provided::add).run();
         assertEquals(Arrays.asList(given), provided);
-        new DispatchRunnable(() -> given, (c8_2) v -> {
+        new DispatchRunnable(() -> given, (RemoteValueCallback) v -> {
             throw new RemoteException("callback gone");
         }).run();
 
@@ -385,8 +385,8 @@ public class DispatchRunnableTest {
         new DispatchRunnable((Receiver) received::add, message).run();
         assertEquals(Arrays.asList(message), received);
 
-        dn holder = new dn();
-        ol handed = new ol();
+        ValueSlot holder = new ValueSlot();
+        SlotValue handed = new SlotValue();
         new DispatchRunnable(holder, handed).run();
         assertSame(handed, holder.value);
 
@@ -409,13 +409,13 @@ public class DispatchRunnableTest {
     public void remoteFailureOverlayAndResultSinkDoTheirWork() {
         List<AdErrorParcel> errors = new ArrayList<>();
         Holder holder = new Holder();
-        holder.delegate = new e9_2() {
-            public void Com5(AdErrorParcel error) { }
-            public void T0(int code, String message) { }
-            public void prn(int code) { }
+        holder.delegate = new MediationAdapterListener() {
+            public void onAdFailedToLoadWithAdError(AdErrorParcel error) { }
+            public void onAdFailedToLoadWithMessage(int code, String message) { }
+            public void onAdFailedToLoad(int code) { }
             public void zzj() { }
 
-            public void prn(AdErrorParcel error) throws RemoteException {
+            public void onAdFailedToLoad(AdErrorParcel error) throws RemoteException {
                 errors.add(error);
                 throw new RemoteException("listener gone");
             }
@@ -445,18 +445,18 @@ public class DispatchRunnableTest {
 
     @Test
     public void ownerUpdatesGoToTheirChannels() {
-        r_2 single = new r_2(null, null, null);
-        single.nUR = new mi();
+        JsEngineLoad single = new JsEngineLoad(null, null, null);
+        single.listeners = new EventListeners();
         Event first = new Event();
         new DispatchRunnable(single, first).run();
-        assertEquals(Arrays.asList(first), ((mi) single.nUR).AUZ.items);
-        r_2 dual = new r_2(null, null, null);
-        yi channels = new yi();
-        dual.nUR = channels;
+        assertEquals(Arrays.asList(first), ((EventListeners) single.listeners).events.items);
+        JsEngineLoad dual = new JsEngineLoad(null, null, null);
+        EventAndUpdateListeners channels = new EventAndUpdateListeners();
+        dual.listeners = channels;
         Event second = new Event();
         new DispatchRunnable(dual, second, (Marker) null).run();
-        assertEquals(Arrays.asList(second), channels.auX.items);
-        assertTrue(channels.AUZ.items.isEmpty());
+        assertEquals(Arrays.asList(second), channels.events.items);
+        assertTrue(channels.updates.items.isEmpty());
     }
 
     private static <T> T onWorker(MeasurementService engine, Callable<T> job) throws Exception {

@@ -19,23 +19,23 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.internal.util.zzav;
 import com.google.android.gms.ads.internal.zzt;
-import com.google.android.gms.internal.ads.ab_2;
-import com.google.android.gms.internal.ads.be;
-import com.google.android.gms.internal.ads.de_2;
-import com.google.android.gms.internal.ads.e9_2;
-import com.google.android.gms.internal.ads.ee;
-import com.google.android.gms.internal.ads.fy;
+import com.google.android.gms.internal.ads.ClearableHolder;
+import com.google.android.gms.internal.ads.AdWebViewClient;
+import com.google.android.gms.internal.ads.BaseAdWebView;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
+import com.google.android.gms.internal.ads.AdOverlay;
+import com.google.android.gms.internal.ads.WorkQueue;
 import com.google.android.gms.internal.ads.MultiRoleHolder;
 import com.google.android.gms.internal.ads.MediaLoadable;
 import com.google.android.gms.internal.ads.SettableAdFuture;
-import com.google.android.gms.internal.ads.hj;
-import com.google.android.gms.internal.ads.iy;
-import com.google.android.gms.internal.ads.j8_2;
+import com.google.android.gms.internal.ads.MediatedAdapter;
+import com.google.android.gms.internal.ads.WorkEntry;
+import com.google.android.gms.internal.ads.JsEngine;
 import com.google.android.gms.internal.ads.ValueHolder;
-import com.google.android.gms.internal.ads.r_2;
+import com.google.android.gms.internal.ads.JsEngineLoad;
 import com.google.android.gms.internal.ads.VideoPlayerAdapter;
-import com.google.android.gms.internal.ads.se;
-import com.google.android.gms.internal.ads.yi;
+import com.google.android.gms.internal.ads.SignalsListener;
+import com.google.android.gms.internal.ads.EventAndUpdateListeners;
 import com.google.android.play.core.assetpacks.AssetPackState;
 import com.google.common.util.concurrent.MoreExecutors;
 
@@ -219,14 +219,14 @@ public class DispatchTaskTest {
     }
 
     /** An ad web view that has only its client. */
-    static final class AdWebView extends de_2 {
-        @Override public void AuN() {}
+    static final class ClientWebView extends BaseAdWebView {
+        @Override public void markLoaded() {}
         @Override public void zzL() {}
         @Override public void onPause() {}
-        @Override public void coMd(boolean enabled) {}
-        @Override public void nuY(String path, MessageHandler handler) {}
-        @Override public void PrK(String name, org.json.JSONObject data) {}
-        @Override public ee zzh() { return null; }
+        @Override public void setCustomClose(boolean enabled) {}
+        @Override public void addGmsgHandler(String path, MessageHandler handler) {}
+        @Override public void callJsFunction(String name, org.json.JSONObject data) {}
+        @Override public AdOverlay zzh() { return null; }
         @Override public View zzH() { return null; }
     }
 
@@ -317,7 +317,7 @@ public class DispatchTaskTest {
                     if (key.equals("b")) {
                         throw new AdapterUnavailableException(key);
                     }
-                    return new hj(null);
+                    return new MediatedAdapter(null);
                 }, event -> logged.add(((AdapterLogEvent) event).key + " " + ((AdapterLogEvent) event).type));
         boolean[] complete = {false};
         provider.onComplete = () -> complete[0] = true;
@@ -341,9 +341,9 @@ public class DispatchTaskTest {
 
     @Test
     public void webViewWorkAndMessagesReachTheirTargets() {
-        j8_2 engine = new j8_2(context, new Config());
+        JsEngine engine = new JsEngine(context, new Config());
         new DispatchTask(engine, "https://engine.example/index.html").run();
-        assertEquals("https://engine.example/index.html", shadowOf(engine.COZ.view).getLastLoadedUrl());
+        assertEquals("https://engine.example/index.html", shadowOf(engine.page.view).getLastLoadedUrl());
 
         WebSession session = new WebSession();
         new DispatchTask(new AdListenerBridge(), session).run();
@@ -351,10 +351,10 @@ public class DispatchTaskTest {
         assertTrue(session.started);
 
         List<Object> received = new ArrayList<>();
-        AdWebView view = new AdWebView();
-        view.pRn = new be();
-        view.pRn.handlers.put("/click", (obj, params) -> received.add(params));
-        new DispatchTask(new GmsgRouter(new se(view)), "gmsg://mobileads.google.com/click?u=1").run();
+        ClientWebView view = new ClientWebView();
+        view.webViewClient = new AdWebViewClient();
+        view.webViewClient.handlers.put("/click", (obj, params) -> received.add(params));
+        new DispatchTask(new GmsgRouter(new SignalsListener(view)), "gmsg://mobileads.google.com/click?u=1").run();
         assertEquals(List.of(Map.of("u", "1")), received);
 
         TextReceiver receiver = received::add;
@@ -369,19 +369,19 @@ public class DispatchTaskTest {
     public void adCallbacksReachTheirListeners() {
         List<String> heard = new ArrayList<>();
         AdListenerBridge bridge = new AdListenerBridge();
-        bridge.listener = Proxy.newProxyInstance(e9_2.class.getClassLoader(), new Class<?>[] {e9_2.class}, (proxy, method, args) -> {
+        bridge.listener = Proxy.newProxyInstance(MediationAdapterListener.class.getClassLoader(), new Class<?>[] {MediationAdapterListener.class}, (proxy, method, args) -> {
             AdErrorParcel error = (AdErrorParcel) args[0];
             heard.add(method.getName() + " " + error.code + " " + error.message);
             throw new RemoteException("gone");
         });
         new DispatchTask(bridge, new AdStatus(3, "no fill")).run();
-        assertEquals(List.of("prn 3 no fill"), heard);
+        assertEquals(List.of("onAdFailedToLoad 3 no fill"), heard);
 
-        r_2 owner = new r_2(null, null, null);
-        owner.nUR = new yi();
+        JsEngineLoad owner = new JsEngineLoad(null, null, null);
+        owner.listeners = new EventAndUpdateListeners();
         AdUpdate update = new AdUpdate();
         new DispatchTask(owner, update).run();
-        assertEquals(List.of(update), ((yi) owner.nUR).AUZ.items);
+        assertEquals(List.of(update), ((EventAndUpdateListeners) owner.listeners).updates.items);
 
         int[] format = {1};
         ViewabilityReporter reporter = new ViewabilityReporter();
@@ -406,10 +406,10 @@ public class DispatchTaskTest {
         MediaLoadable loadable = new MediaLoadable(null);
         loadable.streams.put(0, () -> released.add(0));
         loadable.streams.put(5, () -> released.add(5));
-        ab_2 item = new ab_2();
-        item.nUR = "pending";
+        ClearableHolder item = new ClearableHolder();
+        item.value = "pending";
         new DispatchTask(loadable, item).run();
-        assertNull(item.nUR);
+        assertNull(item.value);
         assertEquals(List.of(0, 5), released);
 
         SettableAdFuture<Object> result = new SettableAdFuture<>();
@@ -420,10 +420,10 @@ public class DispatchTaskTest {
         new DispatchTask(result, linked).run();
         assertTrue(linked.isCancelled());
 
-        fy queue = new fy();
-        iy entry = new iy();
+        WorkQueue queue = new WorkQueue();
+        WorkEntry entry = new WorkEntry();
         new DispatchTask(queue, entry).run();
-        assertSame(entry, queue.nuF.peek());
+        assertSame(entry, queue.entries.peek());
     }
 
     @Test

@@ -20,21 +20,21 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.internal.overlay.zzl;
 import com.google.android.gms.ads.internal.util.zzav;
 import com.google.android.gms.ads.internal.zzt;
-import com.google.android.gms.internal.ads.ab_2;
-import com.google.android.gms.internal.ads.ae;
-import com.google.android.gms.internal.ads.ee;
+import com.google.android.gms.internal.ads.ClearableHolder;
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.AdOverlay;
 import com.google.android.gms.internal.ads.MultiRoleHolder;
 import com.google.android.gms.internal.ads.SettableAdFuture;
-import com.google.android.gms.internal.ads.j8_2;
+import com.google.android.gms.internal.ads.JsEngine;
 import com.google.android.gms.internal.ads.VideoPlayerListener;
 import com.google.android.gms.internal.ads.le;
-import com.google.android.gms.internal.ads.pi;
-import com.google.android.gms.internal.ads.r4_2;
-import com.google.android.gms.internal.ads.r_2;
+import com.google.android.gms.internal.ads.HeldUpdateListeners;
+import com.google.android.gms.internal.ads.InitState;
+import com.google.android.gms.internal.ads.JsEngineLoad;
 import com.google.android.gms.internal.ads.VideoPlayerAdapter;
-import com.google.android.gms.internal.ads.u_2;
-import com.google.android.gms.internal.ads.y_2;
-import com.google.android.gms.internal.ads.zi;
+import com.google.android.gms.internal.ads.ContentSnapshot;
+import com.google.android.gms.internal.ads.ContentFetchTask;
+import com.google.android.gms.internal.ads.UpdateListeners;
 import com.google.android.gms.measurement.internal.CoB_2;
 import com.google.android.gms.measurement.internal.aUM_2;
 import com.google.android.gms.measurement.internal.nuF_2;
@@ -145,7 +145,7 @@ public class DispatchRunnableTest {
     public void initCompleteHandsTheStatusToTheListener() {
         InitializationStatus status = new InitializationStatus();
         AtomicReference<InitializationStatus> heard = new AtomicReference<>();
-        new DispatchRunnable(new r4_2(status), heard::set).run();
+        new DispatchRunnable(new InitState(status), heard::set).run();
         assertSame(status, heard.get());
     }
 
@@ -208,8 +208,8 @@ public class DispatchRunnableTest {
     }
 
     /** An ad web view that records the calls made on it and answers overlay as its overlay. */
-    private static ae webView(List<Object> calls, ee overlay) {
-        return (ae) Proxy.newProxyInstance(ae.class.getClassLoader(), new Class<?>[] {ae.class}, (proxy, method, args) -> {
+    private static AdWebView webView(List<Object> calls, AdOverlay overlay) {
+        return (AdWebView) Proxy.newProxyInstance(AdWebView.class.getClassLoader(), new Class<?>[] {AdWebView.class}, (proxy, method, args) -> {
             calls.add(method.getName());
             if (args != null) {
                 calls.addAll(Arrays.asList(args));
@@ -225,17 +225,17 @@ public class DispatchRunnableTest {
         new DispatchRunnable(new OverlayOwner(new zzl(activity)), background).run();
         assertSame(background, Shadows.shadowOf(activity.getWindow()).getBackgroundDrawable());
 
-        j8_2 engine = new j8_2(context, null);
+        JsEngine engine = new JsEngine(context, null);
         new DispatchRunnable(engine, "<html><body>ad</body></html>").run();
-        assertEquals("<html><body>ad</body></html>", Shadows.shadowOf(engine.COZ.view).getLastLoadData().data);
-        assertEquals("text/html", Shadows.shadowOf(engine.COZ.view).getLastLoadData().mimeType);
+        assertEquals("<html><body>ad</body></html>", Shadows.shadowOf(engine.page.view).getLastLoadData().data);
+        assertEquals("text/html", Shadows.shadowOf(engine.page.view).getLastLoadData().mimeType);
 
         List<Object> calls = new ArrayList<>();
-        ee overlay = new ee();
-        ae view = webView(calls, overlay);
+        AdOverlay overlay = new AdOverlay();
+        AdWebView view = webView(calls, overlay);
         JSONObject update = new JSONObject();
         new DispatchRunnable(view, update).run();
-        assertEquals(Arrays.asList("PrK", "AFMA_updateActiveView", update), calls);
+        assertEquals(Arrays.asList("callJsFunction", "AFMA_updateActiveView", update), calls);
 
         calls.clear();
         OverlayConfigurer configurer = new OverlayConfigurer();
@@ -263,21 +263,21 @@ public class DispatchRunnableTest {
 
     @Test
     public void contentFetchQueuesANewSnapshotOfTheViewTreeOnce() {
-        y_2 task = new y_2();
+        ContentFetchTask task = new ContentFetchTask();
         LinearLayout tree = new LinearLayout(context);
         TextView text = new TextView(context);
         text.setText("breaking news about the weather");
         tree.addView(text);
         new DispatchRunnable(task, tree).run();
-        assertEquals(1, task.nUR.nUR.size());
-        u_2 snapshot = task.nUR.nUR.get(0);
+        assertEquals(1, task.queue.snapshots.size());
+        ContentSnapshot snapshot = task.queue.snapshots.get(0);
         assertEquals("breaking news about the weather", snapshot.text.toString().trim());
-        assertEquals(5, snapshot.CoY);
+        assertEquals(5, snapshot.wordCount);
 
         new DispatchRunnable(task, tree).run();
         text.setText("a b c d e f g h i j");
         new DispatchRunnable(task, tree).run();
-        assertEquals(1, task.nUR.nUR.size());
+        assertEquals(1, task.queue.snapshots.size());
     }
 
     @Test
@@ -309,15 +309,15 @@ public class DispatchRunnableTest {
         new DispatchRunnable(new MessageRelay(heard::add), "relayed").run();
         assertEquals(Arrays.asList(request, request, data, "forwarded", "relayed"), heard);
 
-        ab_2 item = new ab_2();
-        item.nUR = new pi();
+        ClearableHolder item = new ClearableHolder();
+        item.value = new HeldUpdateListeners();
         AdUpdate update = new AdUpdate();
         new DispatchRunnable(item, update).run();
-        assertEquals(Arrays.asList(update), ((pi) item.nUR).AUZ.items);
-        r_2 loading = new r_2(null, null, null);
-        loading.nUR = new zi();
+        assertEquals(Arrays.asList(update), ((HeldUpdateListeners) item.value).updates.items);
+        JsEngineLoad loading = new JsEngineLoad(null, null, null);
+        loading.listeners = new UpdateListeners();
         new DispatchRunnable(loading, update).run();
-        assertEquals(Arrays.asList(update), ((zi) loading.nUR).AUZ.items);
+        assertEquals(Arrays.asList(update), ((UpdateListeners) loading.listeners).updates.items);
     }
 
     @Test

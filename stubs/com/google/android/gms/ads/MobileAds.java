@@ -22,13 +22,13 @@ import com.google.android.gms.ads.internal.util.zzg;
 import com.google.android.gms.internal.ads.MultiRoleHolder;
 import com.google.android.gms.internal.ads.SignalRecord;
 import com.google.android.gms.internal.ads.ValueHolder;
-import com.google.android.gms.internal.ads.r4_2;
+import com.google.android.gms.internal.ads.InitState;
 import com.google.android.gms.internal.ads.ListenableAdFuture;
 
-import com.google.android.gms.internal.ads.aj;
-import com.google.android.gms.internal.ads.cg;
-import com.google.android.gms.internal.ads.dg;
-import com.google.android.gms.internal.ads.je;
+import com.google.android.gms.internal.ads.RemoteAdLoader;
+import com.google.android.gms.internal.ads.RemoteLoadCallback;
+import com.google.android.gms.internal.ads.RemoteShowCallback;
+import com.google.android.gms.internal.ads.ComponentFactory;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -69,7 +69,7 @@ public class MobileAds {
                 AdExecutors.DEFAULT, (key, config) -> {
                     throw new AdapterUnavailableException(key);
                 }, event -> Log.i("Ads", "Adapter event " + event));
-        adapters.onComplete = () -> post(new app.dispatch.DispatchRunnable(new r4_2(new InitializationStatus()), listener));
+        adapters.onComplete = () -> post(new app.dispatch.DispatchRunnable(new InitState(new InitializationStatus()), listener));
         AdExecutors.DEFAULT.execute(new DispatchTask(new ValueHolder(adapters), INITIALIZER_SETTINGS));
     }
 
@@ -81,7 +81,7 @@ public class MobileAds {
         if (connectivity != null) {
             connectivity.registerDefaultNetworkCallback(new NetworkStateCallback());
         }
-        com.google.android.gms.ads.internal.zzt.start(new com.google.android.gms.internal.ads.bd(app, "stand-in"));
+        com.google.android.gms.ads.internal.zzt.start(new com.google.android.gms.internal.ads.SdkState(app, "stand-in"));
         zzg settings = new zzg();
         ConnectivityMonitor monitor = new ConnectivityMonitor(app, () -> deviceSignals(app), event -> {
             SignalRecord signal = (SignalRecord) event;
@@ -135,9 +135,9 @@ public class MobileAds {
      * while loadError is set. The loaded ad shows through the same session.
      */
     public static <T> void complete(Context context, String adUnitId, final AdLoadCallback<T> callback, final T ad) {
-        aj remote = new aj() {
+        RemoteAdLoader remote = new RemoteAdLoader() {
             @Override
-            public void M(AdRequestParcel request, cg loadCallback) {
+            public void loadAd(AdRequestParcel request, RemoteLoadCallback loadCallback) {
                 Log.i("Ads", "Loading ad unit " + adUnitId);
                 if (ad instanceof FullScreenAd) {
                     ((FullScreenAd) ad).session = loadCallback.session;
@@ -158,15 +158,15 @@ public class MobileAds {
             }
 
             @Override
-            public void R(dg showCallback) {
+            public void setShowCallback(RemoteShowCallback showCallback) {
             }
 
             @Override
-            public void CoY(ValueWrapper<?> activity) {
+            public void show(ValueWrapper<?> activity) {
                 ((FullScreenAd) ad).showNow();
             }
         };
-        new AdLoaderSession(sessions.incrementAndGet(), context, null, new je(() -> remote, null), adUnitId)
+        new AdLoaderSession(sessions.incrementAndGet(), context, null, new ComponentFactory(() -> remote, null), adUnitId)
                 .loadAd(new AdRequestParcel());
     }
 }

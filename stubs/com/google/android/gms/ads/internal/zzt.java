@@ -6,7 +6,7 @@ import android.os.SystemClock;
 public final class zzt {
     private static final Clock clock = new Clock();
     private static final com.google.android.gms.ads.internal.util.zzs utils = new com.google.android.gms.ads.internal.util.zzs();
-    private static volatile com.google.android.gms.internal.ads.bd state;
+    private static volatile com.google.android.gms.internal.ads.SdkState state;
 
     private static final Inspector inspector = new Inspector();
 
@@ -39,7 +39,7 @@ public final class zzt {
     }
 
     /** The state error reports are made with; set when the SDK starts. */
-    public static com.google.android.gms.internal.ads.bd zzg() {
+    public static com.google.android.gms.internal.ads.SdkState zzg() {
         return state;
     }
 
@@ -49,15 +49,15 @@ public final class zzt {
         return contexts;
     }
 
-    /** Answers the context the SDK started with (auX), null before. */
+    /** Answers the context the SDK started with, null before. */
     public static final class Contexts {
-        public android.content.Context auX() {
-            com.google.android.gms.internal.ads.bd current = state;
-            return current == null ? null : current.auX;
+        public android.content.Context getContext() {
+            com.google.android.gms.internal.ads.SdkState current = state;
+            return current == null ? null : current.context;
         }
     }
 
-    public static void start(com.google.android.gms.internal.ads.bd sdkState) {
+    public static void start(com.google.android.gms.internal.ads.SdkState sdkState) {
         state = sdkState;
     }
 
@@ -65,13 +65,13 @@ public final class zzt {
         return clock;
     }
 
-    /** The SDK's clock: wall time (Aux) and time since boot (aUx), in milliseconds. */
+    /** The SDK's clock: wall time and time since boot, in milliseconds. */
     public static final class Clock {
-        public long Aux() {
+        public long currentTimeMillis() {
             return System.currentTimeMillis();
         }
 
-        public long aUx() {
+        public long elapsedRealtime() {
             return SystemClock.elapsedRealtime();
         }
     }

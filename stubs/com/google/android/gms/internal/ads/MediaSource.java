@@ -11,10 +11,10 @@ import app.ads.TransferMonitor;
 
 public interface MediaSource {
     /** Adds an event listener, called on handler. */
-    void addEventListener(Handler handler, qg listener);
+    void addEventListener(Handler handler, SlotPair listener);
 
     /** Adds a DRM-event listener, called on handler. */
-    void addDrmEventListener(Handler handler, qg listener);
+    void addDrmEventListener(Handler handler, SlotPair listener);
 
     /** Prepares the source for caller, which then hears its timelines. */
     void prepareSource(SourceCaller caller, TransferMonitor monitor);
@@ -29,8 +29,8 @@ public interface MediaSource {
     void releaseSource(SourceCaller caller);
 
     /** Removes an event listener. */
-    void removeEventListener(qg listener);
+    void removeEventListener(SlotPair listener);
 
     /** Removes a DRM-event listener. */
-    void removeDrmEventListener(qg listener);
+    void removeDrmEventListener(SlotPair listener);
 }

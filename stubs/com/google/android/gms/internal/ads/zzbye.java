@@ -4,9 +4,9 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public class zzbye {
-    public final Context aux;
+    public final Context context;
 
     public zzbye(Context context) {
-        this.aux = context;
+        this.context = context;
     }
 }

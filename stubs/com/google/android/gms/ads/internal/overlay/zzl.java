@@ -1,12 +1,12 @@
-/* Stand-in for a shrunk Google ads-SDK internal: an ad overlay, shown in its activity (COZ). */
+/* Stand-in for a shrunk Google ads-SDK internal: an ad overlay, shown in its activity. */
 package com.google.android.gms.ads.internal.overlay;
 
 import android.app.Activity;
 
 public class zzl {
-    public final Activity COZ;
+    public final Activity activity;
 
     public zzl(Activity activity) {
-        this.COZ = activity;
+        this.activity = activity;
     }
 }

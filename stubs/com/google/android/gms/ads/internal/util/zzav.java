@@ -4,13 +4,13 @@ package com.google.android.gms.ads.internal.util;
 import android.content.Context;
 
 public class zzav {
-    public final Context aux;
-    public final String AUZ;
-    public final String auX;
+    public final Context context;
+    public final String adUnitId;
+    public final String requestId;
 
     public zzav(Context context, String adUnitId, String requestId) {
-        this.aux = context;
-        this.AUZ = adUnitId;
-        this.auX = requestId;
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.requestId = requestId;
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for a shrunk Google ads-SDK internal: the SDK's device utilities. AUF tells whether a
- * network is up; auX_2 holds the web view's user agent once fetched (under AUZ); zza is the
- * main-thread handler.
+ * Stand-in for a shrunk Google ads-SDK internal: the SDK's device utilities. networkAvailable
+ * tells whether a network is up; userAgent holds the web view's user agent once fetched (under
+ * userAgentLock); zza is the main-thread handler.
  */
 package com.google.android.gms.ads.internal.util;
 
@@ -9,14 +9,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class zzs {
-    public static boolean AUF;
+    public static boolean networkAvailable;
     public static final Handler zza = new Handler(Looper.getMainLooper());
 
-    public final Object AUZ = new Object();
-    public String auX_2;
+    public final Object userAgentLock = new Object();
+    public String userAgent;
 
     /** The system's default user agent, used when no web view can give one. */
-    public static String aUM() {
+    public static String defaultUserAgent() {
         return System.getProperty("http.agent");
     }
 }

@@ -1,0 +1,18 @@
+/* Stand-in for a shrunk Google ads-SDK internal: the JS engine factory's inputs: context, config and the engine's source. */
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import app.ads.Config;
+
+public class JsEngineFactory {
+    public final Context Aux;
+    public final Config AUZ;
+    public final String aUx;
+
+    public JsEngineFactory(Context context, Config config, String source) {
+        this.Aux = context;
+        this.AUZ = config;
+        this.aUx = source;
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for a shrunk Google ads-SDK internal: the vendor key of an OMID session; only named as a type. */
+package com.google.android.gms.internal.ads;
+
+
+public class OmidVendorKey {
+}

@@ -1,7 +1,0 @@
-/* Stand-in for a shrunk Google ads-SDK internal: told when something is ready. */
-package com.google.android.gms.internal.ads;
-
-
-public interface ef {
-    void zza(boolean ready);
-}

@@ -1,7 +1,0 @@
-/* Stand-in for a shrunk Google ads-SDK internal: the native-ad view-holder delegate creator interface. */
-package com.google.android.gms.internal.ads;
-
-import android.os.IInterface;
-
-public interface g6_2 extends IInterface {
-}

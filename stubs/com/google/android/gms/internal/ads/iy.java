@@ -1,5 +1,0 @@
-/* Stand-in for a shrunk Google ads-SDK internal: an entry of an fy queue; only named as a type. */
-package com.google.android.gms.internal.ads;
-
-public class iy {
-}

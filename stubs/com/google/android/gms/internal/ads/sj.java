@@ -1,8 +1,0 @@
-/* Stand-in for a shrunk Google ads-SDK internal: a remote action. */
-package com.google.android.gms.internal.ads;
-
-import android.os.RemoteException;
-
-public interface sj {
-    void zza() throws RemoteException;
-}
