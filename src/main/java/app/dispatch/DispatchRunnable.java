@@ -891,7 +891,7 @@ public final class DispatchRunnable implements Runnable {
                         final OutputStream output = new ParcelFileDescriptor.AutoCloseOutputStream((ParcelFileDescriptor)this.payload);
                         try {
                             // Data is copied in 1024-byte chunks.
-                            com.google.android.gms.common.util.AUZ_2.aux(input, output, false, 1024);
+                            com.google.android.gms.common.util.IOUtils.copyStream(input, output, false, 1024);
                         }
                         catch (Throwable t) {
                             try {
