@@ -4,7 +4,7 @@ package adcore;
 public class MessageRelay {
     /** Takes a text message. */
     public interface TextSink {
-        void aux(String text);
+        void receive(String text);
     }
 
     public final MessageRelay.TextSink sink;

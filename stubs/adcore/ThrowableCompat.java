@@ -1,10 +1,10 @@
-/* Stand-in for an ads SDK internal (not in the tree): adds a suppressed throwable (impl.aux). */
+/* Stand-in for an ads SDK internal (not in the tree): adds a suppressed throwable (impl.addSuppressed). */
 package adcore;
 
 public final class ThrowableCompat {
     /** The implementation in use. */
     public static final class Impl {
-        public void aux(Throwable main, Throwable suppressed) {
+        public void addSuppressed(Throwable main, Throwable suppressed) {
             main.addSuppressed(suppressed);
         }
     }

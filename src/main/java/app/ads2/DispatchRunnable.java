@@ -430,8 +430,8 @@ public final class DispatchRunnable implements Runnable {
                 Objects.requireNonNull(factory);
                 JsEngine webEngine;
                 try {
-                    Context engineContext = factory.Aux;
-                    Config config = factory.AUZ;
+                    Context engineContext = factory.context;
+                    Config config = factory.config;
                     webEngine = new JsEngine(engineContext, config);
                 } catch (Throwable e) {
                     Log.error("Error creating webview.", e);
@@ -456,12 +456,12 @@ public final class DispatchRunnable implements Runnable {
                 // The ".js" test comes first, so a string starting with "<html>" and ending with
                 // ".js" is loaded as a script. For example, "a.js" becomes a blank page containing
                 // <script src="a.js">.
-                if (factory.aUx.endsWith(".js")) {
-                    JsEngine.runOnUiThread(new app.dispatch.DispatchRunnable(webEngine, String.format("<!DOCTYPE html><html><head><script src=\"%s\"></script></head><body></body></html>", factory.aUx)));
-                } else if (factory.aUx.startsWith("<html>")) {
-                    JsEngine.runOnUiThread(new HtmlLoadTask(webEngine, factory.aUx));
+                if (factory.source.endsWith(".js")) {
+                    JsEngine.runOnUiThread(new app.dispatch.DispatchRunnable(webEngine, String.format("<!DOCTYPE html><html><head><script src=\"%s\"></script></head><body></body></html>", factory.source)));
+                } else if (factory.source.startsWith("<html>")) {
+                    JsEngine.runOnUiThread(new HtmlLoadTask(webEngine, factory.source));
                 } else {
-                    JsEngine.runOnUiThread(new DispatchTask(webEngine, factory.aUx));
+                    JsEngine.runOnUiThread(new DispatchTask(webEngine, factory.source));
                 }
                 // This runs 60000 ms (60 s) later, whatever happens to the load.
                 zzs.zza.postDelayed(new Callback(factory, engineCallback, webEngine, 1), 60000L);

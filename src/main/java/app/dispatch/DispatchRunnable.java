@@ -461,7 +461,7 @@ public final class DispatchRunnable implements Runnable {
                     // the overlay and the stored settings exist.
                     webView.zzL();
                     final AdOverlay overlay = webView.zzh();
-                    final OverlaySettings settings = configurer.state.aux;
+                    final OverlaySettings settings = configurer.state.settings;
                     if (settings != null && overlay != null) {
                         overlay.applySettings(settings);
                     }
@@ -535,13 +535,13 @@ public final class DispatchRunnable implements Runnable {
                 case 22: {
                     final MessageRelay relay = (MessageRelay)this.target;
                     final String s = (String)this.payload;
-                    relay.sink.aux(s);
+                    relay.sink.receive(s);
                     return;
                 }
                 case 21: {
                     final MessageForwarder forwarder = (MessageForwarder)this.target;
                     final String s2 = (String)this.payload;
-                    forwarder.sink.aux(s2);
+                    forwarder.sink.receive(s2);
                     return;
                 }
                 case 1: {
@@ -901,7 +901,7 @@ public final class DispatchRunnable implements Runnable {
                                 // A failure while closing does not replace the original throwable.
                                 // Both are handed to ThrowableCompat, and the original is
                                 // rethrown.
-                                ThrowableCompat.impl.aux(t, t3);
+                                ThrowableCompat.impl.addSuppressed(t, t3);
                             }
                             throw t;
                         }
@@ -915,7 +915,7 @@ public final class DispatchRunnable implements Runnable {
                                 input.close();
                             }
                             catch (Throwable t4) {
-                                ThrowableCompat.impl.aux(t2, t4);
+                                ThrowableCompat.impl.addSuppressed(t2, t4);
                             }
                         }
                         // I/O failures end the copy silently; anything else propagates

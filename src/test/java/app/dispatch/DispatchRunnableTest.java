@@ -239,10 +239,10 @@ public class DispatchRunnableTest {
 
         calls.clear();
         OverlayConfigurer configurer = new OverlayConfigurer();
-        configurer.state.aux = new OverlaySettings();
+        configurer.state.settings = new OverlaySettings();
         new DispatchRunnable(configurer, view).run();
         assertEquals(Arrays.asList("zzL", "zzh"), calls);
-        assertSame(configurer.state.aux, overlay.settings);
+        assertSame(configurer.state.settings, overlay.settings);
     }
 
     @Test

@@ -6,13 +6,13 @@ import android.content.Context;
 import app.ads.Config;
 
 public class JsEngineFactory {
-    public final Context Aux;
-    public final Config AUZ;
-    public final String aUx;
+    public final Context context;
+    public final Config config;
+    public final String source;
 
     public JsEngineFactory(Context context, Config config, String source) {
-        this.Aux = context;
-        this.AUZ = config;
-        this.aUx = source;
+        this.context = context;
+        this.config = config;
+        this.source = source;
     }
 }
