@@ -154,21 +154,21 @@ public class MediaPlayerPiecesTest {
 
     @Test
     public void keyframeCheckReadsTheTopBitsOfTheAwaitedByte() {
-        Utf8ContinuationTracker tracker = new Utf8ContinuationTracker(null);
-        tracker.feedContinuationByte(new byte[] {(byte) 0x80}, 0, 1);
-        assertFalse("not awaiting: nothing is read", tracker.continuationValid);
-        tracker.awaitingContinuation = true;
+        VopSampleReader reader = new VopSampleReader(null);
+        reader.onData(new byte[] {(byte) 0x80}, 0, 1);
+        assertFalse("not awaiting: nothing is read", reader.isKeyframe);
+        reader.lookingForVopCodingType = true;
         // The awaited byte is the one after the start code: not in a one-byte chunk, so the
         // next chunk's first byte is read.
-        tracker.feedContinuationByte(new byte[] {0}, 0, 1);
-        assertEquals(1, tracker.remaining);
-        assertTrue(tracker.awaitingContinuation);
-        tracker.feedContinuationByte(new byte[] {0x3f, (byte) 0xff}, 0, 2);
-        assertTrue(tracker.continuationValid);
-        assertFalse(tracker.awaitingContinuation);
-        tracker.remaining = 0;
-        tracker.awaitingContinuation = true;
-        tracker.feedContinuationByte(new byte[] {0, (byte) 0x80}, 0, 2);
-        assertFalse(tracker.continuationValid);
+        reader.onData(new byte[] {0}, 0, 1);
+        assertEquals(1, reader.vopBytesRead);
+        assertTrue(reader.lookingForVopCodingType);
+        reader.onData(new byte[] {0x3f, (byte) 0xff}, 0, 2);
+        assertTrue(reader.isKeyframe);
+        assertFalse(reader.lookingForVopCodingType);
+        reader.vopBytesRead = 0;
+        reader.lookingForVopCodingType = true;
+        reader.onData(new byte[] {0, (byte) 0x80}, 0, 2);
+        assertFalse(reader.isKeyframe);
     }
 }
