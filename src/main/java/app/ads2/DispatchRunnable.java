@@ -83,12 +83,12 @@ import app.ads.Cache;
 import app.ads.Bus;
 import app.ads.Message;
 import app.ads.Settings;
-import app.ads.Callback;
+import app.ads.JsEngineTimeout;
 import app.ads.Config;
-import app.ads.Listener2;
+import app.ads.JsEngineListener;
 import app.ads.Owner;
 import app.ads.Receiver;
-import app.ads.Callback2;
+import app.ads.JsEngineCallback;
 import app.connect.ConnectionHolder;
 import app.connect.BinderProxy;
 import app.connect.ConnectTask;
@@ -226,7 +226,7 @@ public final class DispatchRunnable implements Runnable {
         this.argument = str;
     }
 
-    public DispatchRunnable(JsEngineFactory factory, Callback2 callback) {
+    public DispatchRunnable(JsEngineFactory factory, JsEngineCallback callback) {
         this.taskType = 10;
         this.target = factory;
         this.argument = callback;
@@ -426,7 +426,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 10:
                 JsEngineFactory factory = (JsEngineFactory) this.target;
-                Callback2 engineCallback = (Callback2) this.argument;
+                JsEngineCallback engineCallback = (JsEngineCallback) this.argument;
                 Objects.requireNonNull(factory);
                 JsEngine webEngine;
                 try {
@@ -446,11 +446,11 @@ public final class DispatchRunnable implements Runnable {
                 // already set when the page first runs.
                 SignalsListener signalsListener = new SignalsListener(loader);
                 ((AdWebViewClient) engineSettings).listener = signalsListener;
-                Listener2 jsLoadedListener = new Listener2(factory, engineCallback, webEngine);
+                JsEngineListener jsLoadedListener = new JsEngineListener(factory, engineCallback, webEngine);
                 // Both page handlers are registered before content loading is queued.
                 webEngine.page.addGmsgHandler("/jsLoaded", new Subscriber(webEngine, jsLoadedListener));
                 zzcd reloadFuture = new zzcd<>();
-                Listener2 reloadListener = new Listener2(factory, webEngine, reloadFuture);
+                JsEngineListener reloadListener = new JsEngineListener(factory, webEngine, reloadFuture);
                 reloadFuture.zzb(reloadListener);
                 webEngine.page.addGmsgHandler("/requestReload", new Subscriber(webEngine, reloadListener));
                 // The ".js" test comes first, so a string starting with "<html>" and ending with
@@ -464,7 +464,7 @@ public final class DispatchRunnable implements Runnable {
                     JsEngine.runOnUiThread(new DispatchTask(webEngine, factory.source));
                 }
                 // This runs 60000 ms (60 s) later, whatever happens to the load.
-                zzs.zza.postDelayed(new Callback(factory, engineCallback, webEngine, 1), 60000L);
+                zzs.zza.postDelayed(new JsEngineTimeout(factory, engineCallback, webEngine, 1), 60000L);
                 return;
             case 11:
                 Holder holder = (Holder) this.argument;

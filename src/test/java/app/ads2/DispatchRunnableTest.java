@@ -150,8 +150,8 @@ public class DispatchRunnableTest {
         assertEquals("window.ready = true;", Shadows.shadowOf(engine.page.view).getLastEvaluatedJavascript());
     }
 
-    private Callback2 engineCallback(List<JsEngine> loaded) {
-        return new Callback2() {
+    private JsEngineCallback engineCallback(List<JsEngine> loaded) {
+        return new JsEngineCallback() {
             public void onLoaded(JsEngine engine) { loaded.add(engine); }
             public void onError() { calls.add("error"); }
         };

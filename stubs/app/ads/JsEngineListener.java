@@ -1,13 +1,13 @@
 /* Stand-in for an ads SDK internal (not in the tree): a JS engine page's listener: on "/jsLoaded" the engine is loaded and handed to the callback; on "/requestReload" the reload future is done. */
 package app.ads;
 
-public class Listener2 implements Runnable {
+public class JsEngineListener implements Runnable {
     private final com.google.android.gms.internal.ads.JsEngineFactory factory;
     private final com.google.android.gms.internal.ads.JsEngine engine;
-    private final Callback2 callback;
+    private final JsEngineCallback callback;
     private final com.google.android.gms.ads.internal.util.zzcd reload;
 
-    public Listener2(com.google.android.gms.internal.ads.JsEngineFactory factory, Callback2 callback,
+    public JsEngineListener(com.google.android.gms.internal.ads.JsEngineFactory factory, JsEngineCallback callback,
                      com.google.android.gms.internal.ads.JsEngine engine) {
         this.factory = factory;
         this.engine = engine;
@@ -15,7 +15,7 @@ public class Listener2 implements Runnable {
         this.reload = null;
     }
 
-    public Listener2(com.google.android.gms.internal.ads.JsEngineFactory factory, com.google.android.gms.internal.ads.JsEngine engine,
+    public JsEngineListener(com.google.android.gms.internal.ads.JsEngineFactory factory, com.google.android.gms.internal.ads.JsEngine engine,
                      com.google.android.gms.ads.internal.util.zzcd reload) {
         this.factory = factory;
         this.engine = engine;
