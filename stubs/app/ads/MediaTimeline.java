@@ -1,7 +1,7 @@
 /* Stand-in for a media-player internal (not in the tree): a timeline of windows and periods. */
 package app.ads;
 
-public abstract class MediaTimeline extends AdRequest {
+public abstract class MediaTimeline extends Timeline {
     public abstract int getWindowCount();
 
     public abstract WindowInfo getWindow(int windowIndex, WindowInfo window, long defaultPositionProjectionUs);

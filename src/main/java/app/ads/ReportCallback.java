@@ -7,7 +7,7 @@ public final class ReportCallback implements ReportListener {
     public final ReportOwner owner;
 
     @Override
-    public final void onResult(com.google.android.gms.internal.ads.MediaSource report, AdRequest request) {
+    public final void onResult(com.google.android.gms.internal.ads.MediaSource source, Timeline timeline) {
         ((EventDispatcher) ((com.google.android.gms.internal.ads.PlayerInternal) owner.target).dispatcher).dispatch(22);
     }
 

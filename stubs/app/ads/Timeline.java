@@ -4,5 +4,5 @@
  */
 package app.ads;
 
-public abstract class AdRequest {
+public abstract class Timeline {
 }
