@@ -41,19 +41,19 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
 
     public MultiRoleAdapter(EventSnapshot obj, LoadData extractor) {
         this.kind = 7;
-        this.first = (Object) obj;
+        this.first = obj;
         this.second = extractor;
     }
 
     public MultiRoleAdapter(EventSnapshot obj, StateInfo anything) {
         this.kind = 5;
-        this.first = (Object) obj;
+        this.first = obj;
         this.second = anything;
     }
 
     public MultiRoleAdapter(EventSnapshot obj, PlaybackDetail anything) {
         this.kind = 1;
-        this.first = (Object) obj;
+        this.first = obj;
         this.second = anything;
     }
 
@@ -74,7 +74,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
     public MultiRoleAdapter(com.google.android.gms.internal.ads.AnalyticsCollector upstream,
                             com.google.android.gms.internal.ads.ObservedPlayer capture) {
         this.kind = 2;
-        this.first = (Object) upstream;
+        this.first = upstream;
         this.second = capture;
     }
 
@@ -100,7 +100,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
 
     public MultiRoleAdapter(ExtractorFactory upstream, byte[] keyRequest) {
         this.kind = 8;
-        this.first = (Object) upstream;
+        this.first = upstream;
         this.second = keyRequest;
     }
 
@@ -123,8 +123,8 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
      */
     public MultiRoleAdapter(com.google.android.gms.internal.ads.ReportingTask task, String tag) {
         this.kind = 9;
-        this.second = (Object) task;
-        this.first = (Object) tag;
+        this.second = task;
+        this.first = tag;
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
 
     public MultiRoleAdapter(com.google.android.gms.internal.ads.NativeJs fromOrigin, Map toOrigin) {
         this.kind = 11;
-        this.first = (Object) fromOrigin;
+        this.first = fromOrigin;
         this.second = toOrigin;
     }
 
@@ -263,19 +263,19 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
 
     public MultiRoleAdapter(CallbackHost event, com.google.android.gms.internal.ads.ListenableAdFuture resolver) {
         this.kind = 16;
-        this.second = (Object) event;
-        this.first = (Object) resolver;
+        this.second = event;
+        this.first = resolver;
     }
 
     public MultiRoleAdapter(PendingTracker tracker, ResultListener listener) {
         this.kind = 10;
-        this.second = (Object) tracker;
-        this.first = (Object) listener;
+        this.second = tracker;
+        this.first = listener;
     }
 
     public MultiRoleAdapter(TemplateAdSource source, com.google.android.gms.internal.ads.TemplateAdNotifier notifier) {
         this.kind = 15;
-        this.first = (Object) source;
+        this.first = source;
         this.second = notifier;
     }
 
@@ -288,7 +288,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
 
     public MultiRoleAdapter(InterstitialHost source, AdapterHolder interceptor) {
         this.kind = 14;
-        this.first = (Object) source;
+        this.first = source;
         this.second = interceptor;
     }
 
@@ -328,19 +328,19 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
 
     public MultiRoleAdapter(MeasurementSessionProvider activate, MeasurementSessionProvider orient) {
         this.kind = 13;
-        this.first = (Object) activate;
+        this.first = activate;
         this.second = orient;
     }
 
     public MultiRoleAdapter(ValueConsumer parse, ErrorAction report) {
         this.kind = 6;
-        this.first = (Object) parse;
+        this.first = parse;
         this.second = report;
     }
 
     public MultiRoleAdapter(String tag, MessageHandler handler) {
         this.kind = 12;
-        this.first = (Object) tag;
+        this.first = tag;
         this.second = handler;
     }
 
@@ -378,8 +378,8 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
     public MultiRoleAdapter() {
         this.kind = 0;
         // 512 bytes is only the starting size; the stream grows, and second writes into first.
-        this.first = (Object) (new ByteArrayOutputStream(512));
-        this.second = (Object) (new DataOutputStream((ByteArrayOutputStream) first));
+        this.first = new ByteArrayOutputStream(512);
+        this.second = new DataOutputStream((ByteArrayOutputStream) first);
     }
 
     public MultiRoleAdapter(Handler handler, PlaybackEventListener listener) {
@@ -475,7 +475,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
      */
     public MultiRoleAdapter(com.google.android.gms.internal.ads.SlotPair listener) {
         this.kind = 17;
-        this.second = (Object) listener;
+        this.second = listener;
     }
 
     public void appendSamples(long offset, ParsableBuffer out) {
@@ -486,15 +486,15 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
 
     public MultiRoleAdapter(UUID begin, byte[] data) {
         this.kind = 19;
-        this.first = (Object) begin;
-        this.second = (Object) data;
+        this.first = begin;
+        this.second = data;
     }
 
     public MultiRoleAdapter(List fd) {
         this.kind = 20;
-        this.first = (Object) fd;
+        this.first = fd;
         // One output slot per caption format, in list order.
-        this.second = (Object) (new com.google.android.gms.internal.ads.TrackOutput[fd.size()]);
+        this.second = new com.google.android.gms.internal.ads.TrackOutput[fd.size()];
     }
 
     public void buildCaptionTracks(TrackOutputFactory extractor, TrackIdSource builder) {
@@ -545,14 +545,14 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
     public MultiRoleAdapter(com.google.android.gms.internal.ads.NativeMediationLoad resolver,
                             com.google.android.gms.internal.ads.MediationAdapterListener r1) {
         this.kind = 3;
-        this.second = (Object) resolver;
-        this.first = (Object) r1;
+        this.second = resolver;
+        this.first = r1;
     }
 
     public MultiRoleAdapter(com.google.android.gms.internal.ads.NativeMediationCallback adapter,
                             com.google.android.gms.internal.ads.MediationAdapterListener listener) {
         this.kind = 4;
-        this.first = (Object) adapter;
+        this.first = adapter;
         this.second = listener;
     }
 

@@ -75,7 +75,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -357,7 +356,7 @@ public final class DispatchRunnable implements Runnable {
                 atomicReference.set(appId == null ? (String)flag.get(null) : (String)flag.get(settings.source.getConfigValue(appId, flag.name)));
             }
             finally {
-                ((Object)atomicReference).notify();
+                atomicReference.notify();
             }
         }
     }
@@ -379,7 +378,7 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         // A null target throws NullPointerException here. It is not caught by the
                         // RemoteException handler and leaves run() through the outer rethrow.
-                        Objects.requireNonNull((Object)this.target, "null reference");
+                        Objects.requireNonNull(this.target, "null reference");
                         service.COMH((AppMetadata)this.target);
                         ((nuF_2)this.payload).NuE();
                         return;
@@ -486,7 +485,7 @@ public final class DispatchRunnable implements Runnable {
                         // A view whose tag, read under the id named by the contentTagIdName flag,
                         // already equals skipTag is skipped. This check needs a context and a
                         // non-empty skipTag.
-                        if (context != null && !TextUtils.isEmpty((CharSequence)contentTask.skipTag)) {
+                        if (context != null && !TextUtils.isEmpty(contentTask.skipTag)) {
                             final String tag = (String)view.getTag(context.getResources().getIdentifier(ServiceRegistry.INSTANCE.tertiary.get(AdFlags.contentTagIdName), "id", context.getPackageName()));
                             if (tag != null && tag.equals(contentTask.skipTag)) {
                                 return;
@@ -507,7 +506,7 @@ public final class DispatchRunnable implements Runnable {
                                 boolean queued;
                                 // The queue is read under its lock.
                                 synchronized (queue.lock) {
-                                    queued = ((List)queue.snapshots).contains(snapshot);
+                                    queued = queue.snapshots.contains(snapshot);
                                 }
                                 if (queued) {
                                     return;
@@ -600,7 +599,7 @@ public final class DispatchRunnable implements Runnable {
                     infoLogger.logWithArg("App measurement initialized, version", 43042L);
                     scion.aUM().COR.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
                     final String appId = appInfo.coV();
-                    if (TextUtils.isEmpty((CharSequence)scion.Aux)) {
+                    if (TextUtils.isEmpty(scion.Aux)) {
                         if (scion.NUL().cOm2(appId)) {
                             scion.aUM().COR.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
                         }
@@ -649,13 +648,13 @@ public final class DispatchRunnable implements Runnable {
                         appFieldSet = new AppFieldSet(allowAdStorage, allowAnalyticsStorage);
                         source = -10;
                     }
-                    else if (!TextUtils.isEmpty((CharSequence)instance.COX().CoB()) && (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 30 || consentSource == 30 || consentSource == 40)) {
+                    else if (!TextUtils.isEmpty(instance.COX().CoB()) && (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 30 || consentSource == 30 || consentSource == 40)) {
                         instance.NUT().setConsent(AppFieldSet.defaultSet, -10, instance.PrN);
                         source = -10;
                     }
                     else {
                         ConsentFeature.ensureLoaded();
-                        if ((!instance.aUM.isFlagEnabled(null, Flags.consentFromParams) || TextUtils.isEmpty((CharSequence)instance.COX().CoB())) && initParams != null && initParams.extras != null && instance.NuE().NUT(30)) {
+                        if ((!instance.aUM.isFlagEnabled(null, Flags.consentFromParams) || TextUtils.isEmpty(instance.COX().CoB())) && initParams != null && initParams.extras != null && instance.NuE().NUT(30)) {
                             // Consent from the init extras is used only when it differs from the
                             // default set. An equal set is treated as if no consent was given.
                             appFieldSet = AppFieldSet.fromBundle(initParams.extras);
@@ -710,10 +709,10 @@ public final class DispatchRunnable implements Runnable {
                         // The block is skipped when both the GMP app id and the AdMob app id are
                         // empty.
                         appIdCheck: {
-                            if (TextUtils.isEmpty((CharSequence)instance.COX().CoB())) {
+                            if (TextUtils.isEmpty(instance.COX().CoB())) {
                                 final com.google.android.gms.measurement.internal.AUK_2 currentInfo = instance.COX();
                                 currentInfo.auX();
-                                if (TextUtils.isEmpty((CharSequence)currentInfo.COR)) {
+                                if (TextUtils.isEmpty(currentInfo.COR)) {
                                     break appIdCheck;
                                 }
                             }
@@ -721,7 +720,7 @@ public final class DispatchRunnable implements Runnable {
                             final String gmpAppId = instance.COX().CoB();
                             final COR_2 gmpPreferences = instance.NuE();
                             gmpPreferences.AUZ();
-                            final String storedGmpAppId = gmpPreferences.cOC().getString("gmp_app_id", (String)null);
+                            final String storedGmpAppId = gmpPreferences.cOC().getString("gmp_app_id", null);
                             final com.google.android.gms.measurement.internal.AUK_2 admobInfo = instance.COX();
                             admobInfo.auX();
                             final String admobAppId = admobInfo.COR;
@@ -730,7 +729,7 @@ public final class DispatchRunnable implements Runnable {
                             // When ComN reports a change between the current and stored ids, all
                             // preferences are cleared. The one value returned by COZ() is kept and
                             // written back, and the first-open time restarts at PrN.
-                            if (utils.ComN(gmpAppId, storedGmpAppId, admobAppId, admobPreferences.cOC().getString("admob_app_id", (String)null))) {
+                            if (utils.ComN(gmpAppId, storedGmpAppId, admobAppId, admobPreferences.cOC().getString("admob_app_id", null))) {
                                 instance.aUM().COR.log("Rechecking which service to use due to a GMP App Id change");
                                 final COR_2 resetPreferences = instance.NuE();
                                 resetPreferences.AUZ();
@@ -781,7 +780,7 @@ public final class DispatchRunnable implements Runnable {
                                 ((CoB_2)helper.Aux).aux.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                             }
                             catch (ClassNotFoundException ex3) {
-                                if (!TextUtils.isEmpty((CharSequence)instance.NuE().NuE.aux())) {
+                                if (!TextUtils.isEmpty(instance.NuE().NuE.aux())) {
                                     instance.aUM().coU.log("Remote config removed with active feature rollouts");
                                     instance.NuE().NuE.Aux(null);
                                 }
@@ -789,10 +788,10 @@ public final class DispatchRunnable implements Runnable {
                         }
                         // With both app ids empty, coV is set and setup stops before collection
                         // and the service call.
-                        if (TextUtils.isEmpty((CharSequence)instance.COX().CoB())) {
+                        if (TextUtils.isEmpty(instance.COX().CoB())) {
                             final com.google.android.gms.measurement.internal.AUK_2 idInfo = instance.COX();
                             idInfo.auX();
-                            if (TextUtils.isEmpty((CharSequence)idInfo.COR)) {
+                            if (TextUtils.isEmpty(idInfo.COR)) {
                                 instance.NuE().coV.aux(true);
                                 return;
                             }
@@ -973,7 +972,7 @@ public final class DispatchRunnable implements Runnable {
                             final String resultText = String.valueOf(connectionResult);
                             // The capacity is the 48-character prefix plus the result text, so the
                             // builder does not grow.
-                            Log.wtf("SignInCoordinator", new StringBuilder(resultText.length() + 48).append("Sign-in succeeded with resolve account failure: ").append(resultText).toString(), (Throwable)new Exception());
+                            Log.wtf("SignInCoordinator", new StringBuilder(resultText.length() + 48).append("Sign-in succeeded with resolve account failure: ").append(resultText).toString(), new Exception());
                             ((SignInHandler)serviceClient.callbacks).onFailure(connectionResult);
                         }
                     }
