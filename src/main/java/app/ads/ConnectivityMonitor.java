@@ -21,7 +21,7 @@ public final class ConnectivityMonitor {
     public final Context context;
     public final NetworkCallbacks callbacks;
     public final EventLogger logger;
-    public final MultiRoleHolder config;
+    public final MultiRoleHolder executor;
     public final TelephonyManager telephonyManager;
     public final zzg adsUtils;
 
@@ -54,13 +54,12 @@ public final class ConnectivityMonitor {
     }
 
     public ConnectivityMonitor(final Context context, final NetworkCallbacks callbacks, final EventLogger logger,
-                               final MultiRoleHolder config, final zzg adsUtils) {
+                               final MultiRoleHolder executor, final zzg adsUtils) {
         this.context = context;
         this.callbacks = callbacks;
         this.logger = logger;
-        this.config = config;
-        // "phone" is the value of Context.TELEPHONY_SERVICE.
-        telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        this.executor = executor;
+        telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         this.adsUtils = adsUtils;
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.view.View;
+
 import java.util.Map;
 
 /**
@@ -10,9 +12,8 @@ public final class ShowOverlayPolicy implements MessageHandler {
 
   @Override
   public final void showOverlay(Object adapter, Map callback) {
-    com.google.android.gms.internal.ads.AdWebView adProviderAdapter = (com.google.android.gms.internal.ads.AdWebView) adapter;
+    com.google.android.gms.internal.ads.AdWebView webView = (com.google.android.gms.internal.ads.AdWebView) adapter;
     AdLog.debug("Show native ad policy validator overlay.");
-    // 0 is View.VISIBLE.
-    adProviderAdapter.zzH().setVisibility(0);
+    webView.zzH().setVisibility(View.VISIBLE);
   }
 }

@@ -181,9 +181,9 @@ public final class SignalUploadTask implements ResultHandler, com.google.android
                 com.google.android.gms.internal.ads.SignalNetworkInfo.setCellType(builder.message, i3);
             }
             // The report task captures flag, the format list and the built network info, and runs
-            // on config rather than here.
+            // on the monitor's executor rather than here.
             com.google.android.gms.internal.ads.SignalNetworkInfo network = builder.build();
-            ((ConnectivityMonitor) this.target).config.execute(new SignalReportTask(this, this.flag, arrayList2, network, networkState));
+            ((ConnectivityMonitor) this.target).executor.execute(new SignalReportTask(this, this.flag, arrayList2, network, networkState));
         }
     }
 

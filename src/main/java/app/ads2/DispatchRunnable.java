@@ -494,18 +494,18 @@ public final class DispatchRunnable implements Runnable {
                         for (MediaPlayer.TrackInfo trackInfo : trackInfoArr) {
                             if (trackInfo != null) {
                                 int trackType = trackInfo.getTrackType();
-                                // Platform track types: 1 is video (else branch), 2 is audio.
-                                // Other types are skipped.
-                                if (trackType != 1) {
-                                    if (trackType == 2) {
+                                // Video takes the else branch and audio the inner one; other
+                                // types are skipped.
+                                if (trackType != MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
+                                    if (trackType == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
                                         MediaFormat audioFormat = trackInfo.getFormat();
                                         if (audioFormat != null) {
                                             if (audioFormat.containsKey("mime")) {
                                                 hashMap.put("audioMime", audioFormat.getString("mime"));
                                             }
-                                            // The codecs-string key is only read on API 30 and
+                                            // The codecs-string key is only read on API 30 (R) and
                                             // above.
-                                            if (Build.VERSION.SDK_INT >= 30 && audioFormat.containsKey("codecs-string")) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && audioFormat.containsKey("codecs-string")) {
                                                 hashMap.put("audioCodec", audioFormat.getString("codecs-string"));
                                             }
                                         }
@@ -543,7 +543,7 @@ public final class DispatchRunnable implements Runnable {
                                         if (mediaFormat.containsKey("mime")) {
                                             hashMap.put("videoMime", mediaFormat.getString("mime"));
                                         }
-                                        if (Build.VERSION.SDK_INT >= 30 && mediaFormat.containsKey("codecs-string")) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && mediaFormat.containsKey("codecs-string")) {
                                             hashMap.put("videoCodec", mediaFormat.getString("codecs-string"));
                                         }
                                     }

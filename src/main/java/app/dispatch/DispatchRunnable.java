@@ -952,7 +952,7 @@ public final class DispatchRunnable implements Runnable {
                             final Set<Scope> scopes = serviceClient.scopes;
                             final SignInHandler handler = (SignInHandler)callbacks;
                             // A missing account accessor or scope set counts as a failure and is
-                            // reported as ConnectionResult(4).
+                            // reported as ConnectionResult(SIGN_IN_REQUIRED).
                             if (accountAccessor != null && scopes != null) {
                                 handler.accountAccessor = accountAccessor;
                                 handler.scopes = scopes;
@@ -965,7 +965,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                             else {
                                 Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                                handler.onFailure(new ConnectionResult(4));
+                                handler.onFailure(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
                             }
                         }
                         else {
