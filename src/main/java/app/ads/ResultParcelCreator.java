@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelFields;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ResultParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's fields stop; fields are read until the position reaches
         // it.
-        int end = ParcelFields.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel stay null, or 0 for the long.
         String str = null;
         AdErrorParcel error = null;
@@ -27,21 +27,21 @@ public final class ResultParcelCreator implements Parcelable.Creator {
                         if (c != 4) {
                             // Unrecognised ids are skipped rather than rejected, so extra fields
                             // do not break parsing.
-                            ParcelFields.skipField(parcel, i);
+                            SafeParcelReader.skipUnknownField(parcel, i);
                         } else {
-                            bundle = ParcelFields.readBundle(parcel, i);
+                            bundle = SafeParcelReader.createBundle(parcel, i);
                         }
                     } else {
-                        error = ParcelFields.readParcelable(parcel, i, AdErrorParcel.CREATOR);
+                        error = SafeParcelReader.createParcelable(parcel, i, AdErrorParcel.CREATOR);
                     }
                 } else {
-                    j = ParcelFields.readLong(parcel, i);
+                    j = SafeParcelReader.readLong(parcel, i);
                 }
             } else {
-                str = ParcelFields.readString(parcel, i);
+                str = SafeParcelReader.createString(parcel, i);
             }
         }
-        ParcelFields.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AdResultParcel(str, j, error, bundle);
     }
 
