@@ -6,16 +6,16 @@ import android.os.IInterface;
 import com.google.android.gms.internal.ads.NativeAdViewHolderDelegateCreatorProxy;
 import com.google.android.gms.internal.ads.NativeAdViewHolderDelegateCreator;
 
-import remote.RemoteObjectCreator;
+import com.google.android.gms.dynamic.RemoteCreator;
 
-public final class ViewHolderDelegateCreator extends RemoteObjectCreator {
+public final class ViewHolderDelegateCreator extends RemoteCreator<Object> {
     public ViewHolderDelegateCreator() {
         // Names the remote implementation class whose binder this creator wraps.
         super("com.google.android.gms.ads.NativeAdViewHolderDelegateCreatorImpl");
     }
 
     @Override
-    public final Object wrapBinder(IBinder iBinder) {
+    public final Object getRemoteCreator(IBinder iBinder) {
         NativeAdViewHolderDelegateCreator delegateCreator;
         // A null binder yields null rather than a wrapper.
         if (iBinder == null) {

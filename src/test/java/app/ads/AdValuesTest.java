@@ -109,13 +109,13 @@ public class AdValuesTest {
     @Test
     public void viewHolderCreatorWrapsOnlyRemoteBinders() {
         ViewHolderDelegateCreator creator = new ViewHolderDelegateCreator();
-        assertNull(creator.wrapBinder(null));
+        assertNull(creator.getRemoteCreator(null));
         Binder remote = new Binder();
-        assertSame(remote, ((NativeAdViewHolderDelegateCreatorProxy) creator.wrapBinder(remote)).asBinder());
+        assertSame(remote, ((NativeAdViewHolderDelegateCreatorProxy) creator.getRemoteCreator(remote)).asBinder());
         Binder local = new Binder();
         NativeAdViewHolderDelegateCreator delegate = () -> local;
         local.attachInterface(delegate,
                 "com.google.android.gms.ads.internal.formats.client.INativeAdViewHolderDelegateCreator");
-        assertSame(delegate, creator.wrapBinder(local));
+        assertSame(delegate, creator.getRemoteCreator(local));
     }
 }
