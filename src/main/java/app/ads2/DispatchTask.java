@@ -272,7 +272,7 @@ public final class DispatchTask implements Runnable{
                 if (!zzt.zzm().zze(request.context, request.adUnitId, request.requestId)) {
                     zzt.zzm().zzf(request.context, request.adUnitId, request.requestId);
                 } else {
-                    service.execute(new AdManager(request, 2));
+                    service.execute(new AdInspectorTask(request, 2));
                 }
                 break;
             }

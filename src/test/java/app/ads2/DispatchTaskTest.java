@@ -252,8 +252,8 @@ public class DispatchTaskTest {
         assertTrue(opened.isEmpty());
         zzt.zzm().enable("unit-1");
         new DispatchTask(request, executor).run();
-        assertSame(request, ((AdManager) opened.get(0)).request);
-        assertEquals(2, ((AdManager) opened.get(0)).mode);
+        assertSame(request, ((AdInspectorTask) opened.get(0)).request);
+        assertEquals(2, ((AdInspectorTask) opened.get(0)).mode);
     }
 
     @Test

@@ -5,11 +5,11 @@ import android.util.Log;
 
 import com.google.android.gms.ads.internal.util.zzav;
 
-public class AdManager implements Runnable {
+public class AdInspectorTask implements Runnable {
     public final zzav request;
     public final int mode;
 
-    public AdManager(zzav request, int mode) {
+    public AdInspectorTask(zzav request, int mode) {
         this.request = request;
         this.mode = mode;
     }
