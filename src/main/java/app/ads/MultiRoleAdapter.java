@@ -39,26 +39,26 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
 
     public final Object second;
 
-    public MultiRoleAdapter(EventSnapshot obj, LoadData extractor) {
+    public MultiRoleAdapter(EventSnapshot snapshot, LoadData data) {
         this.kind = 7;
-        this.first = obj;
-        this.second = extractor;
+        this.first = snapshot;
+        this.second = data;
     }
 
-    public MultiRoleAdapter(EventSnapshot obj, StateInfo anything) {
+    public MultiRoleAdapter(EventSnapshot snapshot, StateInfo state) {
         this.kind = 5;
-        this.first = obj;
-        this.second = anything;
+        this.first = snapshot;
+        this.second = state;
     }
 
-    public MultiRoleAdapter(EventSnapshot obj, PlaybackDetail anything) {
+    public MultiRoleAdapter(EventSnapshot snapshot, PlaybackDetail detail) {
         this.kind = 1;
-        this.first = obj;
-        this.second = anything;
+        this.first = snapshot;
+        this.second = detail;
     }
 
     @Override
-    public void handleEvent(Object msg) {
+    public void handleEvent(Object observer) {
         switch (kind) {
             case 1:
                 { break; }
@@ -67,15 +67,15 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
             // Only the kind-7 constructor stores LoadData in second, so only kind 7 can use this
             // branch.
             default:
-                { ((PlaybackObserver) msg).onEvent((EventSnapshot) first, (LoadData) second); break; }
+                { ((PlaybackObserver) observer).onEvent((EventSnapshot) first, (LoadData) second); break; }
         }
     }
 
-    public MultiRoleAdapter(com.google.android.gms.internal.ads.AnalyticsCollector upstream,
-                            com.google.android.gms.internal.ads.ObservedPlayer capture) {
+    public MultiRoleAdapter(com.google.android.gms.internal.ads.AnalyticsCollector collector,
+                            com.google.android.gms.internal.ads.ObservedPlayer player) {
         this.kind = 2;
-        this.first = upstream;
-        this.second = capture;
+        this.first = collector;
+        this.second = player;
     }
 
     /**
@@ -84,18 +84,18 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
      */
     @Override
     public void onTrackSelection(Object param, SelectionFlags selection) {
-        com.google.android.gms.internal.ads.AnalyticsCollector that = (com.google.android.gms.internal.ads.AnalyticsCollector) first;
-        com.google.android.gms.internal.ads.ObservedPlayer u = (com.google.android.gms.internal.ads.ObservedPlayer) second;
-        PlaybackObserver evt = (PlaybackObserver) param;
-        SparseArray<EventSnapshot> objects = that.snapshots;
-        SparseArray<EventSnapshot> sel = new SparseArray<>(selection.size());
+        com.google.android.gms.internal.ads.AnalyticsCollector collector = (com.google.android.gms.internal.ads.AnalyticsCollector) first;
+        com.google.android.gms.internal.ads.ObservedPlayer player = (com.google.android.gms.internal.ads.ObservedPlayer) second;
+        PlaybackObserver observer = (PlaybackObserver) param;
+        SparseArray<EventSnapshot> snapshots = collector.snapshots;
+        SparseArray<EventSnapshot> selected = new SparseArray<>(selection.size());
         for (int i = 0; i < selection.size(); i++) {
-            int ix = selection.get(i);
-            EventSnapshot track = objects.get(ix);
-            java.util.Objects.requireNonNull(track);
-            sel.append(ix, track);
+            int eventId = selection.get(i);
+            EventSnapshot snapshot = snapshots.get(eventId);
+            java.util.Objects.requireNonNull(snapshot);
+            selected.append(eventId, snapshot);
         }
-        evt.onEvents(u, selection, sel);
+        observer.onEvents(player, selection, selected);
     }
 
     public MultiRoleAdapter(ExtractorFactory upstream, byte[] keyRequest) {
@@ -110,11 +110,11 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
      */
     @Override
     public com.google.android.gms.internal.ads.DataSource buildExtractor() {
-        ExtractorFactory src = (ExtractorFactory) first;
-        byte[] req = (byte[]) second;
+        ExtractorFactory factory = (ExtractorFactory) first;
+        byte[] stored = (byte[]) second;
         int sz = com.google.android.gms.internal.ads.zd.coM8;
-        com.google.android.gms.internal.ads.DataSource upstream = src.buildExtractor();
-        return new com.google.android.gms.internal.ads.PrefixedDataSource(new com.google.android.gms.internal.ads.ByteArrayDataSource(req), req.length,
+        com.google.android.gms.internal.ads.DataSource upstream = factory.buildExtractor();
+        return new com.google.android.gms.internal.ads.PrefixedDataSource(new com.google.android.gms.internal.ads.ByteArrayDataSource(stored), stored.length,
                 upstream);
     }
 
@@ -134,15 +134,15 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
                 { ((ValueConsumer) first).accept(out); break; }
             case 9:
                 {
-                    String v = (String) out;
+                    String value = (String) out;
                     com.google.android.gms.internal.ads.ReportingTask task = (com.google.android.gms.internal.ads.ReportingTask) second;
                     EventReporter reporter = task.reporter;
-                    EventFormatter new_target = task.formatter;
+                    EventFormatter formatter = task.formatter;
                     EventContext eventContext = task.context;
-                    com.google.android.gms.internal.ads.AdTaskSettings detail = task.settings;
+                    com.google.android.gms.internal.ads.AdTaskSettings settings = task.settings;
                     // The tag and the result string go into the reported event; onError reports
                     // the same event with a null result.
-                    reporter.report(new_target.format(eventContext, detail, false, (String) first, v, detail.requestId));
+                    reporter.report(formatter.format(eventContext, settings, false, (String) first, value, settings.requestId));
                     break;
                 }
             case 10:
@@ -243,28 +243,28 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
         }
     }
 
-    public MultiRoleAdapter(com.google.android.gms.internal.ads.NativeJs fromOrigin, Map toOrigin) {
+    public MultiRoleAdapter(com.google.android.gms.internal.ads.NativeJs nativeJs, Map message) {
         this.kind = 11;
-        this.first = fromOrigin;
-        this.second = toOrigin;
+        this.first = nativeJs;
+        this.second = message;
     }
 
     @Override
     public void zza(boolean ready) {
-        com.google.android.gms.internal.ads.NativeJs fromOrigin = (com.google.android.gms.internal.ads.NativeJs) first;
-        Map toOrigin = (Map) second;
-        java.util.Objects.requireNonNull(fromOrigin);
+        com.google.android.gms.internal.ads.NativeJs nativeJs = (com.google.android.gms.internal.ads.NativeJs) first;
+        Map message = (Map) second;
+        java.util.Objects.requireNonNull(nativeJs);
         HashMap hashMap = new HashMap();
         hashMap.put("messageType", "htmlLoaded");
         // A missing "id" in the map is sent as a null id.
-        hashMap.put("id", (String) toOrigin.get("id"));
-        fromOrigin.bridge.send("sendMessageToNativeJs", hashMap);
+        hashMap.put("id", (String) message.get("id"));
+        nativeJs.bridge.send("sendMessageToNativeJs", hashMap);
     }
 
-    public MultiRoleAdapter(CallbackHost event, com.google.android.gms.internal.ads.ListenableAdFuture resolver) {
+    public MultiRoleAdapter(CallbackHost event, com.google.android.gms.internal.ads.ListenableAdFuture result) {
         this.kind = 16;
         this.second = event;
-        this.first = resolver;
+        this.first = result;
     }
 
     public MultiRoleAdapter(PendingTracker tracker, ResultListener listener) {
@@ -286,26 +286,26 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
         ((com.google.android.gms.internal.ads.TemplateAdListener) source.listener).onTemplateAdLoaded(notifier);
     }
 
-    public MultiRoleAdapter(InterstitialHost source, AdapterHolder interceptor) {
+    public MultiRoleAdapter(InterstitialHost source, AdapterHolder holder) {
         this.kind = 14;
         this.first = source;
-        this.second = interceptor;
+        this.second = holder;
     }
 
     @Override
     public void showAd(boolean immersive, Context context, ShowContext showContext) throws ShowException {
         InterstitialHost source = (InterstitialHost) first;
-        AdapterHolder interceptor = (AdapterHolder) second;
+        AdapterHolder holder = (AdapterHolder) second;
         Objects.requireNonNull(source);
         try {
-            ((com.google.android.gms.internal.ads.MediatedAdapter) interceptor.adapter).setImmersiveMode(immersive);
+            ((com.google.android.gms.internal.ads.MediatedAdapter) holder.adapter).setImmersiveMode(immersive);
             int version = ((ClientConfig) source.config).version;
             SettingKey<Integer> minVersion = AdSettings.minContextShowVersion;
             // Configs older than the configured minimum show without a context; newer ones get the
             // context wrapped in an ObjectHolder.
             if (version < AdsRuntime.instance.settings.get(minVersion).intValue()) {
                 com.google.android.gms.internal.ads.MediatedAdapter adapter =
-                        (com.google.android.gms.internal.ads.MediatedAdapter) interceptor.adapter;
+                        (com.google.android.gms.internal.ads.MediatedAdapter) holder.adapter;
                 try {
                     adapter.remote.zzh();
                 } catch (Throwable e) {
@@ -313,7 +313,7 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
                 }
             } else {
                 com.google.android.gms.internal.ads.MediatedAdapter adapter =
-                        (com.google.android.gms.internal.ads.MediatedAdapter) interceptor.adapter;
+                        (com.google.android.gms.internal.ads.MediatedAdapter) holder.adapter;
                 try {
                     adapter.remote.showWithContext(new app.dynamic.ObjectHolder<>(context));
                 } catch (Throwable e) {
@@ -326,16 +326,16 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
         }
     }
 
-    public MultiRoleAdapter(MeasurementSessionProvider activate, MeasurementSessionProvider orient) {
+    public MultiRoleAdapter(MeasurementSessionProvider firstDelegate, MeasurementSessionProvider secondDelegate) {
         this.kind = 13;
-        this.first = activate;
-        this.second = orient;
+        this.first = firstDelegate;
+        this.second = secondDelegate;
     }
 
-    public MultiRoleAdapter(ValueConsumer parse, ErrorAction report) {
+    public MultiRoleAdapter(ValueConsumer consumer, ErrorAction errorAction) {
         this.kind = 6;
-        this.first = parse;
-        this.second = report;
+        this.first = consumer;
+        this.second = errorAction;
     }
 
     public MultiRoleAdapter(String tag, MessageHandler handler) {
@@ -351,12 +351,12 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
                 { ((ErrorAction) second).perform(); break; }
             case 9:
                 {
-                    com.google.android.gms.internal.ads.ReportingTask task2 = (com.google.android.gms.internal.ads.ReportingTask) second;
-                    EventReporter reporter = task2.reporter;
-                    EventFormatter new_target = task2.formatter;
-                    EventContext eventContext = task2.context;
-                    com.google.android.gms.internal.ads.AdTaskSettings detail = task2.settings;
-                    reporter.report(new_target.format(eventContext, detail, false, (String) first, null, detail.requestId));
+                    com.google.android.gms.internal.ads.ReportingTask task = (com.google.android.gms.internal.ads.ReportingTask) second;
+                    EventReporter reporter = task.reporter;
+                    EventFormatter formatter = task.formatter;
+                    EventContext eventContext = task.context;
+                    com.google.android.gms.internal.ads.AdTaskSettings settings = task.settings;
+                    reporter.report(formatter.format(eventContext, settings, false, (String) first, null, settings.requestId));
                     break;
                 }
             case 10:
@@ -484,17 +484,17 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
         com.google.android.gms.internal.ads.CeaUtil.consume(offset, out, (com.google.android.gms.internal.ads.TrackOutput[]) second);
     }
 
-    public MultiRoleAdapter(UUID begin, byte[] data) {
+    public MultiRoleAdapter(UUID uuid, byte[] data) {
         this.kind = 19;
-        this.first = begin;
+        this.first = uuid;
         this.second = data;
     }
 
-    public MultiRoleAdapter(List fd) {
+    public MultiRoleAdapter(List captionFormats) {
         this.kind = 20;
-        this.first = fd;
+        this.first = captionFormats;
         // One output slot per caption format, in list order.
-        this.second = new com.google.android.gms.internal.ads.TrackOutput[fd.size()];
+        this.second = new com.google.android.gms.internal.ads.TrackOutput[captionFormats.size()];
     }
 
     public void buildCaptionTracks(TrackOutputFactory extractor, TrackIdSource builder) {
@@ -540,13 +540,13 @@ public final class MultiRoleAdapter implements ListenerEvent, TrackSelectionCall
     }
 
     /**
-     * Reversed storage: second holds the resolver and first the callback.
+     * Reversed storage: second holds the load and first the callback.
      */
-    public MultiRoleAdapter(com.google.android.gms.internal.ads.NativeMediationLoad resolver,
-                            com.google.android.gms.internal.ads.MediationAdapterListener r1) {
+    public MultiRoleAdapter(com.google.android.gms.internal.ads.NativeMediationLoad load,
+                            com.google.android.gms.internal.ads.MediationAdapterListener listener) {
         this.kind = 3;
-        this.second = resolver;
-        this.first = r1;
+        this.second = load;
+        this.first = listener;
     }
 
     public MultiRoleAdapter(com.google.android.gms.internal.ads.NativeMediationCallback adapter,
