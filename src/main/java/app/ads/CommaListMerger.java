@@ -7,28 +7,28 @@ import textutil.StringConcat;
 public final class CommaListMerger extends StringMerger {
     // Strips leading and trailing commas; returns null when only commas remain.
     public static final String trimCommas(String str) {
-        int i = 0;
+        int start = 0;
         // Null or empty input is returned unchanged.
         if (TextUtils.isEmpty(str)) {
             return str;
         }
-        int i2 = 0;
-        while (i2 < str.length() && str.charAt(i2) == ',') {
-            i2++;
+        int firstKept = 0;
+        while (firstKept < str.length() && str.charAt(firstKept) == ',') {
+            firstKept++;
         }
-        int length = str.length();
-        while (length > 0 && str.charAt(length - 1) == ',') {
-            length--;
+        int end = str.length();
+        while (end > 0 && str.charAt(end - 1) == ',') {
+            end--;
         }
-        // All commas, e.g. ",,,": start reaches 3 and end falls to 0, so null.
-        if (length < i2) {
+        // All commas, e.g. ",,,": firstKept reaches 3 and end falls to 0, so null.
+        if (end < firstKept) {
             return null;
         }
         // When nothing was stripped, the start stays 0 and the whole string is kept.
-        if (i2 != 0 || length != str.length()) {
-            i = i2;
+        if (firstKept != 0 || end != str.length()) {
+            start = firstKept;
         }
-        return str.substring(i, length);
+        return str.substring(start, end);
     }
 
     @Override

@@ -13,40 +13,40 @@ public final class ResultParcelCreator implements Parcelable.Creator {
         // it.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel stay null, or 0 for the long.
-        String str = null;
+        String value = null;
         AdErrorParcel error = null;
         Bundle bundle = null;
-        long j = 0;
+        long timeMillis = 0;
         while (parcel.dataPosition() < end) {
-            int i = parcel.readInt();
+            int header = parcel.readInt();
             // The field id is the low 16 bits of the header; each reader still gets the full int.
-            char c = (char) i;
-            if (c != 1) {
-                if (c != 2) {
-                    if (c != 3) {
-                        if (c != 4) {
+            char fieldId = (char) header;
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        if (fieldId != 4) {
                             // Unrecognised ids are skipped rather than rejected, so extra fields
                             // do not break parsing.
-                            SafeParcelReader.skipUnknownField(parcel, i);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            bundle = SafeParcelReader.createBundle(parcel, i);
+                            bundle = SafeParcelReader.createBundle(parcel, header);
                         }
                     } else {
-                        error = SafeParcelReader.createParcelable(parcel, i, AdErrorParcel.CREATOR);
+                        error = SafeParcelReader.createParcelable(parcel, header, AdErrorParcel.CREATOR);
                     }
                 } else {
-                    j = SafeParcelReader.readLong(parcel, i);
+                    timeMillis = SafeParcelReader.readLong(parcel, header);
                 }
             } else {
-                str = SafeParcelReader.createString(parcel, i);
+                value = SafeParcelReader.createString(parcel, header);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new AdResultParcel(str, j, error, bundle);
+        return new AdResultParcel(value, timeMillis, error, bundle);
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new AdResultParcel[i];
+    public final Object[] newArray(int size) {
+        return new AdResultParcel[size];
     }
 }

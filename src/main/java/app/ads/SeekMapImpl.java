@@ -10,7 +10,7 @@ public class SeekMapImpl implements SeekMap {
     public final int type;
 
     @Override
-    public final SeekPoints getSeekPoints(long j) {
+    public final SeekPoints getSeekPoints(long timeUs) {
         switch (this.type) {
             case 0:
                 {
@@ -20,14 +20,14 @@ public class SeekMapImpl implements SeekMap {
                     ValuePair seekTable = metadata.seekTable;
                     long[] sampleNumbers = (long[]) seekTable.first;
                     long[] offsets = (long[]) seekTable.second;
-                    // The floor search returns -1 when j is before the first entry. Sample 0 at
-                    // offset 0, plus dataOffset, is then used.
-                    int index = SearchUtil.binarySearchFloor(sampleNumbers, metadata.getSampleNumber(j), true, false);
+                    // The floor search returns -1 when timeUs is before the first entry. Sample 0
+                    // at offset 0, plus dataOffset, is then used.
+                    int index = SearchUtil.binarySearchFloor(sampleNumbers, metadata.getSampleNumber(timeUs), true, false);
                     SeekPoint point = seekPoint(index == -1 ? 0L : sampleNumbers[index], index != -1 ? offsets[index] : 0L);
                     SeekPoints points;
                     // A bracketing pair is returned unless the hit is exact or the index is the
                     // last entry.
-                    if (point.timeUs != j && index != sampleNumbers.length - 1) {
+                    if (point.timeUs != timeUs && index != sampleNumbers.length - 1) {
                         int next = index + 1;
                         SeekPoint nextPoint = seekPoint(sampleNumbers[next], offsets[next]);
                         points = new SeekPoints(point, nextPoint);
@@ -61,25 +61,25 @@ public class SeekMapImpl implements SeekMap {
         }
     }
 
-    public SeekMapImpl(StreamMetadata metadata, long j) {
+    public SeekMapImpl(StreamMetadata metadata, long dataOffset) {
         this.type = 0;
         this.data = metadata;
-        this.dataOffset = j;
+        this.dataOffset = dataOffset;
     }
 
-    public SeekPoint seekPoint(long j, long j2) {
+    public SeekPoint seekPoint(long sampleNumber, long offset) {
         // Converts a sample number to microseconds. For example, 44100 samples at 44100 Hz gives
         // 1000000. The byte offset is relative to dataOffset.
-        return new SeekPoint(j * 1000000L / ((StreamMetadata) this.data).sampleRate, this.dataOffset + j2);
+        return new SeekPoint(sampleNumber * 1000000L / ((StreamMetadata) this.data).sampleRate, this.dataOffset + offset);
     }
 
     /**
-     * Here dataOffset holds the duration, and a zero j2 selects SeekPoint.START.
+     * Here dataOffset holds the duration, and a zero startPosition selects SeekPoint.START.
      */
-    public SeekMapImpl(long j, long j2) {
+    public SeekMapImpl(long durationUs, long startPosition) {
         this.type = 1;
-        this.dataOffset = j;
-        SeekPoint point = j2 == 0L ? SeekPoint.START : new SeekPoint(0L, j2);
+        this.dataOffset = durationUs;
+        SeekPoint point = startPosition == 0L ? SeekPoint.START : new SeekPoint(0L, startPosition);
         this.data = new SeekPoints(point, point);
     }
 }
