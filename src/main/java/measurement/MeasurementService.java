@@ -178,7 +178,7 @@ public final class MeasurementService implements EventSink {
         getThreadGuard().AUZ();
         ensureStarted();
         Objects.requireNonNull(metadata, "null reference");
-        com.google.android.gms.common.internal.CoY_2.auX(metadata.packageName);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(metadata.packageName);
         requireInitialized(database);
         AppRecord record = database.getApp(metadata.packageName);
         AppFieldSet setting = getConsentSettings(metadata.packageName).merge(AppFieldSet.parse(metadata.consentSettings));
@@ -422,7 +422,7 @@ public final class MeasurementService implements EventSink {
     }
 
     public final void handleEvent(final BundleCodec bundleCodec, final AppMetadata appMetadata) {
-        com.google.android.gms.common.internal.CoY_2.auX(appMetadata.appId); //Sanity check provided app id
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.appId); //Sanity check provided app id
         final EventBuilder builder = EventBuilder.from(bundleCodec);
         // Both bundle adjustments must run before build(), because they edit the builder's bundle
         // in place.
@@ -443,7 +443,7 @@ public final class MeasurementService implements EventSink {
 
     public final void processEvent(BundleCodec event, final AppMetadata appMetadata) {
         Objects.requireNonNull(appMetadata, "null reference");
-        com.google.android.gms.common.internal.CoY_2.auX(appMetadata.appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.appId);
         this.getThreadGuard().AUZ();
         this.ensureStarted();
         final String appId = appMetadata.appId;
@@ -483,7 +483,7 @@ public final class MeasurementService implements EventSink {
         ((EventDatabase) this.requireInitialized(this.database)).beginTransaction();
         try {
             final EventDatabase requireInitialized = (EventDatabase) this.requireInitialized(this.database);
-            com.google.android.gms.common.internal.CoY_2.auX(appId);
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
             requireInitialized.verifyThread();
             requireInitialized.verifyInitialized();
             List<ConditionalProperty> timedOut;
@@ -511,7 +511,7 @@ public final class MeasurementService implements EventSink {
                 }
             }
             final EventDatabase requireInitialized2 = (EventDatabase) this.requireInitialized(this.database);
-            com.google.android.gms.common.internal.CoY_2.auX(appId);
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
             requireInitialized2.verifyThread();
             requireInitialized2.verifyInitialized();
             List<ConditionalProperty> expired;
@@ -544,8 +544,8 @@ public final class MeasurementService implements EventSink {
             }
             final EventDatabase requireInitialized3 = (EventDatabase) this.requireInitialized(this.database);
             final String eventName = event.name;
-            com.google.android.gms.common.internal.CoY_2.auX(appId);
-            com.google.android.gms.common.internal.CoY_2.auX(eventName);
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(eventName);
             requireInitialized3.verifyThread();
             requireInitialized3.verifyInitialized();
             List<ConditionalProperty> triggered;
@@ -946,7 +946,7 @@ public final class MeasurementService implements EventSink {
         requireInitialized(d);
         String str = appMetadata.packageName;
         Objects.requireNonNull(str, "null reference");
-        com.google.android.gms.common.internal.CoY_2.auX(str);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
         d.checkThread();
         d.checkInitialized();
         // Delete every stored row of the app
@@ -1025,7 +1025,7 @@ public final class MeasurementService implements EventSink {
         getThreadGuard().AUZ();
         ensureStarted();
 
-        com.google.android.gms.common.internal.CoY_2.auX(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
 
         try {
             if (body == null) {
@@ -1182,9 +1182,9 @@ public final class MeasurementService implements EventSink {
      */
     public final void clearConditionalProperty(ConditionalProperty property, AppMetadata appMetadata) {
         Objects.requireNonNull(property, "null reference");
-        com.google.android.gms.common.internal.CoY_2.auX(property.appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(property.appId);
         Objects.requireNonNull(property.userProperty, "null reference");
-        com.google.android.gms.common.internal.CoY_2.auX(property.userProperty.name);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(property.userProperty.name);
         getThreadGuard().AUZ();
         ensureStarted();
         if (isUploadable(appMetadata)) {
@@ -1296,7 +1296,7 @@ public final class MeasurementService implements EventSink {
         getThreadGuard().AUZ();
         ensureStarted();
         Objects.requireNonNull(metadata, "null reference");
-        com.google.android.gms.common.internal.CoY_2.auX(metadata.packageName);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(metadata.packageName);
         if (isUploadable(metadata)) {
             EventDatabase db = this.database;
             requireInitialized(db);
@@ -1376,7 +1376,7 @@ public final class MeasurementService implements EventSink {
                     String appId = existingApp.getAppId();
                     deleteDb.checkInitialized();
                     deleteDb.checkOnWorkerThread();
-                    com.google.android.gms.common.internal.CoY_2.auX(appId);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                     try {
                         SQLiteDatabase sqLiteDatabase = deleteDb.getWritableDatabase();
                         String[] args = {appId};
@@ -1520,7 +1520,7 @@ public final class MeasurementService implements EventSink {
                         Objects.requireNonNull(appId, "null reference");
                         EventDatabase counterDb = this.database;
                         requireInitialized(counterDb);
-                        com.google.android.gms.common.internal.CoY_2.auX(appId);
+                        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                         counterDb.checkOnWorkerThread();
                         counterDb.checkInitialized();
                         // Read before "_f" is recorded, so it holds the count from earlier first
@@ -1635,10 +1635,10 @@ public final class MeasurementService implements EventSink {
      */
     public final void setConditionalProperty(ConditionalProperty property, AppMetadata metadata) {
         Objects.requireNonNull(property, "null reference");
-        com.google.android.gms.common.internal.CoY_2.auX(property.appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(property.appId);
         Objects.requireNonNull(property.origin, "null reference");
         Objects.requireNonNull(property.userProperty, "null reference");
-        com.google.android.gms.common.internal.CoY_2.auX(property.userProperty.name);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(property.userProperty.name);
         getThreadGuard().AUZ();
         ensureStarted();
         if (!isUploadable(metadata)) {
@@ -3079,7 +3079,7 @@ public final class MeasurementService implements EventSink {
 
     public final boolean maybeMergeEvents(EventListBuilder incomingEvent, EventListBuilder previousEvent) {
         // Only "_e" events may be merged.
-        com.google.android.gms.common.internal.CoY_2.aux(("_e".equals(incomingEvent.getName())));
+        com.google.android.gms.common.internal.Preconditions.checkArgument(("_e".equals(incomingEvent.getName())));
         requireInitialized(eventLogger);
         EventParam candidateRoute = (com.google.android.gms.measurement.internal.NuE_2.CoB(incomingEvent.getParams(), "_sc"));
         String incomingRoute = (candidateRoute == null) ? null : candidateRoute.getStringValue();
@@ -3311,7 +3311,7 @@ public final class MeasurementService implements EventSink {
                     if (!isConversion) {
                         requireInitialized(this.eventLogger);
                         String name = event.getName();
-                        com.google.android.gms.common.internal.CoY_2.auX(name);
+                        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name);
                         // A few automatic events get the conversion and real-time markers as well
                         switch (name) {
                             case "_in":
@@ -3524,7 +3524,7 @@ public final class MeasurementService implements EventSink {
                             mergeEngagementTime(merged, event);
                             // lastEngagement is only ever assigned from "_e" events, so this check
                             // holds on every path above.
-                            com.google.android.gms.common.internal.CoY_2.aux("_e".equals(merged.getName()));
+                            com.google.android.gms.common.internal.Preconditions.checkArgument("_e".equals(merged.getName()));
                             requireInitialized(this.eventLogger);
                             EventParam screenName = com.google.android.gms.measurement.internal.NuE_2.CoB(merged.build(), "_sn");
                             requireInitialized(this.eventLogger);
@@ -3724,7 +3724,7 @@ public final class MeasurementService implements EventSink {
                                 EventDatabase rowDatabase = this.database;
                                 requireInitialized(rowDatabase);
                                 String rowAppId = ((EventBundle) bundleHolder.bundle).getAppId();
-                                com.google.android.gms.common.internal.CoY_2.AUK(originalName);
+                                com.google.android.gms.common.internal.Preconditions.checkNotNull(originalName);
                                 eventRow = rowDatabase.getEventRow(rowAppId, originalName);
                                 if (eventRow != null) {
                                     aggregates.put(originalName, eventRow);
@@ -3948,9 +3948,9 @@ public final class MeasurementService implements EventSink {
                     EventBundle eventBundle = bundleBuilder.build();
                     queueDatabase.beginWrite();
                     queueDatabase.endWrite();
-                    com.google.android.gms.common.internal.CoY_2.AUK(eventBundle);
-                    com.google.android.gms.common.internal.CoY_2.auX(eventBundle.getAppId());
-                    com.google.android.gms.common.internal.CoY_2.coU(eventBundle.getGroup());
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(eventBundle);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(eventBundle.getAppId());
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(eventBundle.getGroup());
                     queueDatabase.setWriteFlag();
                     long now = ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).CoY().getTime();
                     long endTimestamp = eventBundle.getEndTimestamp();

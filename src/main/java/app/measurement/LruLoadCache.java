@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.common.internal.CoY_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.CoB_2;
 
 import java.util.LinkedHashMap;
@@ -24,10 +24,10 @@ public final class LruLoadCache extends collection.BoundedCache {
     public final Object get(Object key) {
         EesRuntime program;
         String appId = (String) key;
-        CoY_2.auX(appId);
+        Preconditions.checkNotEmpty(appId);
         UploadConfig uploadConfig = this.cache;
         uploadConfig.checkThread();
-        CoY_2.auX(appId);
+        Preconditions.checkNotEmpty(appId);
         FoxtrotFlags.load();
         if (((CoB_2) uploadConfig.service).aUM.isEnabled(null, Flags.eventConversionsEnabled) && uploadConfig.hasEventPrograms(appId)) {
             // A missing or null app config is loaded fresh; otherwise programs are rebuilt from

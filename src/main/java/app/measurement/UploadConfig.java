@@ -179,7 +179,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
     public final void ensureConfigLoaded(String appId) {
         checkInitialized();
         checkThread();
-        com.google.android.gms.common.internal.CoY_2.auX(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
         // Only a cached non-null config ends the lookup. An app whose lookup found nothing gets
         // null entries and is queried again on every call.
         if (appConfigs.get(appId) != null) {
@@ -187,7 +187,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
         }
         EventDatabase db = processor.database;
         MeasurementService.requireInitialized(db);
-        com.google.android.gms.common.internal.CoY_2.auX(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
         db.checkThread();
         db.checkInitialized();
         Pair<byte[], String> rawConfig = null;
@@ -285,7 +285,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
     public final MeasurementConfig getConfig(String appId) {
         checkInitialized();
         checkThread();
-        com.google.android.gms.common.internal.CoY_2.auX(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
         ensureConfigLoaded(appId);
         return appConfigs.get(appId);
     }
@@ -341,7 +341,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
     public final boolean storeConfig(String appId, byte[] data, String appInstanceId) {
         checkInitialized();
         checkThread();
-        com.google.android.gms.common.internal.CoY_2.auX(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
         MeasurementConfig parsed = parseConfig(appId, data);
         MeasurementConfigBuilder builder = parsed.toBuilder();
         cacheEventConfigs(appId, builder);
@@ -428,13 +428,13 @@ public final class UploadConfig extends Checks implements ConfigSource {
         }
         db.checkInitialized();
         db.checkThread();
-        com.google.android.gms.common.internal.CoY_2.auX(appId);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
         SQLiteDatabase sqlDb = db.getWritableDatabase();
         sqlDb.beginTransaction();
         try {
             db.checkInitialized();
             db.checkThread();
-            com.google.android.gms.common.internal.CoY_2.auX(appId);
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
             SQLiteDatabase sqlDb2 = db.getWritableDatabase();
             // All existing filters for the app are cleared first, so the rows left afterwards are
             // exactly the ones written below. An exception before setTransactionSuccessful rolls
@@ -445,7 +445,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
             for (Audience audience : audiences) {
                 db.checkInitialized();
                 db.checkThread();
-                com.google.android.gms.common.internal.CoY_2.auX(appId);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                 Objects.requireNonNull(audience, "null reference");
                 // An audience without an ID is skipped before anything is written, so it needs no
                 // cleanup.
@@ -477,7 +477,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 for (EventFilter eventFilter : audience.getEventFilterList()) {
                     db.checkInitialized();
                     db.checkThread();
-                    com.google.android.gms.common.internal.CoY_2.auX(appId);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                     Objects.requireNonNull(eventFilter, "null reference");
                     if (TextUtils.isEmpty(eventFilter.getEventName())) {
                         CoB_2 log = (CoB_2) db.service;
@@ -517,7 +517,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
                     for (PropertyFilter propertyFilter : audience.getPropertyFilterList()) {
                         db.checkInitialized();
                         db.checkThread();
-                        com.google.android.gms.common.internal.CoY_2.auX(appId);
+                        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                         Objects.requireNonNull(propertyFilter, "null reference");
                         if (TextUtils.isEmpty(propertyFilter.getPropertyName())) {
                             CoB_2 log = (CoB_2) db.service;
@@ -558,7 +558,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 if (!stored) {
                     db.checkInitialized();
                     db.checkThread();
-                    com.google.android.gms.common.internal.CoY_2.auX(appId);
+                    com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                     SQLiteDatabase sqlCurrent = db.getWritableDatabase();
                     sqlCurrent.delete("property_filters", "app_id=? and audience_id=?",
                             new String[]{appId, String.valueOf(audienceId)});
@@ -570,7 +570,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
             for (Audience audience : audiences) {
                 audienceIds.add(audience.hasId() ? audience.getId() : null);
             }
-            com.google.android.gms.common.internal.CoY_2.auX(appId);
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
             db.checkInitialized();
             db.checkThread();
             SQLiteDatabase sqlDb3 = db.getWritableDatabase();
