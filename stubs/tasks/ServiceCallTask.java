@@ -28,14 +28,14 @@ public final class ServiceCallTask implements Runnable
     {
         aUM_2 service = client.auX_2;
         if (service == null) {
-            ((CoB_2) client.Aux).aUM().aUM.log("Failed to send default event parameters to service");
+            ((CoB_2) client.Aux).aUM().errorLogger.log("Failed to send default event parameters to service");
             return;
         }
         try {
             service.d1(params, metadata);
             client.NuE();
         } catch (RemoteException e) {
-            ((CoB_2) client.Aux).aUM().aUM.logWithArg("Failed to send default event parameters to service", e);
+            ((CoB_2) client.Aux).aUM().errorLogger.logWithArg("Failed to send default event parameters to service", e);
         }
     }
 }

@@ -31,6 +31,6 @@ public final class EventLogTask implements Runnable
     {
         ScreenTracker screens = service.appContext.appContext.NuU();
         screens.current = screenClass == null ? null : new ActivityRecord(screenId, screenName, screenClass);
-        service.appContext.getLogger().coV.logWithTwoArgs("Current screen of app", packageName, screenName);
+        service.appContext.getLogger().verboseLogger.logWithTwoArgs("Current screen of app", packageName, screenName);
     }
 }

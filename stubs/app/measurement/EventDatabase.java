@@ -628,7 +628,7 @@ public final class EventDatabase extends Checks
                     Event event = Event.newBuilder().mergeFrom(cursor.getBlob(4)).setName(cursor.getString(1)).setTimestamp(cursor.getLong(2)).build();
                     holder.add(cursor.getLong(0), event);
                 } catch (InvalidProtocolBufferException e) {
-                    owner.aUM().aUM.aUx("Data loss. Failed to merge raw event. appId", appId, e);
+                    owner.aUM().errorLogger.logWithTwoArgs("Data loss. Failed to merge raw event. appId", appId, e);
                 }
             }
         } finally {
@@ -645,7 +645,7 @@ public final class EventDatabase extends Checks
             }
             return AppInfo.newBuilder().mergeFrom(cursor.getBlob(0)).build();
         } catch (InvalidProtocolBufferException e) {
-            owner.aUM().aUM.aUx("Data loss. Failed to merge raw event metadata. appId", appId, e);
+            owner.aUM().errorLogger.logWithTwoArgs("Data loss. Failed to merge raw event metadata. appId", appId, e);
             return null;
         } finally {
             cursor.close();

@@ -2,7 +2,7 @@
 package app.measurement;
 
 import android.content.Context;
-import com.google.android.gms.measurement.internal.CoY_2;
+import com.google.android.gms.measurement.internal.MeasurementLogger;
 import com.google.android.gms.measurement.internal.coV_2;
 
 public interface EventSink
@@ -11,7 +11,7 @@ public interface EventSink
 
     Clock getClock();
 
-    CoY_2 getLogger();
+    MeasurementLogger getLogger();
 
     coV_2 getThreadGuard();
 

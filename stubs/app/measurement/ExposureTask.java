@@ -38,7 +38,7 @@ public final class ExposureTask implements Runnable
             return;
         }
         if (count == null) {
-            core.aUM().aUM.logWithArg("Call to endAdUnitExposure for unknown ad unit id", adUnitId);
+            core.aUM().errorLogger.logWithArg("Call to endAdUnitExposure for unknown ad unit id", adUnitId);
             return;
         }
         if (count > 1) {

@@ -24,7 +24,7 @@ public final class NetworkReceiver extends BroadcastReceiver
             boolean nowConnected = service.appFieldCache.coV();
             if (connected != nowConnected) {
                 connected = nowConnected;
-                service.getLogger().CoB.Aux("Network connectivity changed, connected", nowConnected);
+                service.getLogger().debugLogger.logWithArg("Network connectivity changed, connected", nowConnected);
                 service.scheduleUpload();
             }
         });
@@ -40,7 +40,7 @@ public final class NetworkReceiver extends BroadcastReceiver
             try {
                 service.appContext.aux.unregisterReceiver(this);
             } catch (IllegalArgumentException e) {
-                service.getLogger().aUM.Aux("Failed to unregister the network broadcast receiver", e);
+                service.getLogger().errorLogger.logWithArg("Failed to unregister the network broadcast receiver", e);
             }
         }
     }

@@ -64,7 +64,7 @@ public final class UploadManager extends Checks
     public void cancel()
     {
         checkInitialized();
-        Aux.aUM().coV.aux("Unscheduling upload");
+        Aux.aUM().verboseLogger.log("Unscheduling upload");
         COR();
         getTimer().cancel();
     }

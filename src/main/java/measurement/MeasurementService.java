@@ -135,11 +135,11 @@ public final class MeasurementService implements EventSink {
         // Removing "_npa" while the manifest supplies a value resets the property from that value
         // instead of deleting it: true is stored as 1, false as 0.
         if ("_npa".equals(attribute.name) && metadata.nonPersonalizedAds != null) {
-            getLogger().coV.aux("Falling back to manifest metadata value for ad personalization");
+            getLogger().verboseLogger.log("Falling back to manifest metadata value for ad personalization");
             setUserProperty(new UserAttributeParcel("_npa", getClock().currentTimeMillis(), Long.valueOf(metadata.nonPersonalizedAds ? 1L : 0L), "auto"), metadata);
             return;
         }
-        getLogger().coV.Aux("Removing user property", appContext.COR.AuN(attribute.name));
+        getLogger().verboseLogger.logWithArg("Removing user property", appContext.COR.AuN(attribute.name));
         requireInitialized(database);
         // The transaction is committed only after the delete. endTransaction sits in finally, so
         // the transaction is closed even when the delete throws.
@@ -153,7 +153,7 @@ public final class MeasurementService implements EventSink {
             database.deleteUserAttribute(appId, attribute.name);
             requireInitialized(this.database);
             this.database.setTransactionSuccessful();
-            getLogger().coV.Aux("User property removed", appContext.COR.AuN(attribute.name));
+            getLogger().verboseLogger.logWithArg("User property removed", appContext.COR.AuN(attribute.name));
         } finally {
             requireInitialized(database);
             database.endTransaction();
@@ -289,11 +289,11 @@ public final class MeasurementService implements EventSink {
         getThreadGuard().AUZ();
         // Stopping waits until no fetch, network or upload activity is running.
         if (fetchInProgress || isUploading || uploadInProgress) {
-            getLogger().CoB.AUZ("Not stopping services. fetch, network, upload",
+            getLogger().debugLogger.logWithThreeArgs("Not stopping services. fetch, network, upload",
                     fetchInProgress, isUploading, uploadInProgress);
             return;
         }
-        getLogger().CoB.aux("Stopping uploading service(s)");
+        getLogger().debugLogger.log("Stopping uploading service(s)");
         List<Runnable> tasks = pendingTasks;
         if (tasks == null) return;
         // Each pending task runs once and the list is then cleared, so a later call never runs it
@@ -471,7 +471,7 @@ public final class MeasurementService implements EventSink {
         // not in it.
         if (safelistedEvents != null) {
             if (!safelistedEvents.contains(event.name)) { //App only has permission to send certain events, and this is not one of them
-                this.getLogger().coV.AUZ("Dropping non-safelisted event. appId, event name, origin", appId, event.name, event.origin);
+                this.getLogger().verboseLogger.logWithThreeArgs("Dropping non-safelisted event. appId, event name, origin", appId, event.name, event.origin);
                 return;
             }
             // The event is rebuilt with the same name, origin and time, adding only the safelisted
@@ -490,7 +490,7 @@ public final class MeasurementService implements EventSink {
             // A negative event time is logged and treated as matching nothing, so no property is
             // dropped here.
             if (timestamp < 0L) {
-                ((com.google.android.gms.measurement.internal.CoB_2) requireInitialized.owner).aUM().coU.aUx("Invalid time querying timed out conditional properties", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), timestamp);
+                ((com.google.android.gms.measurement.internal.CoB_2) requireInitialized.owner).aUM().warnLogger.logWithTwoArgs("Invalid time querying timed out conditional properties", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), timestamp);
                 timedOut = Collections.emptyList();
             } else {
                 // An inactive property times out once the event is further than trigger_timeout
@@ -500,7 +500,7 @@ public final class MeasurementService implements EventSink {
             }
             for (final ConditionalProperty conditionalProperty : timedOut) { //Drop conditional properties whose trigger timed out
                 if (conditionalProperty != null) {
-                    this.getLogger().CoB.AUZ("User property timed out", conditionalProperty.appId, this.appContext.COR.AuN(conditionalProperty.userProperty.name), conditionalProperty.userProperty.getValue());
+                    this.getLogger().debugLogger.logWithThreeArgs("User property timed out", conditionalProperty.appId, this.appContext.COR.AuN(conditionalProperty.userProperty.name), conditionalProperty.userProperty.getValue());
                     final BundleCodec timedOutEvent = conditionalProperty.timedOutEvent;
                     if (timedOutEvent != null) {
                         // The timed-out event is re-stamped with the current event's time and
@@ -517,7 +517,7 @@ public final class MeasurementService implements EventSink {
             List<ConditionalProperty> expired;
             // As above, a negative time expires nothing.
             if (timestamp < 0L) {
-                ((com.google.android.gms.measurement.internal.CoB_2) requireInitialized2.owner).aUM().coU.aUx("Invalid time querying expired conditional properties", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), timestamp);
+                ((com.google.android.gms.measurement.internal.CoB_2) requireInitialized2.owner).aUM().warnLogger.logWithTwoArgs("Invalid time querying expired conditional properties", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), timestamp);
                 expired = Collections.emptyList();
             } else {
                 // An active property expires once the event is further than time_to_live from when
@@ -529,7 +529,7 @@ public final class MeasurementService implements EventSink {
             final ArrayList list = new ArrayList(expired.size());
             for (final ConditionalProperty conditionalProperty2 : expired) {
                 if (conditionalProperty2 != null) { //Drop active conditional properties whose time to live has passed
-                    this.getLogger().CoB.AUZ("User property expired", conditionalProperty2.appId, this.appContext.COR.AuN(conditionalProperty2.userProperty.name), conditionalProperty2.userProperty.getValue());
+                    this.getLogger().debugLogger.logWithThreeArgs("User property expired", conditionalProperty2.appId, this.appContext.COR.AuN(conditionalProperty2.userProperty.name), conditionalProperty2.userProperty.getValue());
                     ((EventDatabase) this.requireInitialized(this.database)).deleteUserAttribute(appId, conditionalProperty2.userProperty.name);
                     final BundleCodec expiredEvent = conditionalProperty2.expiredEvent;
                     if (expiredEvent != null) {
@@ -551,7 +551,7 @@ public final class MeasurementService implements EventSink {
             List<ConditionalProperty> triggered;
             // As above, a negative time triggers nothing.
             if (timestamp < 0L) {
-                ((com.google.android.gms.measurement.internal.CoB_2) requireInitialized3.owner).aUM().coU.AUZ("Invalid time querying triggered conditional properties", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), ((com.google.android.gms.measurement.internal.CoB_2) requireInitialized3.owner).COR.AUZ(eventName), timestamp);
+                ((com.google.android.gms.measurement.internal.CoB_2) requireInitialized3.owner).aUM().warnLogger.logWithThreeArgs("Invalid time querying triggered conditional properties", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), ((com.google.android.gms.measurement.internal.CoB_2) requireInitialized3.owner).COR.AUZ(eventName), timestamp);
                 triggered = Collections.emptyList();
             } else {
                 // Uses <= where the timeout query uses >, so a property is either triggered or
@@ -572,9 +572,9 @@ public final class MeasurementService implements EventSink {
                     final UserPropertyRecord userPropertyRecord = new UserPropertyRecord(propertyAppId, origin, name, timestamp, value);
                     final EventDatabase requireInitialized4 = (EventDatabase) this.requireInitialized(this.database);
                     if (requireInitialized4.saveUserProperty(userPropertyRecord)) {
-                        this.getLogger().CoB.AUZ("User property triggered", conditionalProperty3.appId, this.appContext.COR.AuN(userPropertyRecord.name), userPropertyRecord.value);
+                        this.getLogger().debugLogger.logWithThreeArgs("User property triggered", conditionalProperty3.appId, this.appContext.COR.AuN(userPropertyRecord.name), userPropertyRecord.value);
                     } else {
-                        this.getLogger().aUM.AUZ("Too many active user properties, ignoring", com.google.android.gms.measurement.internal.CoY_2.nUR(conditionalProperty3.appId), this.appContext.COR.AuN(userPropertyRecord.name), userPropertyRecord.value);
+                        this.getLogger().errorLogger.logWithThreeArgs("Too many active user properties, ignoring", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(conditionalProperty3.appId), this.appContext.COR.AuN(userPropertyRecord.name), userPropertyRecord.value);
                     }
                     final BundleCodec triggeredEvent = conditionalProperty3.triggeredEvent;
                     if (triggeredEvent != null) {
@@ -646,7 +646,7 @@ public final class MeasurementService implements EventSink {
     }
 
     @Override
-    public final com.google.android.gms.measurement.internal.CoY_2 getLogger() {
+    public final com.google.android.gms.measurement.internal.MeasurementLogger getLogger() {
         com.google.android.gms.measurement.internal.CoB_2 t = appContext;
         Objects.requireNonNull((t), "null reference");
         return (t).aUM();
@@ -709,7 +709,7 @@ public final class MeasurementService implements EventSink {
             // A bad URL throws here, before fetchInProgress is set, so a failed parse leaves that
             // flag unchanged.
             URL url = new URL(uri);
-            getLogger().CoB.log("Fetching remote configuration", str4);
+            getLogger().debugLogger.log("Fetching remote configuration", str4);
             UploadConfig configManager = appSettings;
             requireInitialized(configManager);
             MeasurementConfig config = configManager.getConfig(str4);
@@ -735,7 +735,7 @@ public final class MeasurementService implements EventSink {
                     .COZ(new FetchTask(fetcher, str4, url, null, requestHeaders, listener));
             return;
         } catch (MalformedURLException unused) {
-            getLogger().aUM.log("Failed to parse config URL. Not fetching. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(app.getAppId()), uri);
+            getLogger().errorLogger.log("Failed to parse config URL. Not fetching. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(app.getAppId()), uri);
             return;
         }
     }
@@ -750,7 +750,7 @@ public final class MeasurementService implements EventSink {
         // A missing record, or a record without an app version, drops the event.
         if (app != null) {
             if (TextUtils.isEmpty(app.getAppVersion())) {
-                getLogger().coV.log("No app data available; dropping event", appId);
+                getLogger().verboseLogger.log("No app data available; dropping event", appId);
                 return;
             }
 
@@ -759,10 +759,10 @@ public final class MeasurementService implements EventSink {
             // and "_ui" events skip the log line.
             if (versionMatches == null) {
                 if (!"_ui".equals(event.name)) {
-                    getLogger().coU.log("Could not find package. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appId));
+                    getLogger().warnLogger.log("Could not find package. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId));
                 }
             } else if (!versionMatches) {
-                getLogger().aUM.log("App version does not match; dropping event. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appId));
+                getLogger().errorLogger.log("App version does not match; dropping event. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId));
                 return;
             }
 
@@ -791,7 +791,7 @@ public final class MeasurementService implements EventSink {
             AppFieldSet consent = getConsentSettings(appId);
             handleEvent(event, new AppMetadata(appId, primaryAppId, appVersion, installSource, sdkVersion, signatureHash, null, measurementEnabled, false, appVersionCode, instanceToken, androidId, 0L, 0, adIdReportingEnabled, false, fallbackAppId, collectionEnabled, targetVersion, eventAllowList, secondaryAppId, consent.serialize()));
         } else {
-            getLogger().coV.log("No app data available; dropping event", appId);
+            getLogger().verboseLogger.log("No app data available; dropping event", appId);
         }
     }
 
@@ -827,24 +827,24 @@ public final class MeasurementService implements EventSink {
                 FileLock tryLock = fileChannel.tryLock();
                 fileLock = tryLock;
                 if (tryLock != null) {
-                    getLogger().CoB.log("Storage concurrent access okay");
+                    getLogger().debugLogger.log("Storage concurrent access okay");
                     locked = true;
                 } else {
-                    getLogger().aUM.log("Storage concurrent data access panic");
+                    getLogger().errorLogger.log("Storage concurrent data access panic");
                     locked = false;
                 }
             } catch (FileNotFoundException e) {
-                getLogger().aUM.log("Failed to acquire storage lock", e);
+                getLogger().errorLogger.log("Failed to acquire storage lock", e);
                 locked = false;
             } catch (IOException e2) {
-                getLogger().aUM.log("Failed to access storage lock file", e2);
+                getLogger().errorLogger.log("Failed to access storage lock file", e2);
                 locked = false;
             } catch (OverlappingFileLockException e) {
-                getLogger().coU.log("Storage lock already acquired", e);
+                getLogger().warnLogger.log("Storage lock already acquired", e);
                 locked = false;
             }
         } else {
-            getLogger().CoB.log("Storage concurrent access okay");
+            getLogger().debugLogger.log("Storage concurrent access okay");
             locked = true;
         }
 
@@ -855,7 +855,7 @@ public final class MeasurementService implements EventSink {
 
             // The first four bytes of the lock file hold the storage version.
             if (fileChannel2 == null || !fileChannel2.isOpen()) {
-                getLogger().aUM.log("Bad channel to read from");
+                getLogger().errorLogger.log("Bad channel to read from");
             } else {
                 ByteBuffer allocate = ByteBuffer.allocate(4);
                 try {
@@ -868,10 +868,10 @@ public final class MeasurementService implements EventSink {
                         ((Buffer) allocate).flip();
                         i = allocate.getInt();
                     } else if (read != -1) {
-                        getLogger().coU.log("Unexpected data length. Bytes read", read);
+                        getLogger().warnLogger.log("Unexpected data length. Bytes read", read);
                     }
                 } catch (IOException e3) {
-                    getLogger().aUM.log("Failed to read from channel", e3);
+                    getLogger().errorLogger.log("Failed to read from channel", e3);
                 }
             }
 
@@ -882,7 +882,7 @@ public final class MeasurementService implements EventSink {
             getThreadGuard().AUZ();
             // The stored version is newer than the current one.
             if (i > i2) {
-                getLogger().aUM.log("Panic: can't downgrade version. Previous, current version", i, i2);
+                getLogger().errorLogger.log("Panic: can't downgrade version. Previous, current version", i, i2);
                 return;
             }
             // Example: an empty file gives 0, so with a current version of 5 the file is rewritten
@@ -894,7 +894,7 @@ public final class MeasurementService implements EventSink {
                 boolean z = true;
                 // Overwrite the stored version with the current one.
                 if (fileChannel3 == null || !fileChannel3.isOpen()) {
-                    getLogger().aUM.log("Bad channel to read from");
+                    getLogger().errorLogger.log("Bad channel to read from");
                 } else {
                     ByteBuffer allocate = ByteBuffer.allocate(4);
                     allocate.putInt(i2);
@@ -912,20 +912,20 @@ public final class MeasurementService implements EventSink {
                         fileChannel3.force(true);
 
                         if (fileChannel3.size() != 4) {
-                            getLogger().aUM.log("Error writing to channel. Bytes written", fileChannel3.size());
+                            getLogger().errorLogger.log("Error writing to channel. Bytes written", fileChannel3.size());
                         }
                     } catch (IOException e4) {
-                        getLogger().aUM.log("Failed to write to channel", e4);
+                        getLogger().errorLogger.log("Failed to write to channel", e4);
                         z = false;
                     }
 
                     if (z) {
-                        getLogger().CoB.log("Storage version upgraded. Previous, current version", i, i2);
+                        getLogger().debugLogger.log("Storage version upgraded. Previous, current version", i, i2);
                         return;
                     }
                 }
                 // Also reached when the channel is closed, not only when the write throws.
-                getLogger().aUM.log("Storage version upgrade failed. Previous, current version", i, i2);
+                getLogger().errorLogger.log("Storage version upgrade failed. Previous, current version", i, i2);
             }
         }
     }
@@ -957,10 +957,10 @@ public final class MeasurementService implements EventSink {
             // matched.
             int delete = db.delete("apps", "app_id=?", strArr) + db.delete("events", "app_id=?", strArr) + db.delete("user_attributes", "app_id=?", strArr) + db.delete("conditional_properties", "app_id=?", strArr) + db.delete("raw_events", "app_id=?", strArr) + db.delete("raw_events_metadata", "app_id=?", strArr) + db.delete("queue", "app_id=?", strArr) + db.delete("audience_filter_values", "app_id=?", strArr) + db.delete("main_event_params", "app_id=?", strArr) + db.delete("default_event_params", "app_id=?", strArr);
             if (delete > 0) {
-                ((com.google.android.gms.measurement.internal.CoB_2) d.owner).aUM().CoB.log("Reset analytics data. app, records", str, delete);
+                ((com.google.android.gms.measurement.internal.CoB_2) d.owner).aUM().debugLogger.log("Reset analytics data. app, records", str, delete);
             }
         } catch (SQLiteException e) {
-            ((com.google.android.gms.measurement.internal.CoB_2) d.owner).aUM().aUM.log("Error resetting analytics data. appId, error", com.google.android.gms.measurement.internal.CoY_2.nUR(str), e);
+            ((com.google.android.gms.measurement.internal.CoB_2) d.owner).aUM().errorLogger.log("Error resetting analytics data. appId, error", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str), e);
         }
         // Runs even when the delete failed with SQLiteException, because that error is only
         // logged.
@@ -989,7 +989,7 @@ public final class MeasurementService implements EventSink {
             EventDatabase d = database;
             requireInitialized(d);
             if (error == null && (status == 200 || status == 204)) {
-                getLogger().coV.aUx("Successful upload. Got network response. code, size", status, body == null ? 0 : body.length);
+                getLogger().verboseLogger.logWithTwoArgs("Successful upload. Got network response. code, size", status, body == null ? 0 : body.length);
                 adIdProvider.uploadTimer.set(getClock().currentTimeMillis());
                 d.beginTransaction();
                 try {
@@ -1001,7 +1001,7 @@ public final class MeasurementService implements EventSink {
                     d.endTransaction();
                 }
             } else {
-                getLogger().coU.aUx("Network upload failed. Will retry later. code, error", status, error);
+                getLogger().warnLogger.logWithTwoArgs("Network upload failed. Will retry later. code, error", status, error);
                 for (Long rowId : sent) {
                     d.getWritableDatabase().execSQL("update queue set retry_count = ifnull(retry_count, 0) + 1 where rowid = ?", new Object[]{rowId});
                 }
@@ -1033,7 +1033,7 @@ public final class MeasurementService implements EventSink {
                 body = new byte[0];
             }
 
-            getLogger().CoB.log("onConfigFetched. Response size", Integer.valueOf(body.length));
+            getLogger().debugLogger.log("onConfigFetched. Response size", Integer.valueOf(body.length));
 
             EventDatabase d = database;
             requireInitialized(d);
@@ -1055,7 +1055,7 @@ public final class MeasurementService implements EventSink {
 
                 // An unknown app changes nothing, but the transaction is still marked successful.
                 if (p1 == null) {
-                    getLogger().coU.log("App does not exist in onConfigFetched. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appId));
+                    getLogger().warnLogger.log("App does not exist in onConfigFetched. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId));
                 } else if (!success && status != 404) {
                     // Config fetch failed; record when and back off on throttling responses.
                     p1.setConfigFailedTime(getClock().currentTimeMillis());
@@ -1063,7 +1063,7 @@ public final class MeasurementService implements EventSink {
                     EventDatabase d2 = database;
                     requireInitialized(d2);
                     d2.saveApp(p1);
-                    getLogger().CoB.log("Fetching config failed. code, error", status, error);
+                    getLogger().debugLogger.log("Fetching config failed. code, error", status, error);
                     UploadConfig configManager = appSettings;
                     requireInitialized(configManager);
                     configManager.checkThread();
@@ -1111,9 +1111,9 @@ public final class MeasurementService implements EventSink {
                     d2.saveApp(p1);
 
                     if (status == 404) {
-                        getLogger().cOP.log("Config not found. Using empty config. appId", appId);
+                        getLogger().debugWarnLogger.log("Config not found. Using empty config. appId", appId);
                     } else {
-                        getLogger().CoB.log("Successfully fetched config. Got network response. code, size", status, Integer.valueOf(body.length));
+                        getLogger().debugLogger.log("Successfully fetched config. Got network response. code, size", status, Integer.valueOf(body.length));
                     }
 
                     com.google.android.gms.measurement.internal.cOP_2 fetcher = appFieldCache;
@@ -1203,7 +1203,7 @@ public final class MeasurementService implements EventSink {
                 requireInitialized(d2);
                 ConditionalProperty stored = d2.getConditionalProperty(str, property.userProperty.name);
                 if (stored != null) {
-                    getLogger().coV.log("Removing conditional user property", property.appId, appContext.COR.AuN(property.userProperty.name));
+                    getLogger().verboseLogger.log("Removing conditional user property", property.appId, appContext.COR.AuN(property.userProperty.name));
                     EventDatabase d3 = database;
                     requireInitialized(d3);
                     d3.deleteConditionalProperty(str, property.userProperty.name);
@@ -1227,7 +1227,7 @@ public final class MeasurementService implements EventSink {
                         logEvent(event, appMetadata);
                     }
                 } else {
-                    getLogger().coU.log("Conditional user property doesn't exist", com.google.android.gms.measurement.internal.CoY_2.nUR(property.appId), appContext.COR.AuN(property.userProperty.name));
+                    getLogger().warnLogger.log("Conditional user property doesn't exist", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(property.appId), appContext.COR.AuN(property.userProperty.name));
                 }
                 EventDatabase d5 = database;
                 requireInitialized(d5);
@@ -1250,7 +1250,7 @@ public final class MeasurementService implements EventSink {
         requireInitialized(d);
         AppRecord app = d.getApp(str);
         if (app == null || TextUtils.isEmpty(app.getAppVersion())) {
-            getLogger().coV.log("No app data available; dropping", str);
+            getLogger().verboseLogger.log("No app data available; dropping", str);
             return null;
         }
 
@@ -1281,7 +1281,7 @@ public final class MeasurementService implements EventSink {
             return new AppMetadata(str, primaryAppId, appVersion, installSource, sdkVersion, signatureHash, null, measurementEnabled, false, appVersionCode, instanceToken, androidId, 0L, 0, adIdReportingEnabled, false, fallbackAppId, collectionEnabled, targetVersion, eventAllowList, secondaryAppId, consent.serialize());
         }
 
-        getLogger().aUM.log("App version does not match; dropping. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(str));
+        getLogger().errorLogger.log("App version does not match; dropping. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str));
         return null;
     }
 
@@ -1332,9 +1332,9 @@ public final class MeasurementService implements EventSink {
             // Only 0 (installed app) and 1 (instant app) are valid. Any other value is logged and
             // treated as 0, which selects the "_f" path below instead of "_v".
             if (appType != 0 && appType != 1) {
-                getLogger().coU
-                        .aUx("Incorrect app type, assuming installed app. appId, appType",
-                        com.google.android.gms.measurement.internal.CoY_2.nUR(metadata.packageName), appType);
+                getLogger().warnLogger
+                        .logWithTwoArgs("Incorrect app type, assuming installed app. appId, appType",
+                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(metadata.packageName), appType);
                 appType = 0;
             }
             EventDatabase txDb = this.database;
@@ -1368,9 +1368,9 @@ public final class MeasurementService implements EventSink {
                 // tables. This includes "events", so the getEvent lookup below finds nothing and
                 // the first-open or first-visit events are recorded again.
                 if (existingApp != null && getBundleHelper().ComN(metadata.gmpAppId, existingApp.getGmpAppId(), metadata.admobAppId, existingApp.getAdmobAppId())) {
-                    getLogger().coU
-                            .Aux("New GMP App Id passed in. Removing cached database data. appId",
-                            com.google.android.gms.measurement.internal.CoY_2.nUR(existingApp.getAppId()));
+                    getLogger().warnLogger
+                            .logWithArg("New GMP App Id passed in. Removing cached database data. appId",
+                            com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(existingApp.getAppId()));
                     EventDatabase deleteDb = this.database;
                     requireInitialized(deleteDb);
                     String appId = existingApp.getAppId();
@@ -1394,13 +1394,13 @@ public final class MeasurementService implements EventSink {
                                 + sqLiteDatabase.delete("audience_filter_values", "app_id=?", args)
                                 + sqLiteDatabase.delete("consent_settings", "app_id=?", args);
                         if (deleted > 0) {
-                            ((com.google.android.gms.measurement.internal.CoB_2) deleteDb.owner).aUM().COZ()
-                                    .aUx("Deleted application data. app, records", appId, deleted);
+                            ((com.google.android.gms.measurement.internal.CoB_2) deleteDb.owner).aUM().getVerboseLogger()
+                                    .logWithTwoArgs("Deleted application data. app, records", appId, deleted);
                         }
                     } catch (SQLiteException e) {
-                        ((com.google.android.gms.measurement.internal.CoB_2) deleteDb.owner).aUM().aUM
-                                .aUx("Error deleting application data. appId, error",
-                                com.google.android.gms.measurement.internal.CoY_2.nUR(appId), e);
+                        ((com.google.android.gms.measurement.internal.CoB_2) deleteDb.owner).aUM().errorLogger
+                                .logWithTwoArgs("Error deleting application data. appId, error",
+                                com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
                     }
                     // The app is treated as new, so the version-change check below is skipped.
                     existingApp = null;
@@ -1451,7 +1451,7 @@ public final class MeasurementService implements EventSink {
                         if (referrerPackage != null && !referrerPackage.isEmpty()) {
                             reporter.service.coU().AUZ();
                             if (!reporter.isAvailable()) {
-                                reporter.service.aUM().COR.aux("Install Referrer Reporter is not available");
+                                reporter.service.aUM().infoLogger.log("Install Referrer Reporter is not available");
                             } else {
                                 InstallReferrerConnection connection = new InstallReferrerConnection(reporter, referrerPackage);
                                 reporter.service.coU().AUZ();
@@ -1460,8 +1460,8 @@ public final class MeasurementService implements EventSink {
                                         "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
                                 PackageManager packageManager = reporter.service.aux.getPackageManager();
                                 if (packageManager == null) {
-                                    reporter.service.aUM().CoY
-                                            .aux("Failed to obtain Package Manager to verify binding conditions for Install Referrer");
+                                    reporter.service.aUM().debugInfoLogger
+                                            .log("Failed to obtain Package Manager to verify binding conditions for Install Referrer");
                                 } else {
                                     List<ResolveInfo> list = packageManager.queryIntentServices(intent, 0);
                                     if (list != null && !list.isEmpty()) {
@@ -1479,27 +1479,27 @@ public final class MeasurementService implements EventSink {
                                                     // A RuntimeException from binding is logged and not
                                                     // thrown, so the "_f" event below is still recorded.
                                                     boolean bound = com.google.android.gms.common.stats.ConnectionTracker.getInstance().bindService(reporter.service.AuN(), bindIntent, connection, 1);
-                                                    reporter.service.aUM().COZ()
-                                                            .Aux("Install Referrer Service is",
+                                                    reporter.service.aUM().getVerboseLogger()
+                                                            .logWithArg("Install Referrer Service is",
                                                             true != bound ? "not available" : "available");
                                                 } catch (RuntimeException e) {
-                                                    reporter.service.aUM().COX()
-                                                            .Aux("Exception occurred while binding to Install Referrer Service",
+                                                    reporter.service.aUM().getErrorLogger()
+                                                            .logWithArg("Exception occurred while binding to Install Referrer Service",
                                                             e.getMessage());
                                                 }
                                             } else {
-                                                reporter.service.aUM().coU
-                                                        .aux("Play Store version 8.3.73 or higher required for Install Referrer");
+                                                reporter.service.aUM().warnLogger
+                                                        .log("Play Store version 8.3.73 or higher required for Install Referrer");
                                             }
                                         }
                                     } else {
-                                        reporter.service.aUM().COR
-                                                .aux("Play Service for fetching Install Referrer is unavailable on device");
+                                        reporter.service.aUM().infoLogger
+                                                .log("Play Service for fetching Install Referrer is unavailable on device");
                                     }
                                 }
                             }
                         } else {
-                            reporter.service.aUM().CoY.aux("Install Referrer Reporter was called with invalid app package name");
+                            reporter.service.aUM().debugInfoLogger.log("Install Referrer Reporter was called with invalid app package name");
                         }
                         getThreadGuard().AUZ();
                         ensureStarted();
@@ -1527,9 +1527,9 @@ public final class MeasurementService implements EventSink {
                         // opens.
                         long firstOpenCount = counterDb.queryCounter(appId, "first_open_count");
                         if (appContext.AuN().getPackageManager() == null) {
-                            getLogger().COX()
-                                    .Aux("PackageManager is null, first open report might be inaccurate. appId",
-                                    com.google.android.gms.measurement.internal.CoY_2.nUR(appId));
+                            getLogger().getErrorLogger()
+                                    .logWithArg("PackageManager is null, first open report might be inaccurate. appId",
+                                    com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId));
                         } else {
                             PackageInfo info;
                             try {
@@ -1537,9 +1537,9 @@ public final class MeasurementService implements EventSink {
                                 // set, and "_uwa" keeps its default.
                                 info = com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.AuN()).getPackageInfo(appId, 0);
                             } catch (PackageManager.NameNotFoundException e) {
-                                getLogger().COX()
-                                        .aUx("Package info is null, first open report might be inaccurate. appId",
-                                        com.google.android.gms.measurement.internal.CoY_2.nUR(appId), e);
+                                getLogger().getErrorLogger()
+                                        .logWithTwoArgs("Package info is null, first open report might be inaccurate. appId",
+                                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
                                 info = null;
                             }
                             if (info != null) {
@@ -1570,9 +1570,9 @@ public final class MeasurementService implements EventSink {
                             try {
                                 applicationInfo = com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.AuN()).getApplicationInfo(appId, 0);
                             } catch (PackageManager.NameNotFoundException e) {
-                                getLogger().COX()
-                                        .aUx("Application info is null, first open report might be inaccurate. appId",
-                                        com.google.android.gms.measurement.internal.CoY_2.nUR(appId), e);
+                                getLogger().getErrorLogger()
+                                        .logWithTwoArgs("Application info is null, first open report might be inaccurate. appId",
+                                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
                                 applicationInfo = null;
                             }
                             if (applicationInfo != null) {
@@ -1661,8 +1661,8 @@ public final class MeasurementService implements EventSink {
             Objects.requireNonNull(appId, "null reference");
             ConditionalProperty existing = lookupDb.getConditionalProperty(appId, copy.userProperty.name);
             if (existing != null && !existing.origin.equals(copy.origin)) {
-                getLogger().coU
-                        .AUZ("Updating a conditional user property with different origin. name, origin, origin (from DB)",
+                getLogger().warnLogger
+                        .logWithThreeArgs("Updating a conditional user property with different origin. name, origin, origin (from DB)",
                         appContext.COR.AuN(copy.userProperty.name), copy.origin, existing.origin);
             }
             // An already active property keeps its stored origin, creation time, trigger settings
@@ -1708,11 +1708,11 @@ public final class MeasurementService implements EventSink {
                 // False means the active user property limit was reached. This is logged and not
                 // thrown, and the conditional row is still written and committed.
                 if (attributeDb.upsertUserAttribute(record)) {
-                    getLogger().coV.AUZ("User property updated immediately", copy.appId, appContext.COR.AuN(record.name), record.value);
+                    getLogger().verboseLogger.logWithThreeArgs("User property updated immediately", copy.appId, appContext.COR.AuN(record.name), record.value);
                 } else {
-                    getLogger().aUM
-                            .AUZ("(2)Too many active user properties, ignoring",
-                            com.google.android.gms.measurement.internal.CoY_2.nUR(copy.appId), appContext.COR.AuN(record.name),
+                    getLogger().errorLogger
+                            .logWithThreeArgs("(2)Too many active user properties, ignoring",
+                            com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(copy.appId), appContext.COR.AuN(record.name),
                             record.value);
                 }
                 if (activatedNow != 0) {
@@ -1728,11 +1728,11 @@ public final class MeasurementService implements EventSink {
             // False means the conditional property limit was reached. It is logged only, and the
             // transaction still commits.
             if (propertyDb.upsertConditionalProperty(copy)) {
-                getLogger().coV.AUZ("Conditional property added", copy.appId, appContext.COR.AuN(copy.userProperty.name), copy.userProperty.getValue());
+                getLogger().verboseLogger.logWithThreeArgs("Conditional property added", copy.appId, appContext.COR.AuN(copy.userProperty.name), copy.userProperty.getValue());
             } else {
-                getLogger().aUM
-                        .AUZ("Too many conditional properties, ignoring",
-                        com.google.android.gms.measurement.internal.CoY_2.nUR(copy.appId), appContext.COR.AuN(copy.userProperty.name),
+                getLogger().errorLogger
+                        .logWithThreeArgs("Too many conditional properties, ignoring",
+                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(copy.appId), appContext.COR.AuN(copy.userProperty.name),
                         copy.userProperty.getValue());
             }
             EventDatabase commitDb = this.database;
@@ -1765,15 +1765,15 @@ public final class MeasurementService implements EventSink {
         try {
             // 5 = SQLiteDatabase.CONFLICT_REPLACE
             if (db.getWritableDatabase().insertWithOnConflict("consent_settings", null, values, 5) == -1L) {
-                ((com.google.android.gms.measurement.internal.CoB_2) db.owner).aUM().aUM
-                        .Aux("Failed to insert/update consent setting (got -1). appId",
-                        com.google.android.gms.measurement.internal.CoY_2.nUR(appId));
+                ((com.google.android.gms.measurement.internal.CoB_2) db.owner).aUM().errorLogger
+                        .logWithArg("Failed to insert/update consent setting (got -1). appId",
+                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId));
             }
             return;
         } catch (SQLiteException e) {
-            ((com.google.android.gms.measurement.internal.CoB_2) db.owner).aUM().aUM
-                    .aUx("Error storing consent setting. appId, error",
-                    com.google.android.gms.measurement.internal.CoY_2.nUR(appId), e);
+            ((com.google.android.gms.measurement.internal.CoB_2) db.owner).aUM().errorLogger
+                    .logWithTwoArgs("Error storing consent setting. appId, error",
+                    com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
             return;
         }
     }
@@ -1810,8 +1810,8 @@ public final class MeasurementService implements EventSink {
                             }
                             state = cursor.getString(0);
                         } catch (SQLiteException e) {
-                            ((com.google.android.gms.measurement.internal.CoB_2) db.owner).aUM().aUM
-                                    .aUx("Database error",
+                            ((com.google.android.gms.measurement.internal.CoB_2) db.owner).aUM().errorLogger
+                                    .logWithTwoArgs("Database error",
                                     "select consent_state from consent_settings where app_id=? limit 1;", e);
                             throw e;
                         }
@@ -1856,11 +1856,11 @@ public final class MeasurementService implements EventSink {
                 // A null decision means the choice has not been made yet. The pass returns without
                 // sending and without rescheduling.
                 if (serviceDecision == null) {
-                    getLogger().coU.aux("Upload data called on the client side before use of service was decided");
+                    getLogger().warnLogger.log("Upload data called on the client side before use of service was decided");
                     return;
                 }
                 if (serviceDecision) {
-                    getLogger().aUM.aux("Upload called in the client side when service should be used");
+                    getLogger().errorLogger.log("Upload called in the client side when service should be used");
                     return;
                 }
                 // While a backoff is active, the upload is only rescheduled and never sent.
@@ -1872,13 +1872,13 @@ public final class MeasurementService implements EventSink {
                 // A non-null pendingIds means an earlier batch is still in flight. Sending again
                 // here would upload the same queue rows twice.
                 if (pendingIds != null) {
-                    getLogger().CoB.aux("Uploading requested multiple times");
+                    getLogger().debugLogger.log("Uploading requested multiple times");
                     return;
                 }
                 com.google.android.gms.measurement.internal.cOP_2 connectivity = appFieldCache;
                 requireInitialized(connectivity);
                 if (!connectivity.coV()) {
-                    getLogger().CoB.aux("Network not connected, ignoring upload request");
+                    getLogger().debugLogger.log("Network not connected, ignoring upload request");
                     scheduleUpload();
                     return;
                 }
@@ -1894,7 +1894,7 @@ public final class MeasurementService implements EventSink {
 
                 long lastAttempt = adIdProvider.lastUploadAttempt.get();
                 if (lastAttempt != 0L) {
-                    getLogger().coV.Aux("Uploading events. Elapsed time since last upload attempt (ms)",
+                    getLogger().verboseLogger.logWithArg("Uploading events. Elapsed time since last upload attempt (ms)",
                             Math.abs(now - lastAttempt));
                 }
 
@@ -1917,7 +1917,7 @@ public final class MeasurementService implements EventSink {
                             }
                         } catch (SQLiteException e) {
                             ((com.google.android.gms.measurement.internal.CoB_2) rawEventsDb.host)
-                                    .aUM().aUM.Aux("Error querying raw events", e);
+                                    .aUM().errorLogger.logWithArg("Error querying raw events", e);
                         } finally {
                             if (cursor != null) {
                                 cursor.close();
@@ -1976,16 +1976,16 @@ public final class MeasurementService implements EventSink {
                                         data = output.toByteArray();
                                     } catch (IOException e) {
                                         ((com.google.android.gms.measurement.internal.CoB_2) serializer.Aux)
-                                                .aUM().COX().Aux("Failed to ungzip content", e);
+                                                .aUM().getErrorLogger().logWithArg("Failed to ungzip content", e);
                                         // Rethrown so the outer handler logs it with the app id
                                         // and skips this row.
                                         throw e;
                                     }
                                 } catch (IOException e) {
                                     ((com.google.android.gms.measurement.internal.CoB_2) queueDb.host)
-                                            .aUM().COX()
-                                            .aUx("Failed to unzip queued bundle. appId",
-                                                    com.google.android.gms.measurement.internal.CoY_2.nUR(appId), e);
+                                            .aUM().getErrorLogger()
+                                            .logWithTwoArgs("Failed to unzip queued bundle. appId",
+                                                    com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
                                     // In a do-while, continue jumps to the loop condition, so the
                                     // cursor still advances past the unreadable row.
                                     continue;
@@ -2000,9 +2000,9 @@ public final class MeasurementService implements EventSink {
                                             .pRn(EventBundle.newBuilder(), data);
                                 } catch (IOException e) {
                                     ((com.google.android.gms.measurement.internal.CoB_2) queueDb.host)
-                                            .aUM().COX()
-                                            .aUx("Failed to merge queued bundle. appId",
-                                                    com.google.android.gms.measurement.internal.CoY_2.nUR(appId), e);
+                                            .aUM().getErrorLogger()
+                                            .logWithTwoArgs("Failed to merge queued bundle. appId",
+                                                    com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
                                     continue;
                                 }
                                 // A NULL retry_count leaves the builder's retry count untouched.
@@ -2016,9 +2016,9 @@ public final class MeasurementService implements EventSink {
                         }
                     } catch (SQLiteException e) {
                         ((com.google.android.gms.measurement.internal.CoB_2) queueDb.host)
-                                .aUM().COX()
-                                .aUx("Error querying bundles. appId",
-                                        com.google.android.gms.measurement.internal.CoY_2.nUR(appId), e);
+                                .aUM().getErrorLogger()
+                                .logWithTwoArgs("Error querying bundles. appId",
+                                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
                         // A query error yields an empty list, so nothing is sent this pass.
                         bundles = Collections.emptyList();
                     } finally {
@@ -2099,7 +2099,7 @@ public final class MeasurementService implements EventSink {
                         String batchDump;
                         // Priority 2 is Log.VERBOSE. The readable dump is built only when verbose
                         // logging is on for the tag.
-                        if (Log.isLoggable(getLogger().NuU(), 2)) {
+                        if (Log.isLoggable(getLogger().getTag(), 2)) {
                             com.google.android.gms.measurement.internal.NuE_2 printer = this.eventLogger;
                             requireInitialized(printer);
                             batchDump = printer.PRn(batch.build());
@@ -2116,8 +2116,8 @@ public final class MeasurementService implements EventSink {
                             URL url = new URL(uploadUrl);
                             Preconditions.checkArgument(!rowIds.isEmpty());
                             if (pendingIds != null) {
-                                getLogger().COX()
-                                        .aux("Set uploading progress before finishing the previous upload");
+                                getLogger().getErrorLogger()
+                                        .log("Set uploading progress before finishing the previous upload");
                             } else {
                                 // While pendingIds is set, later passes stop at the "Uploading
                                 // requested multiple times" check.
@@ -2126,8 +2126,8 @@ public final class MeasurementService implements EventSink {
                             adIdProvider.lastUploadStart.set(now);
                             // size is at least 1 here, so "?" is only a fallback.
                             String firstAppId = size > 0 ? batch.getFirstBundle().getAppId() : "?";
-                            getLogger().COZ()
-                                    .AUZ("Uploading data. app, uncompressed size, data", firstAppId,
+                            getLogger().getVerboseLogger()
+                                    .logWithThreeArgs("Uploading data. app, uncompressed size, data", firstAppId,
                                             payload.length, batchDump);
                             isUploading = true;
                             com.google.android.gms.measurement.internal.cOP_2 uploader = appFieldCache;
@@ -2141,9 +2141,9 @@ public final class MeasurementService implements EventSink {
                             ((com.google.android.gms.measurement.internal.CoB_2) uploader.Aux).coU()
                                     .COZ(new NetworkUploadTask(uploader, appId, url, payload, null, callback));
                         } catch (MalformedURLException e) {
-                            getLogger().COX()
-                                    .aUx("Failed to parse upload URL. Not uploading. appId",
-                                            com.google.android.gms.measurement.internal.CoY_2.nUR(appId), uploadUrl);
+                            getLogger().getErrorLogger()
+                                    .logWithTwoArgs("Failed to parse upload URL. Not uploading. appId",
+                                            com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), uploadUrl);
                         }
                     }
                 } else {
@@ -2168,13 +2168,13 @@ public final class MeasurementService implements EventSink {
                                         new String[]{String.valueOf(staleBefore)});
                         if (!cursor.moveToFirst()) {
                             ((com.google.android.gms.measurement.internal.CoB_2) configDb.host)
-                                    .aUM().CoB.aux("No expired configs for apps with pending events");
+                                    .aUM().debugLogger.log("No expired configs for apps with pending events");
                         } else {
                             staleAppId = cursor.getString(0);
                         }
                     } catch (SQLiteException e) {
                         ((com.google.android.gms.measurement.internal.CoB_2) configDb.host)
-                                .aUM().aUM.Aux("Error selecting expired configs", e);
+                                .aUM().errorLogger.logWithArg("Error selecting expired configs", e);
                     } finally {
                         if (cursor != null) {
                             cursor.close();
@@ -2279,7 +2279,7 @@ public final class MeasurementService implements EventSink {
         }
         requireInitialized(this.appSettings);
         if (this.appSettings.isEventFiltered(appId, event.name)) {
-            getLogger().nuF().aUx("Dropping blocked event. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), this.appContext.nuF().AUZ(event.name));
+            getLogger().getWarnLogger().logWithTwoArgs("Dropping blocked event. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.nuF().AUZ(event.name));
             requireInitialized(this.appSettings);
             // Silent and privileged apps get no error callback. Instead, their config is refetched
             // when the last fetch or failure is older than the refresh interval.
@@ -2302,7 +2302,7 @@ public final class MeasurementService implements EventSink {
                 long abs = Math.abs(getClock().currentTimeMillis() - lastConfigTime);
                 getAppSettings();
                 if (abs > Flags.CONFIG_REFRESH_INTERVAL.get(null).longValue()) {
-                    getLogger().cOC().aux("Fetching config for blocked app");
+                    getLogger().getInfoLogger().log("Fetching config for blocked app");
                     fetchConfig(appRecord);
                 }
             }
@@ -2312,8 +2312,8 @@ public final class MeasurementService implements EventSink {
         // Trims the parameters to the per-app maximum before anything is stored.
         getBundleHelper().NUI(eventBuilder, getAppSettings().getMaxEventParams(appId));
         BundleCodec loggedEvent = eventBuilder.build();
-        if (Log.isLoggable(getLogger().NuU(), 2)) {
-            getLogger().COZ().Aux("Logging event", this.appContext.nuF().aUx(loggedEvent));
+        if (Log.isLoggable(getLogger().getTag(), 2)) {
+            getLogger().getVerboseLogger().logWithArg("Logging event", this.appContext.nuF().aUx(loggedEvent));
         }
         requireInitialized(this.database);
         this.database.beginTransaction();
@@ -2342,7 +2342,7 @@ public final class MeasurementService implements EventSink {
                     }
                     // the value must fit into a long
                     if (!(microsValue <= 9.223372036854776E18) || !(microsValue >= -9.223372036854776E18)) {
-                        getLogger().nuF().aUx("Data lost. Currency value is too big. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), microsValue);
+                        getLogger().getWarnLogger().logWithTwoArgs("Data lost. Currency value is too big. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), microsValue);
                         requireInitialized(this.database);
                         // Committing here keeps the app record created above while dropping the
                         // event. The return also skips scheduleUpload.
@@ -2384,21 +2384,21 @@ public final class MeasurementService implements EventSink {
                                 // and the new one makes 20.
                                 this.database.getWritableDatabase().execSQL("delete from user_attributes where app_id=? and name in (select name from user_attributes where app_id=? and name like '_ltv_%' order by set_timestamp desc limit ?,10);", new String[]{appId, appId, String.valueOf(keptCurrencies)});
                             } catch (SQLiteException e) {
-                                ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).aUM().COX().aUx("Error pruning currencies. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), e);
+                                ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).aUM().getErrorLogger().logWithTwoArgs("Error pruning currencies. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
                             }
                             UserPropertyRecord newRecord = new UserPropertyRecord(appId, loggedEvent.origin, concat, getClock().currentTimeMillis(), Long.valueOf(amount));
                             requireInitialized(this.database);
                             // A false result means the per-app user property limit was reached.
                             // Callback code 9 reports it.
                             if (!this.database.insertUserAttribute(newRecord)) {
-                                getLogger().COX().AUZ("Too many unique user properties are set. Ignoring user property. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), this.appContext.nuF().AuN(newRecord.name), newRecord.value);
+                                getLogger().getErrorLogger().logWithThreeArgs("Too many unique user properties are set. Ignoring user property. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.nuF().AuN(newRecord.name), newRecord.value);
                                 getBundleHelper().NUL(this.callback, appId, 9, null, null, 0);
                             }
                         } else {
                             UserPropertyRecord updatedRecord = new UserPropertyRecord(appId, loggedEvent.origin, concat, getClock().currentTimeMillis(), Long.valueOf(amount + ((Long) existing.value).longValue()));
                             requireInitialized(this.database);
                             if (!this.database.insertUserAttribute(updatedRecord)) {
-                                getLogger().COX().AUZ("Too many unique user properties are set. Ignoring user property. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), this.appContext.nuF().AuN(updatedRecord.name), updatedRecord.value);
+                                getLogger().getErrorLogger().logWithThreeArgs("Too many unique user properties are set. Ignoring user property. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.nuF().AuN(updatedRecord.name), updatedRecord.value);
                                 getBundleHelper().NUL(this.callback, appId, 9, null, null, 0);
                             }
                         }
@@ -2441,7 +2441,7 @@ public final class MeasurementService implements EventSink {
                 // Logs the first dropped event and then every 1000th. For example, with a limit of
                 // 100000, counts 100001 and 101001 log.
                 if (overLimit % 1000 == 1) {
-                    getLogger().COX().aUx("Data loss. Too many events logged. appId, count", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), Long.valueOf(counts.eventCount));
+                    getLogger().getErrorLogger().logWithTwoArgs("Data loss. Too many events logged. appId, count", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), Long.valueOf(counts.eventCount));
                 }
                 requireInitialized(this.database);
                 this.database.setTransactionSuccessful();
@@ -2453,7 +2453,7 @@ public final class MeasurementService implements EventSink {
                 long publicOverLimit = publicEventCount - Flags.MAX_PUBLIC_EVENTS_PER_DAY.get(null).intValue();
                 if (publicOverLimit > 0) {
                     if (publicOverLimit % 1000 == 1) {
-                        getLogger().COX().aUx("Data loss. Too many public events logged. appId, count", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), Long.valueOf(counts.publicEventCount));
+                        getLogger().getErrorLogger().logWithTwoArgs("Data loss. Too many public events logged. appId, count", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), Long.valueOf(counts.publicEventCount));
                     }
                     // Only the public-event limit reports the drop back through the callback, with
                     // code 16 and the event name.
@@ -2469,7 +2469,7 @@ public final class MeasurementService implements EventSink {
                 long errorOverLimit = counts.errorEventCount - Math.max(0, Math.min(1000000, getAppSettings().getInt(appMetadata.appId, Flags.MAX_ERROR_EVENTS_PER_DAY)));
                 if (errorOverLimit > 0) {
                     if (errorOverLimit == 1) {
-                        getLogger().COX().aUx("Too many error events logged. appId, count", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), Long.valueOf(counts.errorEventCount));
+                        getLogger().getErrorLogger().logWithTwoArgs("Too many error events logged. appId, count", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), Long.valueOf(counts.errorEventCount));
                     }
                     requireInitialized(this.database);
                     this.database.setTransactionSuccessful();
@@ -2501,11 +2501,11 @@ public final class MeasurementService implements EventSink {
                 // N is clamped to 0..1000000. The new event is inserted after this delete.
                 deletedCount = this.database.getWritableDatabase().delete("raw_events", "rowid in (select rowid from raw_events where app_id=? order by rowid desc limit -1 offset ?)", new String[]{appId, String.valueOf(Math.max(0, Math.min(1000000, ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).CoB().getInt(appId, Flags.MAX_STORED_EVENTS))))});
             } catch (SQLiteException e2) {
-                ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).aUM().COX().aUx("Error deleting over the limit events. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), e2);
+                ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).aUM().getErrorLogger().logWithTwoArgs("Error deleting over the limit events. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e2);
                 deletedCount = 0L;
             }
             if (deletedCount > 0) {
-                getLogger().nuF().aUx("Data lost. Too many events stored on disk, deleted. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), Long.valueOf(deletedCount));
+                getLogger().getWarnLogger().logWithTwoArgs("Data lost. Too many events stored on disk, deleted. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), Long.valueOf(deletedCount));
             }
             EventEntry entry = new EventEntry(this.appContext, loggedEvent.origin, appId, loggedEvent.name, loggedEvent.timestamp, 0L, bundle);
             requireInitialized(this.database);
@@ -2518,7 +2518,7 @@ public final class MeasurementService implements EventSink {
                 // endTransaction rolls back everything done in this call: the daily counts, the
                 // app record and any lifetime-value update. It also skips scheduleUpload.
                 if (this.database.getEventNameCount(appId) >= getAppSettings().getMaxEventNames(appId) && isPublicEvent) {
-                    getLogger().COX().AUZ("Too many event names used, ignoring event. appId, name, supported count", com.google.android.gms.measurement.internal.CoY_2.nUR(appId), this.appContext.nuF().AUZ(entry.name), Integer.valueOf(getAppSettings().getMaxEventNames(appId)));
+                    getLogger().getErrorLogger().logWithThreeArgs("Too many event names used, ignoring event. appId, name, supported count", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.nuF().AUZ(entry.name), Integer.valueOf(getAppSettings().getMaxEventNames(appId)));
                     getBundleHelper().NUL(this.callback, appId, 8, null, null, 0);
                     return;
                 }
@@ -2602,9 +2602,9 @@ public final class MeasurementService implements EventSink {
                         if (experimentIds.size() < maxExperimentIds) {
                             continue;
                         }
-                        ((com.google.android.gms.measurement.internal.CoB_2) nue.Aux).aUM().nuF().Aux("Too many experiment IDs. Number of IDs", experimentIds.size());
+                        ((com.google.android.gms.measurement.internal.CoB_2) nue.Aux).aUM().getWarnLogger().logWithArg("Too many experiment IDs. Number of IDs", experimentIds.size());
                     } catch (NumberFormatException e3) {
-                        ((com.google.android.gms.measurement.internal.CoB_2) nue.Aux).aUM().nuF().Aux("Experiment ID NumberFormatException", e3);
+                        ((com.google.android.gms.measurement.internal.CoB_2) nue.Aux).aUM().getWarnLogger().logWithArg("Experiment ID NumberFormatException", e3);
                         continue;
                     }
                     break;
@@ -2725,14 +2725,14 @@ public final class MeasurementService implements EventSink {
                     // skipped rather than raising an error.
                     this.database.getWritableDatabase().insertWithOnConflict("raw_events_metadata", null, values, 4);
                 } catch (SQLiteException e4) {
-                    ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).aUM().COX().aUx("Error storing raw event metadata. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(builtInfo.getAppId()), e4);
+                    ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).aUM().getErrorLogger().logWithTwoArgs("Error storing raw event metadata. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(builtInfo.getAppId()), e4);
                     // Rethrown past the IOException handler. The finally block then ends the
                     // transaction without success, so nothing from this call is kept.
                     throw e4;
                 }
                 metadataStored = true;
             } catch (IOException e5) {
-                getLogger().COX().aUx("Data loss. Failed to insert raw event metadata. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appInfo.getAppId()), e5);
+                getLogger().getErrorLogger().logWithTwoArgs("Data loss. Failed to insert raw event metadata. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appInfo.getAppId()), e5);
             }
             // The raw event is written only after its metadata row. The event refers to that row
             // through metadata_fingerprint.
@@ -2777,13 +2777,13 @@ public final class MeasurementService implements EventSink {
                     // A -1 result is only logged. The transaction is still marked successful
                     // below.
                     if (this.database.getWritableDatabase().insert("raw_events", null, values) == -1L) {
-                        ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).aUM().COX().Aux("Failed to insert raw event (got -1). appId", com.google.android.gms.measurement.internal.CoY_2.nUR(entry.appId));
+                        ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).aUM().getErrorLogger().logWithArg("Failed to insert raw event (got -1). appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(entry.appId));
                     } else {
                         // A stored event resets the upload backoff.
                         backoffTime = 0L;
                     }
                 } catch (SQLiteException e6) {
-                    ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).aUM().COX().aUx("Error storing raw event. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(entry.appId), e6);
+                    ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).aUM().getErrorLogger().logWithTwoArgs("Error storing raw event. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(entry.appId), e6);
                 }
             }
             requireInitialized(this.database);
@@ -2796,7 +2796,7 @@ public final class MeasurementService implements EventSink {
         // upload scheduling.
         scheduleUpload();
         // Rounds to the nearest millisecond, e.g. 1499999 ns gives 1 and 1500000 ns gives 2.
-        getLogger().COZ().Aux("Background event processing time, ms", (System.nanoTime() - nanoTime + 500000L) / 1000000L);
+        getLogger().getVerboseLogger().logWithArg("Background event processing time, ms", (System.nanoTime() - nanoTime + 500000L) / 1000000L);
     }
 
 
@@ -2815,7 +2815,7 @@ public final class MeasurementService implements EventSink {
             long abs = Math.abs(getClock().elapsedRealtime() - this.backoffTime);
             long millis = 3600000L - abs;
             if (millis > 0L) {
-                getLogger().CoB.Aux("Upload has been suspended. Will update scheduling later in approximately ms", Long.valueOf(millis));
+                getLogger().debugLogger.logWithArg("Upload has been suspended. Will update scheduling later in approximately ms", Long.valueOf(millis));
                 getNetworkReceiver().unregister();
                 UploadManager scheduler = this.deferredTasks;
                 requireInitialized(scheduler);
@@ -2826,7 +2826,7 @@ public final class MeasurementService implements EventSink {
             this.backoffTime = 0L;
         }
         if (!this.appContext.AUZ() || !hasStoredEvents()) {
-            getLogger().CoB.aux("Nothing to upload or uploading impossible");
+            getLogger().debugLogger.log("Nothing to upload or uploading impossible");
             getNetworkReceiver().unregister();
             UploadManager scheduler = this.deferredTasks;
             requireInitialized(scheduler);
@@ -2919,7 +2919,7 @@ public final class MeasurementService implements EventSink {
         }
         // Zero means there is no stored data or the retries are used up.
         if (j5 == 0) {
-            getLogger().CoB.aux("Next upload time is 0");
+            getLogger().debugLogger.log("Next upload time is 0");
             getNetworkReceiver().unregister();
             UploadManager scheduler2 = this.deferredTasks;
             requireInitialized(scheduler2);
@@ -2932,7 +2932,7 @@ public final class MeasurementService implements EventSink {
         // once, guarded by the registered flag, and records the current connection state when it
         // registers.
         if (!networkInfo.coV()) {
-            getLogger().CoB.aux("No network");
+            getLogger().debugLogger.log("No network");
             NetworkReceiver receiverVar3 = getNetworkReceiver();
             receiverVar3.service.ensureStarted();
             receiverVar3.service.getThreadGuard().AUZ();
@@ -2943,7 +2943,7 @@ public final class MeasurementService implements EventSink {
                 com.google.android.gms.measurement.internal.cOP_2 networkInfo2 = receiverVar3.service.appFieldCache;
                 requireInitialized(networkInfo2);
                 receiverVar3.connected = networkInfo2.coV();
-                receiverVar3.service.getLogger().CoB.Aux("Registering connectivity change receiver. Network connected", Boolean.valueOf(receiverVar3.connected));
+                receiverVar3.service.getLogger().debugLogger.logWithArg("Registering connectivity change receiver. Network connected", Boolean.valueOf(receiverVar3.connected));
                 receiverVar3.registered = true;
             }
             UploadManager scheduler3 = this.deferredTasks;
@@ -2971,21 +2971,21 @@ public final class MeasurementService implements EventSink {
             abs5 = Math.max(0L, Flags.UPLOAD_MIN_DELAY.get(null).longValue());
             this.adIdProvider.uploadTimer.set(getClock().currentTimeMillis());
         }
-        getLogger().CoB.Aux("Upload scheduled in approximately ms", Long.valueOf(abs5));
+        getLogger().debugLogger.logWithArg("Upload scheduled in approximately ms", Long.valueOf(abs5));
         UploadManager scheduler4 = this.deferredTasks;
         requireInitialized(scheduler4);
         scheduler4.initialize();
         Objects.requireNonNull((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service);
         Context context2 = ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).aux;
         if (!com.google.android.gms.measurement.internal.nUR_2.COMJ(context2)) {
-            ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).aUM().coV.aux("Receiver not registered/enabled");
+            ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).aUM().verboseLogger.log("Receiver not registered/enabled");
         }
         if (!com.google.android.gms.measurement.internal.nUR_2.COMK(context2)) {
-            ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).aUM().coV.aux("Service not registered/enabled");
+            ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).aUM().verboseLogger.log("Service not registered/enabled");
         }
         // Any earlier job, alarm or timer is canceled before the new one is set.
         scheduler4.cancel();
-        ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).aUM().CoB.Aux("Scheduling upload, millis", Long.valueOf(abs5));
+        ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).aUM().debugLogger.logWithArg("Scheduling upload, millis", Long.valueOf(abs5));
         long triggerAt = ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).coV.aUx() + abs5;
         Objects.requireNonNull((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service);
         long max10 = Math.max(0L, Flags.IMMEDIATE_UPLOAD_THRESHOLD.get(null).longValue());
@@ -3165,14 +3165,14 @@ public final class MeasurementService implements EventSink {
             if (session == null || !(session.value instanceof Long)) {
                 if (session != null) {
                     Object invalidValue = session.value;
-                    getLogger().coU.Aux("Retrieved last session number from database does not contain a valid (long) value", invalidValue);
+                    getLogger().warnLogger.logWithArg("Retrieved last session number from database does not contain a valid (long) value", invalidValue);
                 }
 
                 requireInitialized(this.database);
                 EventRow eventRow = this.database.getSessionRow(appId, "_s");
                 if (eventRow != null) {
                     sessionNumber = eventRow.value;
-                    getLogger().CoB.Aux("Backfill the session number. Last used session number", sessionNumber);
+                    getLogger().debugLogger.logWithArg("Backfill the session number. Last used session number", sessionNumber);
                 }
             } else {
                 sessionNumber = (Long) session.value;
@@ -3191,7 +3191,7 @@ public final class MeasurementService implements EventSink {
         long timestamp = param.timestamp;
 
         UserPropertyRecord profile = new UserPropertyRecord(appId, origin, propertyName, timestamp, storedValue);
-        getLogger().CoB.aUx("Setting user property", appContext.COR.AuN(profile.name), storedValue);
+        getLogger().debugLogger.logWithTwoArgs("Setting user property", appContext.COR.AuN(profile.name), storedValue);
         requireInitialized(database);
         // endTransaction in the finally block rolls back everything unless
         // setTransactionSuccessful was reached.
@@ -3213,7 +3213,7 @@ public final class MeasurementService implements EventSink {
             database.setTransactionSuccessful();
 
             if (!isInserted) {
-                getLogger().aUM.aUx("Too many unique user properties are set. Ignoring user property", appContext.COR.AuN(profile.name), profile.value);
+                getLogger().errorLogger.logWithTwoArgs("Too many unique user properties are set. Ignoring user property", appContext.COR.AuN(profile.name), profile.value);
                 getBundleHelper().NUL(callback, eventData.appId, 9, null, null, 0);
             }
 
@@ -3269,8 +3269,8 @@ public final class MeasurementService implements EventSink {
                     // "_ev" set to the event name is raised unless the app is on either blacklist.
                     // A blocked "_err" event raises nothing further.
                     if (filterConfig.isEventFiltered(((EventBundle) bundleHolder.bundle).getAppId(), event.getName())) {
-                        getLogger().nuF().aUx("Dropping blocked raw event. appId",
-                                com.google.android.gms.measurement.internal.CoY_2.nUR(((EventBundle) bundleHolder.bundle).getAppId()),
+                        getLogger().getWarnLogger().logWithTwoArgs("Dropping blocked raw event. appId",
+                                com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()),
                                 appContext.nuF().AUZ(event.getName()));
                         UploadConfig blacklistConfig = this.appSettings;
                         requireInitialized(blacklistConfig);
@@ -3289,16 +3289,16 @@ public final class MeasurementService implements EventSink {
                     // which therefore sees "_ai".
                     if (event.getName().equals(EventNames.toPublicName("_ai"))) {
                         event.setName("_ai");
-                        getLogger().COZ().aux("Renaming ad_impression to _ai");
+                        getLogger().getVerboseLogger().log("Renaming ad_impression to _ai");
                         // Level 5 is Log.WARN. The parameter scan runs only when that level is
                         // loggable for the tag, and it warns once per matching "ad_platform"
                         // parameter.
-                        if (Log.isLoggable(getLogger().NuU(), 5)) {
+                        if (Log.isLoggable(getLogger().getTag(), 5)) {
                             for (int i5 = 0; i5 < event.getParamCount(); i5++) {
                                 if ("ad_platform".equals(event.getParam(i5).getName())
                                         && !TextUtils.isEmpty(event.getParam(i5).getStringValue())
                                         && "admob".equalsIgnoreCase(event.getParam(i5).getStringValue())) {
-                                    getLogger().NuE().aux("AdMob ad impression logged from app. Potentially duplicative.");
+                                    getLogger().getDebugWarnLogger().log("AdMob ad impression logged from app. Potentially duplicative.");
                                 }
                             }
                         }
@@ -3345,14 +3345,14 @@ public final class MeasurementService implements EventSink {
                         // "_r". Existing "_c" and "_r" parameters were forced to 1 above, whatever
                         // they held.
                         if (!hasConversionParam && isConversion) {
-                            getLogger().COZ().Aux("Marking event as conversion", appContext.nuF().AUZ(event.getName()));
+                            getLogger().getVerboseLogger().logWithArg("Marking event as conversion", appContext.nuF().AUZ(event.getName()));
                             EventParamBuilder conversionFlag = EventParam.newBuilder();
                             conversionFlag.setName("_c");
                             conversionFlag.setLongValue(1L);
                             event.addParam(conversionFlag);
                         }
                         if (!hasRealtimeParam) {
-                            getLogger().COZ().Aux("Marking event as real-time", appContext.nuF().AUZ(event.getName()));
+                            getLogger().getVerboseLogger().logWithArg("Marking event as real-time", appContext.nuF().AUZ(event.getName()));
                             EventParamBuilder realtimeFlag = EventParam.newBuilder();
                             realtimeFlag.setName("_r");
                             realtimeFlag.setLongValue(1L);
@@ -3377,8 +3377,8 @@ public final class MeasurementService implements EventSink {
                             requireInitialized(conversionDatabase);
                             if (conversionDatabase.countEvents(getCurrentDayIndex(), ((EventBundle) bundleHolder.bundle).getAppId(), true, false).conversions
                                     > getAppSettings().getLimit(((EventBundle) bundleHolder.bundle).getAppId(), Flags.MAX_CONVERSIONS)) {
-                                getLogger().nuF().Aux("Too many conversions. Not logging as conversion. appId",
-                                        com.google.android.gms.measurement.internal.CoY_2.nUR(((EventBundle) bundleHolder.bundle).getAppId()));
+                                getLogger().getWarnLogger().logWithArg("Too many conversions. Not logging as conversion. appId",
+                                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
                                 MessageBuilder conversionParam = null;
                                 boolean hasErrorParam = false;
                                 int conversionIndex = -1;
@@ -3400,8 +3400,8 @@ public final class MeasurementService implements EventSink {
                                     errorParam.setLongValue(10L);
                                     event.setParam(conversionIndex, errorParam.build());
                                 } else {
-                                    getLogger().COX().Aux("Did not find conversion parameter. appId",
-                                            com.google.android.gms.measurement.internal.CoY_2.nUR(((EventBundle) bundleHolder.bundle).getAppId()));
+                                    getLogger().getErrorLogger().logWithArg("Did not find conversion parameter. appId",
+                                            com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
                                 }
                             }
                         }
@@ -3429,7 +3429,7 @@ public final class MeasurementService implements EventSink {
                         // cases the event also loses its "_c" marker.
                         if (valueIndex != -1) {
                             if (!params.get(valueIndex).hasLongValue() && !params.get(valueIndex).hasDoubleValue()) {
-                                getLogger().NuE().aux("Value must be specified with a numeric type.");
+                                getLogger().getDebugWarnLogger().log("Value must be specified with a numeric type.");
                                 event.removeParam(valueIndex);
                                 removeEventParam(event, "_c");
                                 addErrorEvent(event, 18, "value");
@@ -3455,7 +3455,7 @@ public final class MeasurementService implements EventSink {
                                     }
                                 }
                                 if (!validCurrency) {
-                                    getLogger().NuE().aux("Value parameter discarded. You must also supply a 3-letter ISO_4217 currency code in the currency parameter.");
+                                    getLogger().getDebugWarnLogger().log("Value parameter discarded. You must also supply a 3-letter ISO_4217 currency code in the currency parameter.");
                                     event.removeParam(valueIndex);
                                     removeEventParam(event, "_c");
                                     addErrorEvent(event, 19, "currency");
@@ -3568,14 +3568,14 @@ public final class MeasurementService implements EventSink {
                     // nothing.
                     if (!sumEngagementAfterMerge && "_e".equals(event.getName())) {
                         if (event.getParamCount() == 0) {
-                            getLogger().nuF().Aux("Engagement event does not contain any parameters. appId",
-                                    com.google.android.gms.measurement.internal.CoY_2.nUR(((EventBundle) bundleHolder.bundle).getAppId()));
+                            getLogger().getWarnLogger().logWithArg("Engagement event does not contain any parameters. appId",
+                                    com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
                         } else {
                             requireInitialized(this.eventLogger);
                             Long duration = (Long) com.google.android.gms.measurement.internal.NuE_2.cOC(event.build(), "_et");
                             if (duration == null) {
-                                getLogger().nuF().Aux("Engagement event does not include duration. appId",
-                                        com.google.android.gms.measurement.internal.CoY_2.nUR(((EventBundle) bundleHolder.bundle).getAppId()));
+                                getLogger().getWarnLogger().logWithArg("Engagement event does not include duration. appId",
+                                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
                             } else {
                                 engagementTime += duration;
                             }
@@ -3640,15 +3640,15 @@ public final class MeasurementService implements EventSink {
                     int sessionEngagementIndex = com.google.android.gms.measurement.internal.NuE_2.NuU(bundleBuilder, "_se");
                     if (sessionEngagementIndex >= 0) {
                         bundleBuilder.removeUserProperty(sessionEngagementIndex);
-                        getLogger().COX().Aux("Session engagement user property is in the bundle without session ID. appId",
-                                com.google.android.gms.measurement.internal.CoY_2.nUR(((EventBundle) bundleHolder.bundle).getAppId()));
+                        getLogger().getErrorLogger().logWithArg("Session engagement user property is in the bundle without session ID. appId",
+                                com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
                     }
                 }
 
                 com.google.android.gms.measurement.internal.NuE_2 eventHelper = this.eventLogger;
                 requireInitialized(eventHelper);
-                ((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).aUM().COZ()
-                        .aux("Checking account type status for ad personalization signals");
+                ((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).aUM().getVerboseLogger()
+                        .log("Checking account type status for ad personalization signals");
                 UploadConfig accountConfig = eventHelper.aUx.appSettings;
                 requireInitialized(accountConfig);
                 if (accountConfig.isConfigActive(bundleBuilder.getAppId())) {
@@ -3660,8 +3660,8 @@ public final class MeasurementService implements EventSink {
                     // "_npa" entry, or appends one if none exists.
                     if (appRecord != null && appRecord.isFlagSet()
                             && ((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).cOC().nuF()) {
-                        ((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).aUM().cOC()
-                                .aux("Turning off ad personalization due to account type");
+                        ((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).aUM().getInfoLogger()
+                                .log("Turning off ad personalization due to account type");
                         UserPropertyBuilder npaBuilder = UserProperty.newBuilder();
                         npaBuilder.setName("_npa");
                         npaBuilder.setTimestamp(((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).cOC().cOC());
@@ -3758,9 +3758,9 @@ public final class MeasurementService implements EventSink {
                             try {
                                 offsetMinutes = Long.parseLong(offsetSetting);
                             } catch (NumberFormatException e) {
-                                ((com.google.android.gms.measurement.internal.CoB_2) offsetConfig.service).aUM().nuF()
-                                        .aUx("Unable to parse timezone offset. appId",
-                                                com.google.android.gms.measurement.internal.CoY_2.nUR(offsetAppId), e);
+                                ((com.google.android.gms.measurement.internal.CoB_2) offsetConfig.service).aUM().getWarnLogger()
+                                        .logWithTwoArgs("Unable to parse timezone offset. appId",
+                                                com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(offsetAppId), e);
                             }
                         }
 
@@ -3794,7 +3794,7 @@ public final class MeasurementService implements EventSink {
                         // unsampled. This guard also keeps nextInt below from being called with a
                         // bound it rejects.
                         if (sampleRate <= 0) {
-                            getLogger().nuF().aUx("Sample rate must be positive. event, rate", sampled.getName(), sampleRate);
+                            getLogger().getWarnLogger().logWithTwoArgs("Sample rate must be positive. event, rate", sampled.getName(), sampleRate);
                             sampledEvents.add(sampled.build());
                             bundleBuilder.replaceEvent(i7, sampled);
                             continue;
@@ -3805,7 +3805,7 @@ public final class MeasurementService implements EventSink {
                             requireInitialized(rowDatabase);
                             eventRow = rowDatabase.getEventRow(((EventBundle) bundleHolder.bundle).getAppId(), sampled.getName());
                             if (eventRow == null) {
-                                getLogger().nuF().aUx("Event being bundled has no eventAggregate. appId, eventName",
+                                getLogger().getWarnLogger().logWithTwoArgs("Event being bundled has no eventAggregate. appId, eventName",
                                         ((EventBundle) bundleHolder.bundle).getAppId(), sampled.getName());
                                 // Fallback row when the database has none. It is stored only if a
                                 // branch below puts it into aggregates.
@@ -3889,8 +3889,8 @@ public final class MeasurementService implements EventSink {
                 requireInitialized(appDatabase);
                 AppRecord appRecord = appDatabase.getAppRecord(appId);
                 if (appRecord == null) {
-                    getLogger().COX().Aux("Bundling raw events w/o app info. appId",
-                            com.google.android.gms.measurement.internal.CoY_2.nUR(((EventBundle) bundleHolder.bundle).getAppId()));
+                    getLogger().getErrorLogger().logWithArg("Bundling raw events w/o app info. appId",
+                            com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
                 } else if (bundleBuilder.getEventsCount() > 0) {
                     // Carries the previous bundle's bounds from the app record, with 0 meaning
                     // unset. If only the start is known, it also serves as the end. Stored start
@@ -3940,8 +3940,8 @@ public final class MeasurementService implements EventSink {
                     } else if (TextUtils.isEmpty(((EventBundle) bundleHolder.bundle).getAppVersion())) {
                         bundleBuilder.setVersion(-1L);
                     } else {
-                        getLogger().nuF().Aux("Did not find measurement config or missing version info. appId",
-                                com.google.android.gms.measurement.internal.CoY_2.nUR(((EventBundle) bundleHolder.bundle).getAppId()));
+                        getLogger().getWarnLogger().logWithArg("Did not find measurement config or missing version info. appId",
+                                com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
                     }
                     EventDatabase queueDatabase = this.database;
                     requireInitialized(queueDatabase);
@@ -3961,15 +3961,15 @@ public final class MeasurementService implements EventSink {
                         long endTimestamp2 = eventBundle.getEndTimestamp();
                         Objects.requireNonNull((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext);
                         if (endTimestamp2 > AppSettings.getMaxUploadTime() + now) {
-                            ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().nuF()
-                                    .AUZ("Storing bundle outside of the max uploading time span. appId, now, timestamp",
-                                            com.google.android.gms.measurement.internal.CoY_2.nUR(eventBundle.getAppId()),
+                            ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().getWarnLogger()
+                                    .logWithThreeArgs("Storing bundle outside of the max uploading time span. appId, now, timestamp",
+                                            com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(eventBundle.getAppId()),
                                             now, eventBundle.getEndTimestamp());
                         }
                     } else {
-                        ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().nuF()
-                                .AUZ("Storing bundle outside of the max uploading time span. appId, now, timestamp",
-                                        com.google.android.gms.measurement.internal.CoY_2.nUR(eventBundle.getAppId()),
+                        ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().getWarnLogger()
+                                .logWithThreeArgs("Storing bundle outside of the max uploading time span. appId, now, timestamp",
+                                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(eventBundle.getAppId()),
                                         now, eventBundle.getEndTimestamp());
                     }
                     // Any failure from here on is logged, not thrown. That covers serializing, an
@@ -3980,8 +3980,8 @@ public final class MeasurementService implements EventSink {
                         com.google.android.gms.measurement.internal.NuE_2 serializer = queueDatabase.processor.eventLogger;
                         requireInitialized(serializer);
                         byte[] serialized = serializer.COH1(byteArray);
-                        ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().COZ()
-                                .Aux("Saving bundle, size", serialized.length);
+                        ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().getVerboseLogger()
+                                .logWithArg("Saving bundle, size", serialized.length);
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("app_id", eventBundle.getAppId());
                         contentValues.put("bundle_end_timestamp", Long.valueOf(eventBundle.getEndTimestamp()));
@@ -3994,19 +3994,19 @@ public final class MeasurementService implements EventSink {
                         }
                         try {
                             if (queueDatabase.getWritableDatabase().insert("queue", null, contentValues) == -1L) {
-                                ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().COX()
-                                        .Aux("Failed to insert bundle (got -1). appId",
-                                                com.google.android.gms.measurement.internal.CoY_2.nUR(eventBundle.getAppId()));
+                                ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().getErrorLogger()
+                                        .logWithArg("Failed to insert bundle (got -1). appId",
+                                                com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(eventBundle.getAppId()));
                             }
                         } catch (SQLiteException e) {
-                            ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().COX()
-                                    .aUx("Error storing bundle. appId",
-                                            com.google.android.gms.measurement.internal.CoY_2.nUR(eventBundle.getAppId()), e);
+                            ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().getErrorLogger()
+                                    .logWithTwoArgs("Error storing bundle. appId",
+                                            com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(eventBundle.getAppId()), e);
                         }
                     } catch (IOException e2) {
-                        ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().COX()
-                                .aUx("Data loss. Failed to serialize bundle. appId",
-                                        com.google.android.gms.measurement.internal.CoY_2.nUR(eventBundle.getAppId()), e2);
+                        ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().getErrorLogger()
+                                .logWithTwoArgs("Data loss. Failed to serialize bundle. appId",
+                                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(eventBundle.getAppId()), e2);
                     }
                 }
 
@@ -4024,9 +4024,9 @@ public final class MeasurementService implements EventSink {
                     writableDatabase.execSQL("delete from raw_events_metadata where app_id=? and metadata_fingerprint not in (select distinct metadata_fingerprint from raw_events where app_id=?)",
                             new String[]{appId, appId});
                 } catch (SQLiteException e3) {
-                    ((com.google.android.gms.measurement.internal.CoB_2) metadataDatabase.appContext).aUM().COX()
-                            .aUx("Failed to remove unused event metadata. appId",
-                                    com.google.android.gms.measurement.internal.CoY_2.nUR(appId), e3);
+                    ((com.google.android.gms.measurement.internal.CoB_2) metadataDatabase.appContext).aUM().getErrorLogger()
+                            .logWithTwoArgs("Failed to remove unused event metadata. appId",
+                                    com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e3);
                 }
                 EventDatabase successDatabase = this.database;
                 requireInitialized(successDatabase);
@@ -4095,7 +4095,7 @@ public final class MeasurementService implements EventSink {
             requireInitialized(eventDatabase2);
             eventDatabase2.setUserProperty(updated);
             String scope = true != sessionScoped ? "lifetime" : "session-scoped";
-            getLogger().CoB.aUx("Updated engagement user property. scope, value", scope, updated.value);
+            getLogger().debugLogger.logWithTwoArgs("Updated engagement user property. scope, value", scope, updated.value);
         }
     }
 

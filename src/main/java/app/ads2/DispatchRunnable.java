@@ -656,7 +656,7 @@ public final class DispatchRunnable implements Runnable {
                 com.google.android.gms.measurement.internal.aUM_2 remoteService = serviceClient.auX_2;
                 // Without a remote service, this logs and returns, and NuE() is not called.
                 if (remoteService == null) {
-                    ((com.google.android.gms.measurement.internal.CoB_2) serviceClient.Aux).aUM().aUM.log("Failed to send current screen to service");
+                    ((com.google.android.gms.measurement.internal.CoB_2) serviceClient.Aux).aUM().errorLogger.log("Failed to send current screen to service");
                     return;
                 }
                 try {
@@ -671,7 +671,7 @@ public final class DispatchRunnable implements Runnable {
                     ((com.google.android.gms.measurement.internal.nuF_2) this.argument).NuE();
                     return;
                 } catch (RemoteException e4) {
-                    ((com.google.android.gms.measurement.internal.CoB_2) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).Aux).aUM().aUM.logWithArg("Failed to send current screen to the service", e4);
+                    ((com.google.android.gms.measurement.internal.CoB_2) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).Aux).aUM().errorLogger.logWithArg("Failed to send current screen to the service", e4);
                     return;
                 }
             case 27:

@@ -611,7 +611,7 @@ public final class DispatchTask implements Runnable{
                 // While measurement is disabled, the property is left in place and the call is
                 // only logged.
                 if (!((CoB_2) frontend.owner).Aux()) {
-                    ((com.google.android.gms.measurement.internal.CoB_2) frontend.owner).aUM().CoB.log("Conditional property not cleared since app measurement is disabled");
+                    ((com.google.android.gms.measurement.internal.CoB_2) frontend.owner).aUM().debugLogger.log("Conditional property not cleared since app measurement is disabled");
                 } else {
                     UserAttributeParcel attribute;
                     BundleCodec event;
@@ -653,7 +653,7 @@ public final class DispatchTask implements Runnable{
                 com.google.android.gms.measurement.internal.aUM_2 service = client.auX_2;
                 // With no service bound, the launch data is logged and discarded, not queued.
                 if (service == null) {
-                    ((CoB_2) client.Aux).aUM().aUM.log("Discarding data. Failed to send app launch");
+                    ((CoB_2) client.Aux).aUM().errorLogger.log("Discarding data. Failed to send app launch");
                 } else {
                     try {
                         Objects.requireNonNull((AppMetadata) payload, "null reference");
@@ -662,7 +662,7 @@ public final class DispatchTask implements Runnable{
                         ((nuF_2) target).COR(service, null, (AppMetadata) payload);
                         ((nuF_2) target).NuE();
                     } catch (RemoteException e) {
-                        ((CoB_2) ((nuF_2) target).Aux).aUM().aUM.logWithArg("Failed to send app launch to the service", e);
+                        ((CoB_2) ((nuF_2) target).Aux).aUM().errorLogger.logWithArg("Failed to send app launch to the service", e);
                     }
                 }
                 break;
@@ -676,7 +676,7 @@ public final class DispatchTask implements Runnable{
                     if (((ServiceConnection) target).client.CoB()) {
                         break;
                     } else {
-                        ((CoB_2) ((ServiceConnection) target).client.Aux).aUM().CoB.log("Connected to service");
+                        ((CoB_2) ((ServiceConnection) target).client.Aux).aUM().debugLogger.log("Connected to service");
                         nuF_2 client = ((ServiceConnection) target).client;
                         aUM_2 item = (aUM_2) payload;
                         client.AUZ();

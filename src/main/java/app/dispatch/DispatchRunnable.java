@@ -372,7 +372,7 @@ public final class DispatchRunnable implements Runnable {
                     final com.google.android.gms.measurement.internal.aUM_2 service = serviceClient.auX_2;
                     // With no bound service nothing is sent and NuE() is not called.
                     if (service == null) {
-                        ((CoB_2)serviceClient.Aux).aUM().aUM.log("Failed to send measurementEnabled to service");
+                        ((CoB_2)serviceClient.Aux).aUM().errorLogger.log("Failed to send measurementEnabled to service");
                         return;
                     }
                     try {
@@ -384,7 +384,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     catch (RemoteException ex) {
-                        ((CoB_2)((nuF_2)this.payload).Aux).aUM().aUM.logWithArg("Failed to send measurementEnabled to the service", ex);
+                        ((CoB_2)((nuF_2)this.payload).Aux).aUM().errorLogger.logWithArg("Failed to send measurementEnabled to the service", ex);
                     }
                     return;
                 }
@@ -594,17 +594,17 @@ public final class DispatchRunnable implements Runnable {
                     registeredInfo.COR();
                     ((CoB_2)registeredInfo.Aux).prN.incrementAndGet();
                     registeredInfo.aUx = true;
-                    final LeveledLogger infoLogger = scion.aUM().COR;
+                    final LeveledLogger infoLogger = scion.aUM().infoLogger;
                     scion.aUM.getVersion();
                     infoLogger.logWithArg("App measurement initialized, version", 43042L);
-                    scion.aUM().COR.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+                    scion.aUM().infoLogger.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
                     final String appId = appInfo.coV();
                     if (TextUtils.isEmpty(scion.Aux)) {
                         if (scion.NUL().cOm2(appId)) {
-                            scion.aUM().COR.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+                            scion.aUM().infoLogger.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
                         }
                         else {
-                            final LeveledLogger logger = scion.aUM().COR;
+                            final LeveledLogger logger = scion.aUM().infoLogger;
                             // String.valueOf turns a null appId into "null", so the message then
                             // ends in "null". An empty appId leaves only the prefix.
                             final String value = String.valueOf(appId);
@@ -618,11 +618,11 @@ public final class DispatchRunnable implements Runnable {
                             logger.log(message);
                         }
                     }
-                    scion.aUM().coV.log("Debug-level message logging enabled");
+                    scion.aUM().verboseLogger.log("Debug-level message logging enabled");
                     // A mismatch between the expected and counted components is only logged. NuU
                     // is still set below.
                     if (scion.PRn != scion.prN.get()) {
-                        scion.aUM().aUM.logWithTwoArgs("Not all components initialized", scion.PRn, scion.prN.get());
+                        scion.aUM().errorLogger.logWithTwoArgs("Not all components initialized", scion.PRn, scion.prN.get());
                     }
                     scion.NuU = true;
                     final CoB_2 instance = (CoB_2)this.payload;
@@ -679,7 +679,7 @@ public final class DispatchRunnable implements Runnable {
                     // The first-open time is written only while the stored value is still 0, so
                     // later starts keep the original time.
                     if (instance.NuE().AuN.aux() == 0L) {
-                        instance.aUM().CoB.logWithArg("Persisting first open", instance.PrN);
+                        instance.aUM().debugLogger.logWithArg("Persisting first open", instance.PrN);
                         instance.NuE().AuN.Aux(instance.PrN);
                     }
                     final ReferrerTracker referrerTracker = instance.NUT().referrerTracker;
@@ -689,20 +689,20 @@ public final class DispatchRunnable implements Runnable {
                     if (!instance.AUZ()) {
                         if (instance.Aux()) {
                             if (!instance.NUL().coI2("android.permission.INTERNET")) {
-                                instance.aUM().aUM.log("App is missing INTERNET permission");
+                                instance.aUM().errorLogger.log("App is missing INTERNET permission");
                             }
                             if (!instance.NUL().coI2("android.permission.ACCESS_NETWORK_STATE")) {
-                                instance.aUM().aUM.log("App is missing ACCESS_NETWORK_STATE permission");
+                                instance.aUM().errorLogger.log("App is missing ACCESS_NETWORK_STATE permission");
                             }
                             if (!InstantApps.isInstantApp(instance.aux) && !instance.aUM.isServiceMode()) {
                                 if (!nUR_2.COMJ(instance.aux)) {
-                                    instance.aUM().aUM.log("AppMeasurementReceiver not registered/enabled");
+                                    instance.aUM().errorLogger.log("AppMeasurementReceiver not registered/enabled");
                                 }
                                 if (!nUR_2.COMK(instance.aux)) {
-                                    instance.aUM().aUM.log("AppMeasurementService not registered/enabled");
+                                    instance.aUM().errorLogger.log("AppMeasurementService not registered/enabled");
                                 }
                             }
-                            instance.aUM().aUM.log("Uploading is not possible. App measurement disabled");
+                            instance.aUM().errorLogger.log("Uploading is not possible. App measurement disabled");
                         }
                     }
                     else {
@@ -730,7 +730,7 @@ public final class DispatchRunnable implements Runnable {
                             // preferences are cleared. The one value returned by COZ() is kept and
                             // written back, and the first-open time restarts at PrN.
                             if (utils.ComN(gmpAppId, storedGmpAppId, admobAppId, admobPreferences.cOC().getString("admob_app_id", null))) {
-                                instance.aUM().COR.log("Rechecking which service to use due to a GMP App Id change");
+                                instance.aUM().infoLogger.log("Rechecking which service to use due to a GMP App Id change");
                                 final COR_2 resetPreferences = instance.NuE();
                                 resetPreferences.AUZ();
                                 final Boolean preserved = resetPreferences.COZ();
@@ -781,7 +781,7 @@ public final class DispatchRunnable implements Runnable {
                             }
                             catch (ClassNotFoundException ex3) {
                                 if (!TextUtils.isEmpty(instance.NuE().NuE.aux())) {
-                                    instance.aUM().coU.log("Remote config removed with active feature rollouts");
+                                    instance.aUM().warnLogger.log("Remote config removed with active feature rollouts");
                                     instance.NuE().NuE.Aux(null);
                                 }
                             }
@@ -1004,7 +1004,7 @@ public final class DispatchRunnable implements Runnable {
                     // compares the old value against the requested one.
                     final AppFieldSet requested = AppFieldSet.fromString(appMetadata.consentSettings);
                     final AppFieldSet previous = service.getConsentSettings(appMetadata.packageName);
-                    service.getLogger().CoB.logWithTwoArgs("Setting consent, package, consent", appMetadata.packageName, requested);
+                    service.getLogger().debugLogger.logWithTwoArgs("Setting consent, package, consent", appMetadata.packageName, requested);
                     service.storeConsentSettings(appMetadata.packageName, requested);
                     // resetAppData runs only when the change needs a reset. The new consent is
                     // stored either way.
@@ -1030,7 +1030,7 @@ public final class DispatchRunnable implements Runnable {
                             // a value, error 27 is also reported through errorCallback.
                             if (value == null || value instanceof String || value instanceof Long || value instanceof Double) {
                                 if (nUR_2.CoMR(key)) {
-                                    ((CoB_2)frontend.owner).aUM().cOP.logWithArg("Invalid default event parameter name. Name", key);
+                                    ((CoB_2)frontend.owner).aUM().debugWarnLogger.logWithArg("Invalid default event parameter name. Name", key);
                                 }
                                 else if (value == null) {
                                     defaults.remove(key);
@@ -1047,7 +1047,7 @@ public final class DispatchRunnable implements Runnable {
                                 if (((CoB_2)frontend.owner).NUL().COm8(value)) {
                                     ((CoB_2)frontend.owner).NUL().NUL(frontend.errorCallback, null, 27, null, null, 0);
                                 }
-                                ((CoB_2)frontend.owner).aUM().cOP.logWithTwoArgs("Invalid default event parameter type. Name, value", key, value);
+                                ((CoB_2)frontend.owner).aUM().debugWarnLogger.logWithTwoArgs("Invalid default event parameter type. Name, value", key, value);
                             }
                         }
                         ((CoB_2)frontend.owner).NUL();
@@ -1064,7 +1064,7 @@ public final class DispatchRunnable implements Runnable {
                                 }
                             }
                             ((CoB_2)frontend.owner).NUL().NUL(frontend.errorCallback, null, 26, null, null, 0);
-                            ((CoB_2)frontend.owner).aUM().cOP.log("Too many default event parameters set. Discarding beyond event parameter limit");
+                            ((CoB_2)frontend.owner).aUM().debugWarnLogger.log("Too many default event parameters set. Discarding beyond event parameter limit");
                         }
                         ((CoB_2)frontend.owner).NuE().nuY.Aux(defaults);
                         // The capped defaults are persisted first, then sent to the service.

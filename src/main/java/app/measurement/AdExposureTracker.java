@@ -27,7 +27,7 @@ public final class AdExposureTracker extends AdTrackerBase {
      */
     public final void endAdUnitExposure(String adUnitId, long timeMillis) {
         if (adUnitId == null || adUnitId.length() == 0) {
-            ((CoB_2) Aux).aUM().aUM.log("Ad unit id must be a non-empty string");
+            ((CoB_2) Aux).aUM().errorLogger.log("Ad unit id must be a non-empty string");
         } else {
             ((CoB_2) Aux).coU().nuF(new ExposureTask(this, adUnitId, timeMillis, 1));
         }
@@ -35,9 +35,9 @@ public final class AdExposureTracker extends AdTrackerBase {
 
     public final void logAdExposure(long timeInAdMillis, ActivityRecord lastResumed) {
         if (lastResumed == null) {
-            ((CoB_2) Aux).aUM().CoB.log("Not logging ad exposure. No active activity");
+            ((CoB_2) Aux).aUM().debugLogger.log("Not logging ad exposure. No active activity");
         } else if (timeInAdMillis < 1000) {
-            ((CoB_2) Aux).aUM().CoB.logWithArg("Not logging ad exposure. Less than 1000 ms. exposure", Long.valueOf(timeInAdMillis));
+            ((CoB_2) Aux).aUM().debugLogger.logWithArg("Not logging ad exposure. Less than 1000 ms. exposure", Long.valueOf(timeInAdMillis));
         } else {
             Bundle params = new Bundle();
             params.putLong("_xt", timeInAdMillis);
@@ -61,7 +61,7 @@ public final class AdExposureTracker extends AdTrackerBase {
 
     public final void beginAdUnitExposure(String adUnitId, long timeMillis) {
         if (adUnitId == null || adUnitId.length() == 0) {
-            ((CoB_2) Aux).aUM().aUM.log("Ad unit id must be a non-empty string");
+            ((CoB_2) Aux).aUM().errorLogger.log("Ad unit id must be a non-empty string");
         } else {
             ((CoB_2) Aux).coU().nuF(new ExposureTask(this, adUnitId, timeMillis, 0));
         }
@@ -86,9 +86,9 @@ public final class AdExposureTracker extends AdTrackerBase {
 
     public final void logAdUnitExposure(String adUnitId, long timeInAdUnitMillis, ActivityRecord activityRecord) {
         if (activityRecord == null) {
-            ((CoB_2) Aux).aUM().CoB.log("Not logging ad unit exposure. No active activity");
+            ((CoB_2) Aux).aUM().debugLogger.log("Not logging ad unit exposure. No active activity");
         } else if (timeInAdUnitMillis < 1000) {
-            ((CoB_2) Aux).aUM().CoB.logWithArg("Not logging ad unit exposure. Less than 1000 ms. exposure", Long.valueOf(timeInAdUnitMillis));
+            ((CoB_2) Aux).aUM().debugLogger.logWithArg("Not logging ad unit exposure. Less than 1000 ms. exposure", Long.valueOf(timeInAdUnitMillis));
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("_ai", adUnitId);

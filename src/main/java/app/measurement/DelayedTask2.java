@@ -30,7 +30,7 @@ public final class DelayedTask2 extends DelayedTask {
 				serviceClient.AUZ();
 				// Disconnects through nUH only when CoB() is true after AUZ().
 				if (serviceClient.CoB()) {
-					((CoB_2)serviceClient.Aux).aUM().CoB.log("Inactivity, disconnecting from the service");
+					((CoB_2)serviceClient.Aux).aUM().debugLogger.log("Inactivity, disconnecting from the service");
 					serviceClient.nUH();
 					break;
 				}
@@ -39,7 +39,7 @@ public final class DelayedTask2 extends DelayedTask {
 			// Runs COR() before the upload starts through aUx.NuE().
 			default:
 				((UploadManager)this.target).COR();
-				((CoB_2)((UploadManager)this.target).Aux).aUM().CoB.log("Starting upload from DelayedRunnable");
+				((CoB_2)((UploadManager)this.target).Aux).aUM().debugLogger.log("Starting upload from DelayedRunnable");
 				((UploadManager)this.target).aUx.uploadEvents();
 				break;
 		}

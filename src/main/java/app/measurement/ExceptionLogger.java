@@ -22,6 +22,6 @@ public final class ExceptionLogger implements Thread.UncaughtExceptionHandler {
      */
     @Override
     public final synchronized void uncaughtException(Thread thread, Throwable th) {
-        ((CoB_2) this.source.Aux).aUM().aUM.logWithArg(this.tag, th);
+        ((CoB_2) this.source.Aux).aUM().errorLogger.logWithArg(this.tag, th);
     }
 }

@@ -76,7 +76,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      */
     public final void checkCallingPackage(String str, boolean z) {
         if (TextUtils.isEmpty(str)) {
-            appContext.getLogger().aUM.log("Measurement Service called without app package");
+            appContext.getLogger().errorLogger.log("Measurement Service called without app package");
             throw new SecurityException("Measurement Service called without app package");
         } else {
             try {
@@ -105,7 +105,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
                     throw new SecurityException(String.format("Unknown calling package name '%s'.", str));
                 }
             } catch (SecurityException e) {
-                appContext.getLogger().aUM.logWithArg("Measurement Service called with invalid calling package. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(str));
+                appContext.getLogger().errorLogger.logWithArg("Measurement Service called with invalid calling package. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str));
                 throw e;
             }
         }
@@ -140,7 +140,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         try {
             return (List) ((FutureTask) future).get();
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().aUM.logWithArg("Failed to get conditional user properties as", e);
+            appContext.getLogger().errorLogger.logWithArg("Failed to get conditional user properties as", e);
             return Collections.emptyList();
         }
     }
@@ -191,7 +191,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
             }
             return arrayList;
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().aUM.logWithTwoArgs("Failed to get user properties as. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(str), e);
+            appContext.getLogger().errorLogger.logWithTwoArgs("Failed to get user properties as. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str), e);
             return Collections.emptyList();
         }
     }
@@ -236,7 +236,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         try {
             str = (String) ((FutureTask) future).get(30000, TimeUnit.MILLISECONDS);
         } catch (TimeoutException | InterruptedException | ExecutionException e) {
-            measurementService.getLogger().aUM.logWithTwoArgs("Failed to get app instance id. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appMetadata.packageName), e);
+            measurementService.getLogger().errorLogger.logWithTwoArgs("Failed to get app instance id. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appMetadata.packageName), e);
             str = null;
         }
         return str;
@@ -252,7 +252,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
         Objects.requireNonNull(bundleCodec, "null reference");
         checkCallingPackage(str, true);
-        appContext.getLogger().coV.logWithArg("Log and bundle. event", appContext.appContext.COR.AUZ(bundleCodec.name));
+        appContext.getLogger().verboseLogger.logWithArg("Log and bundle. event", appContext.appContext.COR.AUZ(bundleCodec.name));
         // Divided by 1,000,000 to match the time_ms log field; for example, 3,000,000,000 becomes
         // 3000.
         long nanoTime = appContext.getClock().aux() / 1000000;
@@ -270,7 +270,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         try {
             bytes = (byte[]) resultTask.get();
             if (bytes == null) {
-                appContext.getLogger().aUM.logWithArg("Log and bundle returned null. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(str));
+                appContext.getLogger().errorLogger.logWithArg("Log and bundle returned null. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str));
                 bytes = new byte[0];
             }
             String eventName = appContext.appContext.COR.AUZ(bundleCodec.name);
@@ -278,10 +278,10 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
             long nanoTime2 = appContext.getClock().aux();
             // Elapsed time is end minus start, with both divided the same way; for example, 3000
             // to 3045 logs 45.
-            appContext.getLogger().coV.logWithThreeArgs("Log and bundle processed. event, size, time_ms", eventName, length, (nanoTime2 / 1000000) - nanoTime);
+            appContext.getLogger().verboseLogger.logWithThreeArgs("Log and bundle processed. event, size, time_ms", eventName, length, (nanoTime2 / 1000000) - nanoTime);
             return bytes;
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().aUM.logWithThreeArgs("Failed to log and bundle. appId, event, error", com.google.android.gms.measurement.internal.CoY_2.nUR(str), appContext.appContext.COR.AUZ(bundleCodec.name), e);
+            appContext.getLogger().errorLogger.logWithThreeArgs("Failed to log and bundle. appId, event, error", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str), appContext.appContext.COR.AUZ(bundleCodec.name), e);
             return null;
         }
     }
@@ -299,7 +299,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         try {
             return (List) ((FutureTask) future).get();
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().aUM.logWithArg("Failed to get conditional user properties", e);
+            appContext.getLogger().errorLogger.logWithArg("Failed to get conditional user properties", e);
             return Collections.emptyList();
         }
     }
@@ -324,7 +324,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
             }
             return arrayList;
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().aUM.logWithTwoArgs("Failed to query user properties. appId", com.google.android.gms.measurement.internal.CoY_2.nUR(appMetadata.packageName), e);
+            appContext.getLogger().errorLogger.logWithTwoArgs("Failed to query user properties. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appMetadata.packageName), e);
             return Collections.emptyList();
         }
     }

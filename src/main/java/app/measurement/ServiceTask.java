@@ -40,7 +40,7 @@ public final class ServiceTask implements Runnable {
                 synchronized (serviceConnection) {
                     ((ServiceConnection) target).connecting = false;
                     if (!((ServiceConnection) target).client.CoB()) {
-                        ((CoB_2) ((ServiceConnection) target).client.Aux).aUM().coV.aux("Connected to remote service");
+                        ((CoB_2) ((ServiceConnection) target).client.Aux).aUM().verboseLogger.log("Connected to remote service");
                         nuF_2 client = ((ServiceConnection) target).client;
                         aUM_2 service = (aUM_2) argument;
                         client.AUZ();
@@ -85,7 +85,7 @@ public final class ServiceTask implements Runnable {
                     // A count mismatch is only logged. The processor is still marked initialized
                     // below.
                     if (eventProcessor.componentCount != eventProcessor.initializedComponentCount) {
-                        eventProcessor.getLogger().aUM.aUx("Not all upload components initialized", eventProcessor.componentCount, eventProcessor.initializedComponentCount);
+                        eventProcessor.getLogger().errorLogger.logWithTwoArgs("Not all upload components initialized", eventProcessor.componentCount, eventProcessor.initializedComponentCount);
                     }
                     eventProcessor.initialized = true;
                     MeasurementService processor = (MeasurementService) target;

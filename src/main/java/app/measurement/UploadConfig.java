@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import com.google.android.gms.measurement.internal.COX_2;
 import com.google.android.gms.measurement.internal.CoB_2;
-import com.google.android.gms.measurement.internal.CoY_2;
+import com.google.android.gms.measurement.internal.MeasurementLogger;
 import com.google.android.gms.measurement.internal.NuE_2;
 
 import app.ads.LoggerFunction;
@@ -151,19 +151,19 @@ public final class UploadConfig extends Checks implements ConfigSource {
         try {
             MeasurementConfig config = NuE_2.pRn(MeasurementConfig.newBuilder(), data).build();
             CoB_2 logger = (CoB_2) service;
-            logger.aUM().CoB.aUx("Parsed config. version, gmp_app_id",
+            logger.aUM().debugLogger.logWithTwoArgs("Parsed config. version, gmp_app_id",
                     config.hasVersion() ? config.getVersion() : null,
                     config.hasGmpAppId() ? config.getGmpAppId() : null);
             return config;
         } catch (InvalidMessageException e) {
             CoB_2 logger = (CoB_2) service;
-            logger.aUM().coU.aUx("Unable to merge remote config. appId",
-                    CoY_2.nUR(appId), e);
+            logger.aUM().warnLogger.logWithTwoArgs("Unable to merge remote config. appId",
+                    MeasurementLogger.appIdForLog(appId), e);
             return MeasurementConfig.getDefaultInstance();
         } catch (RuntimeException e) {
             CoB_2 logger = (CoB_2) service;
-            logger.aUM().coU.aUx("Unable to merge remote config. appId",
-                    CoY_2.nUR(appId), e);
+            logger.aUM().warnLogger.logWithTwoArgs("Unable to merge remote config. appId",
+                    MeasurementLogger.appIdForLog(appId), e);
             return MeasurementConfig.getDefaultInstance();
         }
     }
@@ -204,8 +204,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 // logged.
                 if (cursor.moveToNext()) {
                     CoB_2 log = (CoB_2) db.service;
-                    log.aUM().aUM.Aux("Got multiple records for app config, expected one. appId",
-                            CoY_2.nUR(appId));
+                    log.aUM().errorLogger.logWithArg("Got multiple records for app config, expected one. appId",
+                            MeasurementLogger.appIdForLog(appId));
                 }
                 if (remoteConfig != null) {
                     rawConfig = new Pair<>(remoteConfig, lastModifiedTime);
@@ -213,8 +213,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
             }
         } catch (SQLiteException e) {
             CoB_2 log = (CoB_2) db.service;
-            log.aUM().aUM.aUx("Error querying remote config. appId",
-                    CoY_2.nUR(appId), e);
+            log.aUM().errorLogger.logWithTwoArgs("Error querying remote config. appId",
+                    MeasurementLogger.appIdForLog(appId), e);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -308,7 +308,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
             return;
         }
         CoB_2 logger = (CoB_2) service;
-        logger.aUM().CoB.Aux("EES programs found", config.getEesProgramsCount());
+        logger.aUM().debugLogger.logWithArg("EES programs found", config.getEesProgramsCount());
         // Only the first program is loaded; any others are ignored.
         EesProgram program = (EesProgram) config.getEesProgramsList().get(0);
         try {
@@ -323,13 +323,13 @@ public final class UploadConfig extends Checks implements ConfigSource {
             // If load throws, this put is not reached and any runtime already cached for the app
             // stays in place.
             eesPrograms.put(appId, runtime);
-            logger.aUM().CoB.aUx("EES program loaded for appId, activities", appId,
+            logger.aUM().debugLogger.logWithTwoArgs("EES program loaded for appId, activities", appId,
                     program.getProgram().getActivitiesCount());
             for (EesActivity activity : program.getProgram().getActivitiesList()) {
-                logger.aUM().CoB.Aux("EES program activity", activity.getName());
+                logger.aUM().debugLogger.logWithArg("EES program activity", activity.getName());
             }
         } catch (EesLoadException e) {
-            logger.aUM().aUM.Aux("Failed to load EES program. appId", appId);
+            logger.aUM().errorLogger.logWithArg("Failed to load EES program. appId", appId);
         }
     }
 
@@ -451,15 +451,15 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 // cleanup.
                 if (!audience.hasId()) {
                     CoB_2 log = (CoB_2) db.service;
-                    log.aUM().coU.Aux("Audience with no ID. appId", CoY_2.nUR(appId));
+                    log.aUM().warnLogger.logWithArg("Audience with no ID. appId", MeasurementLogger.appIdForLog(appId));
                     continue;
                 }
                 int audienceId = audience.getId();
                 for (EventFilter eventFilter : audience.getEventFilterList()) {
                     if (!eventFilter.hasFilterId()) {
                         CoB_2 log = (CoB_2) db.service;
-                        log.aUM().coU.aUx("Event filter with no ID. Audience definition ignored. appId, audienceId",
-                                CoY_2.nUR(appId), audienceId);
+                        log.aUM().warnLogger.logWithTwoArgs("Event filter with no ID. Audience definition ignored. appId, audienceId",
+                                MeasurementLogger.appIdForLog(appId), audienceId);
                         // One filter without an ID drops the whole audience. This is checked
                         // before any insert, so no partial rows exist yet.
                         continue audienceLoop;
@@ -468,8 +468,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 for (PropertyFilter propertyFilter : audience.getPropertyFilterList()) {
                     if (!propertyFilter.hasFilterId()) {
                         CoB_2 log = (CoB_2) db.service;
-                        log.aUM().coU.aUx("Property filter with no ID. Audience definition ignored. appId, audienceId",
-                                CoY_2.nUR(appId), audienceId);
+                        log.aUM().warnLogger.logWithTwoArgs("Property filter with no ID. Audience definition ignored. appId, audienceId",
+                                MeasurementLogger.appIdForLog(appId), audienceId);
                         continue audienceLoop;
                     }
                 }
@@ -481,9 +481,9 @@ public final class UploadConfig extends Checks implements ConfigSource {
                     Objects.requireNonNull(eventFilter, "null reference");
                     if (TextUtils.isEmpty(eventFilter.getEventName())) {
                         CoB_2 log = (CoB_2) db.service;
-                        log.aUM().coU
-                                .AUZ("Event filter had no event name. Audience definition ignored. appId, audienceId, filterId",
-                                        CoY_2.nUR(appId), audienceId,
+                        log.aUM().warnLogger
+                                .logWithThreeArgs("Event filter had no event name. Audience definition ignored. appId, audienceId, filterId",
+                                        MeasurementLogger.appIdForLog(appId), audienceId,
                                         String.valueOf(eventFilter.hasFilterId() ? eventFilter.getFilterId() : null));
                         stored = false;
                         break;
@@ -502,13 +502,13 @@ public final class UploadConfig extends Checks implements ConfigSource {
                         if (db.getWritableDatabase().insertWithOnConflict("event_filters", null, values,
                                 SQLiteDatabase.CONFLICT_REPLACE) == -1) {
                             CoB_2 log = (CoB_2) db.service;
-                            log.aUM().aUM.Aux("Failed to insert event filter (got -1). appId",
-                                    CoY_2.nUR(appId));
+                            log.aUM().errorLogger.logWithArg("Failed to insert event filter (got -1). appId",
+                                    MeasurementLogger.appIdForLog(appId));
                         }
                     } catch (SQLiteException e) {
                         CoB_2 log = (CoB_2) db.service;
-                        log.aUM().aUM.aUx("Error storing event filter. appId",
-                                CoY_2.nUR(appId), e);
+                        log.aUM().errorLogger.logWithTwoArgs("Error storing event filter. appId",
+                                MeasurementLogger.appIdForLog(appId), e);
                         stored = false;
                         break;
                     }
@@ -521,9 +521,9 @@ public final class UploadConfig extends Checks implements ConfigSource {
                         Objects.requireNonNull(propertyFilter, "null reference");
                         if (TextUtils.isEmpty(propertyFilter.getPropertyName())) {
                             CoB_2 log = (CoB_2) db.service;
-                            log.aUM().coU
-                                    .AUZ("Property filter had no property name. Audience definition ignored. appId, audienceId, filterId",
-                                            CoY_2.nUR(appId), audienceId,
+                            log.aUM().warnLogger
+                                    .logWithThreeArgs("Property filter had no property name. Audience definition ignored. appId, audienceId, filterId",
+                                            MeasurementLogger.appIdForLog(appId), audienceId,
                                             String.valueOf(propertyFilter.hasFilterId() ? propertyFilter.getFilterId() : null));
                             stored = false;
                             break;
@@ -540,15 +540,15 @@ public final class UploadConfig extends Checks implements ConfigSource {
                             if (db.getWritableDatabase().insertWithOnConflict("property_filters", null, values,
                                     SQLiteDatabase.CONFLICT_REPLACE) == -1) {
                                 CoB_2 log = (CoB_2) db.service;
-                                log.aUM().aUM.Aux("Failed to insert property filter (got -1). appId",
-                                        CoY_2.nUR(appId));
+                                log.aUM().errorLogger.logWithArg("Failed to insert property filter (got -1). appId",
+                                        MeasurementLogger.appIdForLog(appId));
                                 stored = false;
                                 break;
                             }
                         } catch (SQLiteException e) {
                             CoB_2 log = (CoB_2) db.service;
-                            log.aUM().aUM.aUx("Error storing property filter. appId",
-                                    CoY_2.nUR(appId), e);
+                            log.aUM().errorLogger.logWithTwoArgs("Error storing property filter. appId",
+                                    MeasurementLogger.appIdForLog(appId), e);
                             stored = false;
                             break;
                         }
@@ -582,8 +582,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 counted = true;
             } catch (SQLiteException e) {
                 CoB_2 log = (CoB_2) db.service;
-                log.aUM().aUM.aUx("Database error querying filters. appId",
-                        CoY_2.nUR(appId), e);
+                log.aUM().errorLogger.logWithTwoArgs("Database error querying filters. appId",
+                        MeasurementLogger.appIdForLog(appId), e);
                 counted = false;
             }
             if (counted) {
@@ -634,9 +634,9 @@ public final class UploadConfig extends Checks implements ConfigSource {
             reducedBytes = builder.build().toByteArray();
         } catch (RuntimeException e) {
             CoB_2 log = (CoB_2) service;
-            log.aUM().coU.aUx(
+            log.aUM().warnLogger.logWithTwoArgs(
                     "Unable to serialize reduced-size config. Storing full config instead. appId",
-                    CoY_2.nUR(appId), e);
+                    MeasurementLogger.appIdForLog(appId), e);
             // The reduced config holds the sanitized event config names. If it can't be
             // serialized, the raw bytes as received are stored instead.
             reducedBytes = data;
@@ -696,7 +696,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
             // Entries with an empty name are logged and left out of all three maps.
             if (TextUtils.isEmpty(eventBuilder.getName())) {
                 CoB_2 logger = (CoB_2) service;
-                logger.aUM().coU.aux("EventConfig contained null event name");
+                logger.aUM().warnLogger.log("EventConfig contained null event name");
             } else {
                 String originalName = eventBuilder.getName();
                 String sanitizedName = EventNames.map(eventBuilder.getName());
@@ -722,7 +722,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
                     // dropped, so getSampleRate falls back to 1 for that event.
                     if (eventBuilder.getSampleRate() < 2 || eventBuilder.getSampleRate() > 65535) {
                         CoB_2 logger2 = (CoB_2) service;
-                        logger2.aUM().coU.aUx("Invalid sampling rate. Event name, sample rate",
+                        logger2.aUM().warnLogger.logWithTwoArgs("Invalid sampling rate. Event name, sample rate",
                                 eventBuilder.getName(), eventBuilder.getSampleRate());
                     } else {
                         // If a name appears twice, the later entry's values win.

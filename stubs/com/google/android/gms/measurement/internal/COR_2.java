@@ -185,7 +185,7 @@ public final class COR_2
                     }
                 }
             } catch (JSONException e) {
-                Aux.aUM().aUM.logWithArg("Error loading bundle from preferences", e);
+                Aux.aUM().errorLogger.logWithArg("Error loading bundle from preferences", e);
             }
             return bundle;
         }
@@ -203,7 +203,7 @@ public final class COR_2
                     entries.put(new JSONObject().put("n", name).put("t", type).put("v", value));
                 }
             } catch (JSONException e) {
-                Aux.aUM().aUM.logWithArg("Error storing bundle in preferences", e);
+                Aux.aUM().errorLogger.logWithArg("Error storing bundle in preferences", e);
             }
             AUZ.edit().putString(key, entries.toString()).apply();
         }

@@ -26,7 +26,7 @@ public final class CoB_2 implements EventSink
     // Components made for this core, and how many of them have initialized.
     public int PRn;
     public final AtomicInteger prN = new AtomicInteger();
-    private final CoY_2 logger = new CoY_2();
+    private final MeasurementLogger logger = new MeasurementLogger();
     private final COR_2 prefs;
     private final coV_2 worker = new coV_2(this);
     private final ScreenTracker screens = new ScreenTracker();
@@ -78,7 +78,7 @@ public final class CoB_2 implements EventSink
         return inService;
     }
 
-    public CoY_2 aUM()
+    public MeasurementLogger aUM()
     {
         return logger;
     }
@@ -116,7 +116,7 @@ public final class CoB_2 implements EventSink
     }
 
     @Override
-    public CoY_2 getLogger()
+    public MeasurementLogger getLogger()
     {
         return logger;
     }

@@ -41,7 +41,7 @@ public final class EventFrontend
     public void cOC(String origin, String name, Bundle params)
     {
         events.add(new Object[] {origin, name, params});
-        Log.println(Log.DEBUG, CoY_2.TAG, "Logging event: origin=" + origin + ", name=" + name + ", params=" + params);
+        Log.println(Log.DEBUG, MeasurementLogger.TAG, "Logging event: origin=" + origin + ", name=" + name + ", params=" + params);
         for (PrK_2 listener : listeners) {
             listener.onEvent(origin, name, params, owner.coV.currentTimeMillis());
         }
@@ -73,7 +73,7 @@ public final class EventFrontend
     public void setMeasurementEnabled(Boolean enabled, boolean persist)
     {
         verifyThread();
-        owner.aUM().CoB.logWithTwoArgs("Setting app measurement enabled (FE)", enabled, persist);
+        owner.aUM().debugLogger.logWithTwoArgs("Setting app measurement enabled (FE)", enabled, persist);
         if (persist) {
             owner.NuE().nuF(enabled);
         }
@@ -83,7 +83,7 @@ public final class EventFrontend
     /** Stores the consent with its source. */
     public void setConsent(AppFieldSet settings, int source, long time)
     {
-        owner.aUM().CoB.logWithThreeArgs("Setting consent, source, time", settings, source, time);
+        owner.aUM().debugLogger.logWithThreeArgs("Setting consent, source, time", settings, source, time);
         owner.NuE().AUZ.edit().putString("consent_settings", settings.serialize()).putInt("consent_source", source).apply();
     }
 
@@ -96,6 +96,6 @@ public final class EventFrontend
     public void onCollectionEnabled()
     {
         collecting = true;
-        owner.aUM().CoB.log("Collection enabled");
+        owner.aUM().debugLogger.log("Collection enabled");
     }
 }

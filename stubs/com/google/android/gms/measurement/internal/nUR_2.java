@@ -38,7 +38,7 @@ public final class nUR_2 extends COX_2
         if (!TextUtils.isEmpty(gmpAppId) || !TextUtils.isEmpty(otherAppId)) {
             return true;
         }
-        host.aUM().coU.logWithArg("Request without an app id. App version", appVersion);
+        host.aUM().warnLogger.logWithArg("Request without an app id. App version", appVersion);
         return false;
     }
 
@@ -264,7 +264,7 @@ public final class nUR_2 extends COX_2
     public boolean CoM9(String kind, String name, int maxLength, Object value)
     {
         if (value instanceof String && ((String) value).codePointCount(0, ((String) value).length()) > maxLength) {
-            host.aUM().cOP.logWithThreeArgs("Value is too long; discarded. Value kind, name, value length", kind, name, ((String) value).length());
+            host.aUM().debugWarnLogger.logWithThreeArgs("Value is too long; discarded. Value kind, name, value length", kind, name, ((String) value).length());
             return false;
         }
         return true;

@@ -83,7 +83,7 @@ public final class nuF_2 extends BaseInitializer
         client.AUZ();
         if (client.CoB()) {
             client.nUH();
-            client.core().aUM().CoB.logWithArg("Disconnected from device MeasurementService", name);
+            client.core().aUM().debugLogger.logWithArg("Disconnected from device MeasurementService", name);
         }
     }
 
@@ -123,7 +123,7 @@ public final class nuF_2 extends BaseInitializer
             synchronized (id) {
                 try {
                     if (auX_2 == null) {
-                        core().aUM().aUM.log("Failed to get app instance id");
+                        core().aUM().errorLogger.log("Failed to get app instance id");
                         return;
                     }
                     id.set(auX_2.h0(COZ(false)));
@@ -133,7 +133,7 @@ public final class nuF_2 extends BaseInitializer
                     }
                     NuE();
                 } catch (RemoteException e) {
-                    core().aUM().aUM.logWithArg("Failed to get app instance id", e);
+                    core().aUM().errorLogger.logWithArg("Failed to get app instance id", e);
                 } finally {
                     id.notify();
                 }

@@ -4,26 +4,25 @@ package com.google.android.gms.measurement.internal;
 import android.util.Log;
 import app.measurement.LeveledLogger;
 
-public final class CoY_2
+public final class MeasurementLogger
 {
     public static final String TAG = "FA";
     // The error-level logger.
-    public final LeveledLogger aUM = new LeveledLogger(this, Log.ERROR, false, false);
-    public final LeveledLogger errorLogger = aUM;
+    public final LeveledLogger errorLogger = new LeveledLogger(this, Log.ERROR, false, false);
     // The warning-level logger.
-    public final LeveledLogger coU = new LeveledLogger(this, Log.WARN, false, false);
+    public final LeveledLogger warnLogger = new LeveledLogger(this, Log.WARN, false, false);
     // The verbose-level logger.
-    public final LeveledLogger coV = new LeveledLogger(this, Log.VERBOSE, false, false);
+    public final LeveledLogger verboseLogger = new LeveledLogger(this, Log.VERBOSE, false, false);
     // The debug-level logger.
-    public final LeveledLogger CoB = new LeveledLogger(this, Log.DEBUG, false, false);
+    public final LeveledLogger debugLogger = new LeveledLogger(this, Log.DEBUG, false, false);
     // The info-level logger.
-    public final LeveledLogger COR = new LeveledLogger(this, Log.INFO, false, false);
-    // The warning and info loggers of messages about the service itself.
-    public final LeveledLogger cOP = new LeveledLogger(this, Log.WARN, true, false);
-    public final LeveledLogger CoY = new LeveledLogger(this, Log.INFO, true, false);
+    public final LeveledLogger infoLogger = new LeveledLogger(this, Log.INFO, false, false);
+    // The warning and info loggers flagged as debug messages.
+    public final LeveledLogger debugWarnLogger = new LeveledLogger(this, Log.WARN, true, false);
+    public final LeveledLogger debugInfoLogger = new LeveledLogger(this, Log.INFO, true, false);
 
     // An app id as it is written into a log message.
-    public static Object nUR(String appId)
+    public static Object appIdForLog(String appId)
     {
         return appId == null ? null : new AppIdText(appId);
     }
@@ -44,37 +43,37 @@ public final class CoY_2
         }
     }
 
-    public LeveledLogger COX()
+    public LeveledLogger getErrorLogger()
     {
-        return aUM;
+        return errorLogger;
     }
 
-    public LeveledLogger nuF()
+    public LeveledLogger getWarnLogger()
     {
-        return coU;
+        return warnLogger;
     }
 
-    public LeveledLogger COZ()
+    public LeveledLogger getVerboseLogger()
     {
-        return coV;
+        return verboseLogger;
     }
 
-    public LeveledLogger cOC()
+    public LeveledLogger getInfoLogger()
     {
-        return COR;
+        return infoLogger;
     }
 
-    public LeveledLogger NuE()
+    public LeveledLogger getDebugWarnLogger()
     {
-        return cOP;
+        return debugWarnLogger;
     }
 
-    public String NuU()
+    public String getTag()
     {
         return TAG;
     }
 
-    public void nUH(int level, boolean debug, boolean verbose, String message, Object arg1, Object arg2, Object arg3)
+    public void log(int level, boolean debug, boolean verbose, String message, Object arg1, Object arg2, Object arg3)
     {
         StringBuilder text = new StringBuilder(message == null ? "" : message);
         for (Object arg : new Object[] {arg1, arg2, arg3}) {
