@@ -18,7 +18,7 @@ public final class DelayedTaskRunnable implements Runnable
     @Override
     public void run()
     {
-        sink.getThreadGuard().NuE(() -> {
+        sink.getThreadGuard().post(() -> {
             if (task.scheduledTime != 0) {
                 task.scheduledTime = 0;
                 task.run();

@@ -42,7 +42,7 @@ public abstract class Checks
 
     public final void checkThread()
     {
-        processor.getThreadGuard().AUZ();
+        processor.getThreadGuard().checkOnWorker();
     }
 
     // The same checks under the names the engine calls them by.

@@ -3,7 +3,7 @@ package app.measurement;
 
 import android.content.Context;
 import com.google.android.gms.measurement.internal.MeasurementLogger;
-import com.google.android.gms.measurement.internal.coV_2;
+import com.google.android.gms.measurement.internal.MeasurementWorker;
 
 public interface EventSink
 {
@@ -13,7 +13,7 @@ public interface EventSink
 
     MeasurementLogger getLogger();
 
-    coV_2 getThreadGuard();
+    MeasurementWorker getThreadGuard();
 
     app.ads.SystemInfo getSystemInfo();
 }

@@ -20,7 +20,7 @@ public final class NetworkReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        service.getThreadGuard().nuF(() -> {
+        service.getThreadGuard().post(() -> {
             boolean nowConnected = service.appFieldCache.coV();
             if (connected != nowConnected) {
                 connected = nowConnected;
@@ -33,7 +33,7 @@ public final class NetworkReceiver extends BroadcastReceiver
     public void unregister()
     {
         service.ensureStarted();
-        service.getThreadGuard().AUZ();
+        service.getThreadGuard().checkOnWorker();
         if (registered) {
             registered = false;
             connected = false;

@@ -4,17 +4,17 @@
  */
 package app.measurement;
 
-import com.google.android.gms.measurement.internal.coV_2;
+import com.google.android.gms.measurement.internal.MeasurementWorker;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
 public final class ResultTask<V> extends FutureTask<V>
 {
-    private final coV_2 worker;
+    private final MeasurementWorker worker;
     private final boolean onWorker;
 
-    public ResultTask(coV_2 worker, Callable<V> callable, boolean onWorker)
+    public ResultTask(MeasurementWorker worker, Callable<V> callable, boolean onWorker)
     {
         super(callable);
         this.worker = worker;
@@ -24,7 +24,7 @@ public final class ResultTask<V> extends FutureTask<V>
     @Override
     protected void setException(Throwable thrown)
     {
-        ((com.google.android.gms.measurement.internal.CoB_2) worker.Aux).aUM().errorLogger.logWithArg(onWorker ? "Task exception on worker thread" : "Task exception off worker thread", thrown);
+        ((com.google.android.gms.measurement.internal.CoB_2) worker.host).aUM().errorLogger.logWithArg(onWorker ? "Task exception on worker thread" : "Task exception off worker thread", thrown);
         super.setException(thrown);
     }
 }

@@ -23,7 +23,7 @@ public final class SessionState
 
     public void checkOnWorkerThread()
     {
-        host.coU().AUZ();
+        host.coU().checkOnWorker();
     }
 
     // Device facts are read when asked; nothing to prepare.

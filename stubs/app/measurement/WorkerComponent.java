@@ -17,6 +17,6 @@ public class WorkerComponent
 
     public final void assertOnWorker()
     {
-        host.coU().AUZ();
+        host.coU().checkOnWorker();
     }
 }

@@ -121,7 +121,7 @@ public final class MeasurementService implements EventSink {
      * uploadable and measurement is enabled.
      */
     public final void removeUserProperty(UserAttributeParcel attribute, AppMetadata metadata) {
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         ensureStarted();
         if (!isUploadable(metadata)) {
             return;
@@ -175,7 +175,7 @@ public final class MeasurementService implements EventSink {
     }
 
     public final AppRecord getOrCreateAppRecord(AppMetadata metadata) {
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         ensureStarted();
         Objects.requireNonNull(metadata, "null reference");
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(metadata.packageName);
@@ -193,7 +193,7 @@ public final class MeasurementService implements EventSink {
         } else {
             boolean instanceIdChanged = false;
             if (setting.allowsAdId() && firebaseInstanceId != null) {
-                record.service.coU().AUZ();
+                record.service.coU().checkOnWorker();
                 instanceIdChanged = !firebaseInstanceId.equals(record.firebaseInstanceId);
             }
             // A changed Firebase instance id also replaces the generated instance id. "_lair" is
@@ -244,14 +244,14 @@ public final class MeasurementService implements EventSink {
         }
         record.setAdIdReportingEnabled(metadata.adIdReportingEnabled);
         Boolean flag = metadata.nonPersonalizedAds;
-        record.service.coU().AUZ();
+        record.service.coU().checkOnWorker();
         String[] names = com.google.android.gms.measurement.internal.nUR_2.AUK;
         // The record becomes dirty once the stored value differs from the incoming one.
         record.dirty = record.dirty | !Objects.equals(record.nonPersonalizedAds, flag);
         record.nonPersonalizedAds = flag;
         long uploadTime = metadata.uploadTime;
         record.setUploadTime(uploadTime);
-        record.service.coU().AUZ();
+        record.service.coU().checkOnWorker();
         // The database is written only when some setter or the comparison above marked the record
         // dirty.
         if (record.dirty) {
@@ -286,7 +286,7 @@ public final class MeasurementService implements EventSink {
     }
 
     public final void stopUploading() {
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         // Stopping waits until no fetch, network or upload activity is running.
         if (fetchInProgress || isUploading || uploadInProgress) {
             getLogger().debugLogger.logWithThreeArgs("Not stopping services. fetch, network, upload",
@@ -339,7 +339,7 @@ public final class MeasurementService implements EventSink {
         appSet.initializeComponent();
         this.appSettings = appSet;
         this.appFieldsByPackage = new HashMap<>();
-        this.getThreadGuard().nuF(new ServiceTask(this, serviceArgs));
+        this.getThreadGuard().post(new ServiceTask(this, serviceArgs));
     }
 
     /**
@@ -444,7 +444,7 @@ public final class MeasurementService implements EventSink {
     public final void processEvent(BundleCodec event, final AppMetadata appMetadata) {
         Objects.requireNonNull(appMetadata, "null reference");
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.appId);
-        this.getThreadGuard().AUZ();
+        this.getThreadGuard().checkOnWorker();
         this.ensureStarted();
         final String appId = appMetadata.appId;
         final long timestamp = event.timestamp;
@@ -452,7 +452,7 @@ public final class MeasurementService implements EventSink {
         // Parameter sanitizing runs before validation, so the checks below see the cleaned bundle.
         if (this.getAppSettings().isEnabled(null, Flags.sanitizeEventParams)) { // Clean the event's parameters when the flag is on
             final EventBuilder builder = EventBuilder.from(event);
-            this.getThreadGuard().AUZ();
+            this.getThreadGuard().checkOnWorker();
             com.google.android.gms.measurement.internal.nUR_2.NuU(null, (Bundle) builder.bundle, false);
             event = builder.build();
         }
@@ -633,7 +633,7 @@ public final class MeasurementService implements EventSink {
      * pending; either case means there is work left to upload.
      */
     public final boolean hasStoredEvents() {
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         ensureStarted();
         EventDatabase d = database;
         requireInitialized(d);
@@ -658,7 +658,7 @@ public final class MeasurementService implements EventSink {
      * empty 204 response.
      */
     public final void fetchConfig(AppRecord app) {
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
 
         AppIdFeature.load();
         if (!getAppSettings().isFlagEnabled(app.getAppId(), Flags.ALTERNATE_APP_ID) ? (TextUtils.isEmpty(app.getPrimaryAppId()) && TextUtils.isEmpty(app.getFallbackAppId())) : (TextUtils.isEmpty(app.getPrimaryAppId()) && TextUtils.isEmpty(app.getSecondaryAppId()) && TextUtils.isEmpty(app.getFallbackAppId()))) {
@@ -732,7 +732,7 @@ public final class MeasurementService implements EventSink {
             fetcher.AUZ();
             fetcher.auX();
             ((com.google.android.gms.measurement.internal.CoB_2) fetcher.Aux).coU()
-                    .COZ(new FetchTask(fetcher, str4, url, null, requestHeaders, listener));
+                    .postToNetwork(new FetchTask(fetcher, str4, url, null, requestHeaders, listener));
             return;
         } catch (MalformedURLException unused) {
             getLogger().errorLogger.log("Failed to parse config URL. Not fetching. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(app.getAppId()), uri);
@@ -777,7 +777,7 @@ public final class MeasurementService implements EventSink {
             long androidId = app.getAndroidId();
             boolean adIdReportingEnabled = app.isAdIdReportingEnabled();
             String fallbackAppId = app.getFallbackAppId();
-            app.service.coU().AUZ();
+            app.service.coU().checkOnWorker();
             Boolean collectionEnabled = app.nonPersonalizedAds;
             long targetVersion = app.getTargetVersion();
             List<String> eventAllowList = app.getEventAllowList();
@@ -801,7 +801,7 @@ public final class MeasurementService implements EventSink {
      * not retried.
      */
     public final void initStorage() {
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         ensureStarted();
 
         if (initialized2) {
@@ -809,7 +809,7 @@ public final class MeasurementService implements EventSink {
         }
         initialized2 = true;
 
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         boolean reuseLock = getAppSettings().isFlagEnabled(null, Flags.REUSE_STORAGE_LOCK);
         int i = 0;
         boolean locked;
@@ -851,7 +851,7 @@ public final class MeasurementService implements EventSink {
         // Without the lock, the version is neither read nor written.
         if (locked) {
             FileChannel fileChannel2 = this.fileChannel;
-            getThreadGuard().AUZ();
+            getThreadGuard().checkOnWorker();
 
             // The first four bytes of the lock file hold the storage version.
             if (fileChannel2 == null || !fileChannel2.isOpen()) {
@@ -879,7 +879,7 @@ public final class MeasurementService implements EventSink {
             d.auX();
             int i2 = d.AuN;
 
-            getThreadGuard().AUZ();
+            getThreadGuard().checkOnWorker();
             // The stored version is newer than the current one.
             if (i > i2) {
                 getLogger().errorLogger.log("Panic: can't downgrade version. Previous, current version", i, i2);
@@ -889,7 +889,7 @@ public final class MeasurementService implements EventSink {
             // to the four bytes 00 00 00 05.
             if (i < i2) {
                 FileChannel fileChannel3 = this.fileChannel;
-                getThreadGuard().AUZ();
+                getThreadGuard().checkOnWorker();
 
                 boolean z = true;
                 // Overwrite the stored version with the current one.
@@ -976,7 +976,7 @@ public final class MeasurementService implements EventSink {
      * is scheduled either way.
      */
     public final void onUploadComplete(String appId, int status, Throwable error, byte[] body, Map<String, List<String>> headers) {
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         ensureStarted();
         Objects.requireNonNull(appId, "null reference");
         List<Long> sent = pendingIds == null ? new ArrayList<Long>() : new ArrayList<>(pendingIds);
@@ -1022,7 +1022,7 @@ public final class MeasurementService implements EventSink {
      * is thrown.
      */
     public final void onConfigFetched(String appId, int status, Throwable error, byte[] body, Map<String, List<String>> headers) {
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         ensureStarted();
 
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
@@ -1169,7 +1169,7 @@ public final class MeasurementService implements EventSink {
     }
 
     @Override
-    public final com.google.android.gms.measurement.internal.coV_2 getThreadGuard() {
+    public final com.google.android.gms.measurement.internal.MeasurementWorker getThreadGuard() {
         com.google.android.gms.measurement.internal.CoB_2 t = appContext;
         Objects.requireNonNull((t), "null reference");
         return (t).coU();
@@ -1185,7 +1185,7 @@ public final class MeasurementService implements EventSink {
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(property.appId);
         Objects.requireNonNull(property.userProperty, "null reference");
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(property.userProperty.name);
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         ensureStarted();
         if (isUploadable(appMetadata)) {
             if (!appMetadata.measurementEnabled) {
@@ -1267,7 +1267,7 @@ public final class MeasurementService implements EventSink {
             long androidId = app.getAndroidId();
             boolean adIdReportingEnabled = app.isAdIdReportingEnabled();
             String fallbackAppId = app.getFallbackAppId();
-            app.service.coU().AUZ();
+            app.service.coU().checkOnWorker();
             Boolean collectionEnabled = app.nonPersonalizedAds;
             long targetVersion = app.getTargetVersion();
             List<String> eventAllowList = app.getEventAllowList();
@@ -1293,7 +1293,7 @@ public final class MeasurementService implements EventSink {
      * transaction, and an exception before setTransactionSuccessful rolls all of it back.
      */
     public final void initializeApp(AppMetadata metadata) {
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         ensureStarted();
         Objects.requireNonNull(metadata, "null reference");
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(metadata.packageName);
@@ -1442,19 +1442,19 @@ public final class MeasurementService implements EventSink {
                     long nextHour = (timestamp / 3600000L + 1L) * 3600000L;
                     if (instantApp == 0) {
                         setUserProperty(new UserAttributeParcel("_fot", timestamp, Long.valueOf(nextHour), "auto"), metadata);
-                        getThreadGuard().AUZ();
+                        getThreadGuard().checkOnWorker();
                         InstallReferrerReporter reporter = installReferrerReporter;
                         Objects.requireNonNull(reporter, "null reference");
                         String referrerPackage = metadata.packageName;
                         // A null or empty package name is only logged, and first-open recording
                         // still goes ahead.
                         if (referrerPackage != null && !referrerPackage.isEmpty()) {
-                            reporter.service.coU().AUZ();
+                            reporter.service.coU().checkOnWorker();
                             if (!reporter.isAvailable()) {
                                 reporter.service.aUM().infoLogger.log("Install Referrer Reporter is not available");
                             } else {
                                 InstallReferrerConnection connection = new InstallReferrerConnection(reporter, referrerPackage);
-                                reporter.service.coU().AUZ();
+                                reporter.service.coU().checkOnWorker();
                                 Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
                                 intent.setComponent(new ComponentName("com.android.vending",
                                         "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
@@ -1501,7 +1501,7 @@ public final class MeasurementService implements EventSink {
                         } else {
                             reporter.service.aUM().debugInfoLogger.log("Install Referrer Reporter was called with invalid app package name");
                         }
-                        getThreadGuard().AUZ();
+                        getThreadGuard().checkOnWorker();
                         ensureStarted();
                         // "_uwa", "_pfo", "_sys" and "_sysu" start at 0. They are raised below
                         // only when package or application info confirms them.
@@ -1593,7 +1593,7 @@ public final class MeasurementService implements EventSink {
                         processEvent(new BundleCodec("_f", new EventParams(bundle), "auto", timestamp), metadata);
                     } else {
                         setUserProperty(new UserAttributeParcel("_fvt", timestamp, Long.valueOf(nextHour), "auto"), metadata);
-                        getThreadGuard().AUZ();
+                        getThreadGuard().checkOnWorker();
                         ensureStarted();
                         Bundle bundle = new Bundle();
                         bundle.putLong("_c", 1L);
@@ -1639,7 +1639,7 @@ public final class MeasurementService implements EventSink {
         Objects.requireNonNull(property.origin, "null reference");
         Objects.requireNonNull(property.userProperty, "null reference");
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(property.userProperty.name);
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         ensureStarted();
         if (!isUploadable(metadata)) {
             return;
@@ -1751,7 +1751,7 @@ public final class MeasurementService implements EventSink {
      * database lacks.
      */
     public final void storeConsentSettings(String appId, AppFieldSet settings) {
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         ensureStarted();
         appFieldsByPackage.put(appId, settings);
         EventDatabase db = this.database;
@@ -1784,7 +1784,7 @@ public final class MeasurementService implements EventSink {
      * are then served from the cache, and the default is stored as well.
      */
     public final AppFieldSet getConsentSettings(String appId) {
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         ensureStarted();
         AppFieldSet settings = appFieldsByPackage.get(appId);
         if (settings == null) {
@@ -1847,7 +1847,7 @@ public final class MeasurementService implements EventSink {
      */
     public final void uploadEvents() {
         try {
-            getThreadGuard().AUZ();
+            getThreadGuard().checkOnWorker();
             ensureStarted();
             uploadInProgress = true;
             try {
@@ -1868,7 +1868,7 @@ public final class MeasurementService implements EventSink {
                     scheduleUpload();
                     return;
                 }
-                getThreadGuard().AUZ();
+                getThreadGuard().checkOnWorker();
                 // A non-null pendingIds means an earlier batch is still in flight. Sending again
                 // here would upload the same queue rows twice.
                 if (pendingIds != null) {
@@ -2139,7 +2139,7 @@ public final class MeasurementService implements EventSink {
                             Preconditions.checkNotNull(payload);
                             Preconditions.checkNotNull(callback);
                             ((com.google.android.gms.measurement.internal.CoB_2) uploader.Aux).coU()
-                                    .COZ(new NetworkUploadTask(uploader, appId, url, payload, null, callback));
+                                    .postToNetwork(new NetworkUploadTask(uploader, appId, url, payload, null, callback));
                         } catch (MalformedURLException e) {
                             getLogger().getErrorLogger()
                                     .logWithTwoArgs("Failed to parse upload URL. Not uploading. appId",
@@ -2264,7 +2264,7 @@ public final class MeasurementService implements EventSink {
         Preconditions.checkNotNull(appMetadata);
         Preconditions.checkNotEmpty(appMetadata.appId);
         long nanoTime = System.nanoTime();
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         ensureStarted();
         String appId = appMetadata.appId;
         requireInitialized(this.eventLogger);
@@ -2531,7 +2531,7 @@ public final class MeasurementService implements EventSink {
             }
             requireInitialized(this.database);
             this.database.updateEvent(updatedRow);
-            getThreadGuard().AUZ();
+            getThreadGuard().checkOnWorker();
             ensureStarted();
             Preconditions.checkNotNull(entry);
             Preconditions.checkNotNull(appMetadata);
@@ -2805,7 +2805,7 @@ public final class MeasurementService implements EventSink {
 
 
     public final void scheduleUpload() {
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         ensureStarted();
 
         // Uploads stay suspended for one hour after backoffTime. The abs means a clock that moved
@@ -2935,7 +2935,7 @@ public final class MeasurementService implements EventSink {
             getLogger().debugLogger.log("No network");
             NetworkReceiver receiverVar3 = getNetworkReceiver();
             receiverVar3.service.ensureStarted();
-            receiverVar3.service.getThreadGuard().AUZ();
+            receiverVar3.service.getThreadGuard().checkOnWorker();
             if (!receiverVar3.registered) {
                 Context context = receiverVar3.service.appContext.aux;
                 IntentFilter networkFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
@@ -3097,7 +3097,7 @@ public final class MeasurementService implements EventSink {
     }
 
     public final void setUserProperty(UserAttributeParcel param, AppMetadata eventData) {
-        getThreadGuard().AUZ();
+        getThreadGuard().checkOnWorker();
         ensureStarted();
 
         if (!isUploadable(eventData)) {

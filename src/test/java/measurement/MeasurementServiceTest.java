@@ -85,7 +85,7 @@ public class MeasurementServiceTest {
 
     private <T> T onWorker(Callable<T> job) throws Exception {
         FutureTask<T> task = new FutureTask<>(job);
-        engine.getThreadGuard().NuE(task).get();
+        engine.getThreadGuard().post(task).get();
         return task.get();
     }
 

@@ -646,7 +646,7 @@ public final class DispatchRunnable implements Runnable {
                 AppMetadata appMetadata = (AppMetadata) this.target;
                 // The thread check and ensureStarted() come before the metadata is handed to the
                 // manager.
-                manager.getThreadGuard().AUZ();
+                manager.getThreadGuard().checkOnWorker();
                 manager.ensureStarted();
                 com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.packageName);
                 manager.getOrCreateAppRecord(appMetadata);

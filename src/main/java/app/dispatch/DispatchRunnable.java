@@ -570,7 +570,7 @@ public final class DispatchRunnable implements Runnable {
                 case 24: {
                     final CoB_2 scion = (CoB_2)this.payload;
                     final StartupConfig startupConfig = (StartupConfig)this.target;
-                    scion.coU().AUZ();
+                    scion.coU().checkOnWorker();
                     final EventComponent eventComponent = new EventComponent(scion);
                     eventComponent.initialize();
                     scion.NUT = eventComponent;
@@ -627,7 +627,7 @@ public final class DispatchRunnable implements Runnable {
                     scion.NuU = true;
                     final CoB_2 instance = (CoB_2)this.payload;
                     final InitParams initParams = ((StartupConfig)this.target).initParams;
-                    instance.coU().AUZ();
+                    instance.coU().checkOnWorker();
                     final AppFieldSet storedConsent = instance.NuE().COX();
                     final COR_2 preferences = instance.NuE();
                     final Object preferencesOwner = preferences.Aux;
@@ -997,7 +997,7 @@ public final class DispatchRunnable implements Runnable {
                     ((MeasurementServiceImpl)this.payload).appContext.initStorage();
                     final MeasurementService service = ((MeasurementServiceImpl)this.payload).appContext;
                     final AppMetadata appMetadata = (AppMetadata)this.target;
-                    service.getThreadGuard().AUZ();
+                    service.getThreadGuard().checkOnWorker();
                     service.ensureStarted();
                     Preconditions.checkNotEmpty(appMetadata.packageName);
                     // The previous consent is read before the new one is stored, so requiresReset

@@ -29,7 +29,7 @@ public final class AdExposureTracker extends AdTrackerBase {
         if (adUnitId == null || adUnitId.length() == 0) {
             ((CoB_2) Aux).aUM().errorLogger.log("Ad unit id must be a non-empty string");
         } else {
-            ((CoB_2) Aux).coU().nuF(new ExposureTask(this, adUnitId, timeMillis, 1));
+            ((CoB_2) Aux).coU().post(new ExposureTask(this, adUnitId, timeMillis, 1));
         }
     }
 
@@ -63,7 +63,7 @@ public final class AdExposureTracker extends AdTrackerBase {
         if (adUnitId == null || adUnitId.length() == 0) {
             ((CoB_2) Aux).aUM().errorLogger.log("Ad unit id must be a non-empty string");
         } else {
-            ((CoB_2) Aux).coU().nuF(new ExposureTask(this, adUnitId, timeMillis, 0));
+            ((CoB_2) Aux).coU().post(new ExposureTask(this, adUnitId, timeMillis, 0));
         }
     }
 

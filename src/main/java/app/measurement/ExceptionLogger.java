@@ -1,7 +1,7 @@
 package app.measurement;
 
 import com.google.android.gms.measurement.internal.CoB_2;
-import com.google.android.gms.measurement.internal.coV_2;
+import com.google.android.gms.measurement.internal.MeasurementWorker;
 
 /**
  * Passes uncaught exceptions to a logger together with a fixed tag.
@@ -9,9 +9,9 @@ import com.google.android.gms.measurement.internal.coV_2;
 public final class ExceptionLogger implements Thread.UncaughtExceptionHandler {
     public final String tag;
 
-    public final coV_2 source;
+    public final MeasurementWorker source;
 
-    public ExceptionLogger(coV_2 source, String tag) {
+    public ExceptionLogger(MeasurementWorker source, String tag) {
         this.source = source;
         this.tag = tag;
     }
@@ -22,6 +22,6 @@ public final class ExceptionLogger implements Thread.UncaughtExceptionHandler {
      */
     @Override
     public final synchronized void uncaughtException(Thread thread, Throwable th) {
-        ((CoB_2) this.source.Aux).aUM().errorLogger.logWithArg(this.tag, th);
+        ((CoB_2) this.source.host).aUM().errorLogger.logWithArg(this.tag, th);
     }
 }

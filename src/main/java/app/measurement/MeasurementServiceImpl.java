@@ -136,7 +136,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
     @Override
     public final List<ConditionalProperty> L(String str, String str2, String str3) {
         checkCallingPackage(str, true);
-        Future future = appContext.getThreadGuard().COX(new QueryTask(this, str, str2, str3, 3));
+        Future future = appContext.getThreadGuard().submit(new QueryTask(this, str, str2, str3, 3));
         try {
             return (List) ((FutureTask) future).get();
         } catch (InterruptedException | ExecutionException e) {
@@ -153,13 +153,13 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
     }
 
     /**
-     * Runs inline when getThreadGuard().nUR() is true; otherwise the task goes to nuF.
+     * Runs inline when getThreadGuard().isOnWorker() is true; otherwise the task is posted.
      */
     public final void runOnWorker(Runnable runnable) {
-        if (appContext.getThreadGuard().nUR()) {
+        if (appContext.getThreadGuard().isOnWorker()) {
             runnable.run();
         } else {
-            appContext.getThreadGuard().nuF(runnable);
+            appContext.getThreadGuard().post(runnable);
         }
     }
 
@@ -180,7 +180,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
     @Override
     public final List<UserAttributeParcel> com7(String str, String str2, String str3, boolean z) {
         checkCallingPackage(str, true);
-        Future future = appContext.getThreadGuard().COX(new QueryTask(this, str, str2, str3, 1));
+        Future future = appContext.getThreadGuard().submit(new QueryTask(this, str, str2, str3, 1));
         try {
             List<UserPropertyRecord> list = (List) ((FutureTask) future).get();
             ArrayList arrayList = new ArrayList(list.size());
@@ -216,10 +216,10 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.packageName);
         Objects.requireNonNull(appMetadata.consentSettings, "null reference");
         Runnable runnable = new app.dispatch.DispatchRunnable(this, appMetadata);
-        if (appContext.getThreadGuard().nUR()) {
+        if (appContext.getThreadGuard().isOnWorker()) {
             runnable.run();
         } else {
-            appContext.getThreadGuard().NuE(runnable);
+            appContext.getThreadGuard().post(runnable);
         }
     }
 
@@ -232,7 +232,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         String str;
         validateRequest(appMetadata);
         MeasurementService measurementService = appContext;
-        Future future = measurementService.getThreadGuard().COX(new AppInstanceIdTask(measurementService, appMetadata));
+        Future future = measurementService.getThreadGuard().submit(new AppInstanceIdTask(measurementService, appMetadata));
         try {
             str = (String) ((FutureTask) future).get(30000, TimeUnit.MILLISECONDS);
         } catch (TimeoutException | InterruptedException | ExecutionException e) {
@@ -256,16 +256,16 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         // Divided by 1,000,000 to match the time_ms log field; for example, 3,000,000,000 becomes
         // 3000.
         long nanoTime = appContext.getClock().aux() / 1000000;
-        com.google.android.gms.measurement.internal.coV_2 scheduler = appContext.getThreadGuard();
+        com.google.android.gms.measurement.internal.MeasurementWorker scheduler = appContext.getThreadGuard();
         com.google.android.gms.measurement.internal.cOC_2 callable = new com.google.android.gms.measurement.internal.cOC_2(this, bundleCodec, str);
-        scheduler.cOP();
+        scheduler.checkRunning();
         ResultTask resultTask = new ResultTask<>(scheduler, callable, true);
-        // On scheduler.AUZ the task runs inline, so get() returns at once. Any other thread queues
-        // it with NUT and waits.
-        if (Thread.currentThread() == scheduler.AUZ) {
+        // On scheduler.workerThread the task runs inline, so get() returns at once. Any other thread queues
+        // it with execute and waits.
+        if (Thread.currentThread() == scheduler.workerThread) {
             resultTask.run();
         } else {
-            scheduler.NUT(resultTask);
+            scheduler.execute(resultTask);
         }
         try {
             bytes = (byte[]) resultTask.get();
@@ -295,7 +295,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         validateRequest(appMetadata);
         String str3 = appMetadata.packageName;
         Objects.requireNonNull(str3, "null reference");
-        Future future = appContext.getThreadGuard().COX(new QueryTask(this, str3, str, str2, 2));
+        Future future = appContext.getThreadGuard().submit(new QueryTask(this, str3, str, str2, 2));
         try {
             return (List) ((FutureTask) future).get();
         } catch (InterruptedException | ExecutionException e) {
@@ -313,7 +313,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         validateRequest(appMetadata);
         String str3 = appMetadata.packageName;
         Objects.requireNonNull(str3, "null reference");
-        Future future = appContext.getThreadGuard().COX(new QueryTask(this, str3, str, str2, 0));
+        Future future = appContext.getThreadGuard().submit(new QueryTask(this, str3, str, str2, 0));
         try {
             List<UserPropertyRecord> list = (List) ((FutureTask) future).get();
             ArrayList arrayList = new ArrayList(list.size());

@@ -40,7 +40,7 @@ public final class ReferrerTracker {
 	 * and its timestamp are saved together.
 	 */
 	public final void saveUri(final String path, Bundle params) {
-        this.measurement.coU().AUZ();
+        this.measurement.coU().checkOnWorker();
         if (!this.measurement.Aux()) {
             String uriString;
             if (params.isEmpty()) {

@@ -58,7 +58,7 @@ public final class ServiceTask implements Runnable {
                 {
                     MeasurementService eventProcessor = (MeasurementService) target;
                     AppContextHolder appContextHolder = (AppContextHolder) argument;
-                    eventProcessor.getThreadGuard().AUZ();
+                    eventProcessor.getThreadGuard().checkOnWorker();
                     // Each component is initialized before it is assigned, so the processor never
                     // holds an uninitialized one.
                     eventProcessor.eventLog = new NetworkReceiver(eventProcessor);
@@ -89,7 +89,7 @@ public final class ServiceTask implements Runnable {
                     }
                     eventProcessor.initialized = true;
                     MeasurementService processor = (MeasurementService) target;
-                    processor.getThreadGuard().AUZ();
+                    processor.getThreadGuard().checkOnWorker();
                     EventDatabase uploadStore = processor.database;
                     // prepare() must only run on a store that has finished initialization.
                     MeasurementService.requireInitialized(uploadStore);

@@ -31,7 +31,7 @@ public final class UrlFetcher implements Runnable {
      * The listener is not called here. The result is wrapped in a FetchResultTask and handed off.
      */
     public final void deliverResult(int responseCode, Exception exc, byte[] body, Map<String, List<String>> headers) {
-        ((CoB_2) this.service.Aux).coU().nuF(new FetchResultTask(this, responseCode, exc, body, headers));
+        ((CoB_2) this.service.Aux).coU().post(new FetchResultTask(this, responseCode, exc, body, headers));
     }
 
     @Override

@@ -461,7 +461,7 @@ public class DispatchRunnableTest {
 
     private static <T> T onWorker(MeasurementService engine, Callable<T> job) throws Exception {
         FutureTask<T> task = new FutureTask<>(job);
-        engine.getThreadGuard().NuE(task).get();
+        engine.getThreadGuard().post(task).get();
         return task.get();
     }
 
@@ -514,7 +514,7 @@ public class DispatchRunnableTest {
         assertEquals(Arrays.asList("7 Home MainActivity " + app, "0 null null " + app), calls);
         // Sending was activity: a minute later the client lets the service go.
         idleMainFor(60000L);
-        core.coU().NuE(() -> { }).get();
+        core.coU().post(() -> { }).get();
         assertNull(client.auX_2);
 
         client.auX_2 = service(true);
@@ -528,7 +528,7 @@ public class DispatchRunnableTest {
         nuF_2 client = core.nUH();
         client.auX_2 = service(false);
         ComponentName name = new ComponentName(context, AppMeasurementService.class);
-        core.coU().NuE(new DispatchRunnable(new ServiceConnection(client), name)).get();
+        core.coU().post(new DispatchRunnable(new ServiceConnection(client), name)).get();
         assertNull(client.auX_2);
         assertEquals(Arrays.asList("Disconnected from device MeasurementService: " + name), logged("FA", Log.DEBUG));
 

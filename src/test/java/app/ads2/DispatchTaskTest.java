@@ -175,7 +175,7 @@ public class DispatchTaskTest {
         clear.putString("name", "tier");
         clear.putString("origin", "app");
         clear.putString("expired_event_name", "tier_gone");
-        core.coU().NuE(new DispatchTask(core.NUT(), clear)).get();
+        core.coU().post(new DispatchTask(core.NUT(), clear)).get();
         nuF_2 client = core.nUH();
         assertEquals(1, client.kept.size());
 
@@ -197,7 +197,7 @@ public class DispatchTaskTest {
 
         ServiceConnection connection = new ServiceConnection(client);
         connection.connecting = true;
-        core.coU().NuE(new DispatchTask(connection, service)).get();
+        core.coU().post(new DispatchTask(connection, service)).get();
         assertFalse(connection.connecting);
         assertSame(service, client.auX_2);
     }
@@ -207,14 +207,14 @@ public class DispatchTaskTest {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
         MeasurementServiceImpl binder = (MeasurementServiceImpl) Robolectric.setupService(AppMeasurementService.class).onBind(new Intent());
         core.Aux = "1:123:android:abc";
-        core.coU().NuE(new app.dispatch.DispatchRunnable(core, new StartupConfig(core.PrN, new InitParams(null)))).get();
+        core.coU().post(new app.dispatch.DispatchRunnable(core, new StartupConfig(core.PrN, new InitParams(null)))).get();
         nuF_2 client = core.nUH();
-        core.coU().NuE(new DispatchTask(new ServiceConnection(client), binder)).get();
+        core.coU().post(new DispatchTask(new ServiceConnection(client), binder)).get();
         new DispatchTask(client, client.COZ(false)).run();
         EventDatabase database = binder.appContext.database;
         FutureTask<String> stored = new FutureTask<>(() -> database.getApp(context.getPackageName()).getAppVersion() + ", first opens "
                 + database.queryLong("select count(1) from raw_events where name=?", new String[] {"_f"}, -1L));
-        binder.appContext.getThreadGuard().NuE(stored).get();
+        binder.appContext.getThreadGuard().post(stored).get();
         assertEquals("1.0, first opens 1", stored.get());
     }
 
@@ -442,7 +442,7 @@ public class DispatchTaskTest {
         AtomicReference<String> setting = new AtomicReference<>();
         long start = System.nanoTime();
         synchronized (setting) {
-            core.coU().NuE(new DispatchTask(core.NUT(), setting));
+            core.coU().post(new DispatchTask(core.NUT(), setting));
             setting.wait(10_000);
         }
         assertEquals("kept", setting.get());

@@ -96,7 +96,7 @@ public class DispatchRunnableTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private CoB_2 start(CoB_2 core, Bundle extras) throws Exception {
-        core.coU().NuE(new DispatchRunnable(core, new StartupConfig(core.PrN, new InitParams(extras)))).get();
+        core.coU().post(new DispatchRunnable(core, new StartupConfig(core.PrN, new InitParams(extras)))).get();
         return core;
     }
 
@@ -195,7 +195,7 @@ public class DispatchRunnableTest {
         params.putString("_own", "x");
         params.putInt("count", 1);
         params.putParcelableArrayList("items", new ArrayList<>(Arrays.asList(new Bundle())));
-        core.coU().NuE(new DispatchRunnable(core.NUT(), params)).get();
+        core.coU().post(new DispatchRunnable(core.NUT(), params)).get();
         Bundle stored = core.NuE().nuY.aux();
         assertEquals(25, stored.size());
         assertEquals(24L, stored.getLong("p24"));
@@ -369,7 +369,7 @@ public class DispatchRunnableTest {
     @Test
     public void measurementEnabledIsStoredOnTheFrontEndAndSentToABoundService() throws Exception {
         CoB_2 core = new CoB_2(context, false);
-        core.coU().NuE(new DispatchRunnable(core.NUT(), Boolean.FALSE)).get();
+        core.coU().post(new DispatchRunnable(core.NUT(), Boolean.FALSE)).get();
         assertEquals(Boolean.FALSE, core.NuE().COZ());
         assertFalse(core.NUT().collecting);
 

@@ -17,7 +17,7 @@ public class AdExposureTrackerTest {
     private final AdExposureTracker tracker = new AdExposureTracker(core);
 
     private void drainWorker() throws Exception {
-        core.coU().NuE(() -> { }).get();
+        core.coU().post(() -> { }).get();
     }
 
     @Test

@@ -27,9 +27,9 @@ public class ClientCoreTest {
         Bundle params = new Bundle();
         params.putString("gclid", "abc");
 
-        core.coU().NuE(() -> tracker.saveUri("", new Bundle())).get();
+        core.coU().post(() -> tracker.saveUri("", new Bundle())).get();
         assertFalse(tracker.hasTimestamp());
-        core.coU().NuE(() -> tracker.saveUri("", params)).get();
+        core.coU().post(() -> tracker.saveUri("", params)).get();
         assertEquals("auto?gclid=abc", prefs.getString("deep_link_uri", null));
         assertTrue(tracker.hasTimestamp());
         assertFalse(tracker.isTimestampExpired());
@@ -45,7 +45,7 @@ public class ClientCoreTest {
 
         CoB_2 service = new CoB_2(RuntimeEnvironment.getApplication(), true);
         service.NuE().AUZ.edit().clear().commit();
-        service.coU().NuE(() -> new ReferrerTracker(service).saveUri("/p", params)).get();
+        service.coU().post(() -> new ReferrerTracker(service).saveUri("/p", params)).get();
         assertNull(service.NuE().AUZ.getString("deep_link_uri", null));
     }
 

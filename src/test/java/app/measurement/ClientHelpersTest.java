@@ -32,16 +32,16 @@ public class ClientHelpersTest {
         assertTrue(task.scheduledTime > 0);
         task.cancel();
         ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
-        core.coU().NuE(() -> { }).get();
+        core.coU().post(() -> { }).get();
         assertNull(ranOn.get());
 
         task.schedule(1000L);
         ShadowLooper.idleMainLooper(999, java.util.concurrent.TimeUnit.MILLISECONDS);
-        core.coU().NuE(() -> { }).get();
+        core.coU().post(() -> { }).get();
         assertNull(ranOn.get());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS);
-        core.coU().NuE(() -> { }).get();
-        assertEquals(core.coU().AUZ, ranOn.get());
+        core.coU().post(() -> { }).get();
+        assertEquals(core.coU().workerThread, ranOn.get());
         assertEquals(0L, task.scheduledTime);
     }
 

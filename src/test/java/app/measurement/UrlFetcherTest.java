@@ -43,7 +43,7 @@ public class UrlFetcherTest {
             assertEquals(200, ok[0]);
             assertNull(ok[1]);
             assertEquals("payload", new String((byte[]) ok[2], StandardCharsets.UTF_8));
-            assertEquals(core.coU().AUZ, ok[4]);
+            assertEquals(core.coU().workerThread, ok[4]);
 
             new Thread(new UrlFetcher(new COZ_2(core), "com.example", new URL(base + "/missing"), listener)).start();
             Object[] missing = results.poll(10, TimeUnit.SECONDS);

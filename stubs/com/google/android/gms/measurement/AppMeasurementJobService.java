@@ -19,7 +19,7 @@ public final class AppMeasurementJobService extends JobService
             return false;
         }
         MeasurementService engine = MeasurementService.getInstance(this);
-        engine.getThreadGuard().NuE(() -> {
+        engine.getThreadGuard().post(() -> {
             engine.uploadEvents();
             jobFinished(params, false);
         });

@@ -60,7 +60,7 @@ public final class COR_2
     /** Checks that the caller runs on the core's worker. */
     public void AUZ()
     {
-        Aux.coU().AUZ();
+        Aux.coU().checkOnWorker();
     }
 
     public SharedPreferences cOC()

@@ -28,7 +28,7 @@ public final class CoB_2 implements EventSink
     public final AtomicInteger prN = new AtomicInteger();
     private final MeasurementLogger logger = new MeasurementLogger();
     private final COR_2 prefs;
-    private final coV_2 worker = new coV_2(this);
+    private final MeasurementWorker worker = new MeasurementWorker(this);
     private final ScreenTracker screens = new ScreenTracker();
     private final EventFrontend frontend = new EventFrontend(this);
     // How names are written into log messages.
@@ -63,7 +63,7 @@ public final class CoB_2 implements EventSink
     public static CoB_2 nUR(Context context, Object unused, Object unused2)
     {
         CoB_2 core = new CoB_2(context.getApplicationContext(), true);
-        core.coU().NuE(new app.dispatch.DispatchRunnable(core, new measurement.StartupConfig(core.PrN, null)));
+        core.coU().post(new app.dispatch.DispatchRunnable(core, new measurement.StartupConfig(core.PrN, null)));
         return core;
     }
 
@@ -83,7 +83,7 @@ public final class CoB_2 implements EventSink
         return logger;
     }
 
-    public coV_2 coU()
+    public MeasurementWorker coU()
     {
         return worker;
     }
@@ -122,7 +122,7 @@ public final class CoB_2 implements EventSink
     }
 
     @Override
-    public coV_2 getThreadGuard()
+    public MeasurementWorker getThreadGuard()
     {
         return worker;
     }

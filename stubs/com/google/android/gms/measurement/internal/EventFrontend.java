@@ -58,7 +58,7 @@ public final class EventFrontend
     /** Checks that the caller runs on the core's worker. */
     public void verifyThread()
     {
-        owner.coU().AUZ();
+        owner.coU().checkOnWorker();
     }
 
     /** Checks that the front end belongs to a core. */

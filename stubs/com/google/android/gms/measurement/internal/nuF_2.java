@@ -58,7 +58,7 @@ public final class nuF_2 extends BaseInitializer
 
     public void AUZ()
     {
-        core().coU().AUZ();
+        core().coU().checkOnWorker();
     }
 
     public boolean CoB()

@@ -7,67 +7,62 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
-public final class coV_2
+public final class MeasurementWorker
 {
     // The host the worker belongs to.
-    public final Object Aux;
-    public volatile Thread AUZ;
+    public final Object host;
+    public volatile Thread workerThread;
     private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "Measurement Worker");
-        AUZ = thread;
+        workerThread = thread;
         return thread;
     });
 
     private final ExecutorService network = Executors.newSingleThreadExecutor(runnable -> new Thread(runnable, "Measurement Network"));
 
-    public coV_2(Object host)
+    public MeasurementWorker(Object host)
     {
-        this.Aux = host;
+        this.host = host;
     }
 
-    public void AUZ()
+    public void checkOnWorker()
     {
-        if (Thread.currentThread() != AUZ) {
+        if (Thread.currentThread() != workerThread) {
             throw new IllegalStateException("Call expected from worker thread");
         }
     }
 
-    public Future<?> NuE(Runnable runnable)
+    public Future<?> post(Runnable runnable)
     {
         return executor.submit(runnable);
     }
 
-    public Future<?> nuF(Runnable runnable)
-    {
-        return NuE(runnable);
-    }
-
-    public Future<?> COZ(Runnable runnable)
+    public Future<?> postToNetwork(Runnable runnable)
     {
         return network.submit(runnable);
     }
 
     // Whether the caller runs on the worker.
-    public boolean nUR()
+    public boolean isOnWorker()
     {
-        return Thread.currentThread() == AUZ;
+        return Thread.currentThread() == workerThread;
     }
 
     // Runs the callable on the worker; its result comes through the future.
-    public <V> Future<V> COX(Callable<V> callable)
+    public <V> Future<V> submit(Callable<V> callable)
     {
         return executor.submit(callable);
     }
 
     // Checks that the worker still takes work.
-    public void cOP()
+    public void checkRunning()
     {
         if (executor.isShutdown()) {
             throw new IllegalStateException("Worker is shut down");
         }
     }
 
-    public void NUT(FutureTask<?> task)
+    public void execute(FutureTask<?> task)
     {
         executor.execute(task);
     }
