@@ -53,7 +53,7 @@ import com.google.android.gms.internal.ads.SnapshotQueue;
 import com.google.android.gms.internal.ads.ContentFetchTask;
 import com.google.android.gms.internal.ads.zd;
 import com.google.android.gms.internal.ads.UpdateListeners;
-import com.google.android.gms.measurement.internal.COR_2;
+import com.google.android.gms.measurement.internal.MeasurementPrefs;
 import com.google.android.gms.measurement.internal.CoB_2;
 import com.google.android.gms.measurement.internal.coU_2;
 import com.google.android.gms.measurement.internal.nUR_2;
@@ -628,12 +628,12 @@ public final class DispatchRunnable implements Runnable {
                     final CoB_2 instance = (CoB_2)this.payload;
                     final InitParams initParams = ((StartupConfig)this.target).initParams;
                     instance.coU().checkOnWorker();
-                    final AppFieldSet storedConsent = instance.NuE().COX();
-                    final COR_2 preferences = instance.NuE();
-                    final Object preferencesOwner = preferences.Aux;
-                    preferences.AUZ();
+                    final AppFieldSet storedConsent = instance.NuE().getConsent();
+                    final MeasurementPrefs preferences = instance.NuE();
+                    final Object preferencesOwner = preferences.owner;
+                    preferences.checkOnWorker();
                     // 100 is the source assumed when none has been stored yet.
-                    final int consentSource = preferences.cOC().getInt("consent_source", 100);
+                    final int consentSource = preferences.getSharedPreferences().getInt("consent_source", 100);
                     final AppSettings settings = instance.aUM;
                     final Object settingsOwner = settings.owner;
                     final Boolean allowAdStorage = settings.getBoolean("google_analytics_default_allow_ad_storage");
@@ -643,8 +643,8 @@ public final class DispatchRunnable implements Runnable {
                     AppFieldSet appFieldSet = null;
                     int source = 100;
                     // Manifest defaults take priority: if either storage default is set and
-                    // NUT(-10) allows it, they become the consent at source -10.
-                    if ((allowAdStorage != null || allowAnalyticsStorage != null) && instance.NuE().NUT(-10)) {
+                    // canReplaceConsent(-10) allows it, they become the consent at source -10.
+                    if ((allowAdStorage != null || allowAnalyticsStorage != null) && instance.NuE().canReplaceConsent(-10)) {
                         appFieldSet = new AppFieldSet(allowAdStorage, allowAnalyticsStorage);
                         source = -10;
                     }
@@ -654,7 +654,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     else {
                         ConsentFeature.ensureLoaded();
-                        if ((!instance.aUM.isFlagEnabled(null, Flags.consentFromParams) || TextUtils.isEmpty(instance.COX().CoB())) && initParams != null && initParams.extras != null && instance.NuE().NUT(30)) {
+                        if ((!instance.aUM.isFlagEnabled(null, Flags.consentFromParams) || TextUtils.isEmpty(instance.COX().CoB())) && initParams != null && initParams.extras != null && instance.NuE().canReplaceConsent(30)) {
                             // Consent from the init extras is used only when it differs from the
                             // default set. An equal set is treated as if no consent was given.
                             appFieldSet = AppFieldSet.fromBundle(initParams.extras);
@@ -678,13 +678,13 @@ public final class DispatchRunnable implements Runnable {
                     instance.NUT().applyConsent(appFieldSet);
                     // The first-open time is written only while the stored value is still 0, so
                     // later starts keep the original time.
-                    if (instance.NuE().AuN.aux() == 0L) {
+                    if (instance.NuE().firstOpenTime.get() == 0L) {
                         instance.aUM().debugLogger.logWithArg("Persisting first open", instance.PrN);
-                        instance.NuE().AuN.Aux(instance.PrN);
+                        instance.NuE().firstOpenTime.set(instance.PrN);
                     }
                     final ReferrerTracker referrerTracker = instance.NUT().referrerTracker;
                     if (referrerTracker.hasTimestamp() && referrerTracker.isTimestampExpired()) {
-                        referrerTracker.measurement.NuE().nUR.Aux(null);
+                        referrerTracker.measurement.NuE().deepLinkUri.set(null);
                     }
                     if (!instance.AUZ()) {
                         if (instance.Aux()) {
@@ -718,91 +718,91 @@ public final class DispatchRunnable implements Runnable {
                             }
                             final nUR_2 utils = instance.NUL();
                             final String gmpAppId = instance.COX().CoB();
-                            final COR_2 gmpPreferences = instance.NuE();
-                            gmpPreferences.AUZ();
-                            final String storedGmpAppId = gmpPreferences.cOC().getString("gmp_app_id", null);
+                            final MeasurementPrefs gmpPreferences = instance.NuE();
+                            gmpPreferences.checkOnWorker();
+                            final String storedGmpAppId = gmpPreferences.getSharedPreferences().getString("gmp_app_id", null);
                             final com.google.android.gms.measurement.internal.AUK_2 admobInfo = instance.COX();
                             admobInfo.auX();
                             final String admobAppId = admobInfo.COR;
-                            final COR_2 admobPreferences = instance.NuE();
-                            admobPreferences.AUZ();
+                            final MeasurementPrefs admobPreferences = instance.NuE();
+                            admobPreferences.checkOnWorker();
                             // When ComN reports a change between the current and stored ids, all
-                            // preferences are cleared. The one value returned by COZ() is kept and
+                            // preferences are cleared. The one value returned by getMeasurementEnabled() is kept and
                             // written back, and the first-open time restarts at PrN.
-                            if (utils.ComN(gmpAppId, storedGmpAppId, admobAppId, admobPreferences.cOC().getString("admob_app_id", null))) {
+                            if (utils.ComN(gmpAppId, storedGmpAppId, admobAppId, admobPreferences.getSharedPreferences().getString("admob_app_id", null))) {
                                 instance.aUM().infoLogger.log("Rechecking which service to use due to a GMP App Id change");
-                                final COR_2 resetPreferences = instance.NuE();
-                                resetPreferences.AUZ();
-                                final Boolean preserved = resetPreferences.COZ();
-                                final SharedPreferences.Editor edit = resetPreferences.cOC().edit();
+                                final MeasurementPrefs resetPreferences = instance.NuE();
+                                resetPreferences.checkOnWorker();
+                                final Boolean preserved = resetPreferences.getMeasurementEnabled();
+                                final SharedPreferences.Editor edit = resetPreferences.getSharedPreferences().edit();
                                 edit.clear();
                                 edit.apply();
                                 if (preserved != null) {
-                                    resetPreferences.nuF(preserved);
+                                    resetPreferences.setMeasurementEnabled(preserved);
                                 }
                                 instance.COZ().coV();
                                 instance.nUR.nUH();
                                 instance.nUR.NuU();
-                                instance.NuE().AuN.Aux(instance.PrN);
-                                instance.NuE().aUM.Aux(null);
+                                instance.NuE().firstOpenTime.set(instance.PrN);
+                                instance.NuE().appInstanceId.set(null);
                             }
                             // Both ids are stored after the comparison on every pass through this
                             // block, so the next start compares against the ids seen now.
-                            final COR_2 gmpStore = instance.NuE();
+                            final MeasurementPrefs gmpStore = instance.NuE();
                             final String newGmpAppId = instance.COX().CoB();
-                            gmpStore.AUZ();
-                            final SharedPreferences.Editor edit2 = gmpStore.cOC().edit();
+                            gmpStore.checkOnWorker();
+                            final SharedPreferences.Editor edit2 = gmpStore.getSharedPreferences().edit();
                             edit2.putString("gmp_app_id", newGmpAppId);
                             edit2.apply();
-                            final COR_2 admobStore = instance.NuE();
+                            final MeasurementPrefs admobStore = instance.NuE();
                             final com.google.android.gms.measurement.internal.AUK_2 newAdmobInfo = instance.COX();
                             newAdmobInfo.auX();
                             final String newAdmobAppId = newAdmobInfo.COR;
-                            admobStore.AUZ();
-                            final SharedPreferences.Editor edit3 = admobStore.cOC().edit();
+                            admobStore.checkOnWorker();
+                            final SharedPreferences.Editor edit3 = admobStore.getSharedPreferences().edit();
                             edit3.putString("admob_app_id", newAdmobAppId);
                             edit3.apply();
                         }
-                        // A value held in aUM is cleared whenever stored consent does not allow
+                        // A value held in appInstanceId is cleared whenever stored consent does not allow
                         // analytics.
-                        if (!instance.NuE().COX().isAnalyticsAllowed()) {
-                            instance.NuE().aUM.Aux(null);
+                        if (!instance.NuE().getConsent().isAnalyticsAllowed()) {
+                            instance.NuE().appInstanceId.set(null);
                         }
                         final EventFrontend frontend = instance.NUT();
-                        final String storedId = instance.NuE().aUM.aux();
+                        final String storedId = instance.NuE().appInstanceId.get();
                         frontend.storedIdRef.set(storedId);
                         RolloutsFeature.ensureLoaded();
                         if (instance.aUM.isFlagEnabled(null, Flags.rolloutsCleanup)) {
                             final com.google.android.gms.measurement.internal.COX_2 helper = instance.NUL();
                             // Loading the class only checks whether it is present. When it is
-                            // missing, any stored rollout state in NuE is cleared.
+                            // missing, any stored rollout state in rollouts is cleared.
                             try {
                                 ((CoB_2)helper.Aux).aux.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                             }
                             catch (ClassNotFoundException ex3) {
-                                if (!TextUtils.isEmpty(instance.NuE().NuE.aux())) {
+                                if (!TextUtils.isEmpty(instance.NuE().rollouts.get())) {
                                     instance.aUM().warnLogger.log("Remote config removed with active feature rollouts");
-                                    instance.NuE().NuE.Aux(null);
+                                    instance.NuE().rollouts.set(null);
                                 }
                             }
                         }
-                        // With both app ids empty, coV is set and setup stops before collection
+                        // With both app ids empty, startCompleted is set and setup stops before collection
                         // and the service call.
                         if (TextUtils.isEmpty(instance.COX().CoB())) {
                             final com.google.android.gms.measurement.internal.AUK_2 idInfo = instance.COX();
                             idInfo.auX();
                             if (TextUtils.isEmpty(idInfo.COR)) {
-                                instance.NuE().coV.aux(true);
+                                instance.NuE().startCompleted.set(true);
                                 return;
                             }
                         }
                         final boolean b2 = instance.Aux();
-                        final SharedPreferences sharedPreferences = instance.NuE().AUZ;
+                        final SharedPreferences sharedPreferences = instance.NuE().sharedPreferences;
                         // The deferred-collection flag is written only if it was never stored and
                         // settings do not request deferral. Its value is the inverse of the
                         // collection state.
                         if ((sharedPreferences == null || !sharedPreferences.contains("deferred_analytics_collection")) && !instance.aUM.isDeferredCollection()) {
-                            instance.NuE().NuE(!b2);
+                            instance.NuE().setDeferredCollection(!b2);
                         }
                         if (b2) {
                             instance.NUT().onCollectionEnabled();
@@ -810,14 +810,14 @@ public final class DispatchRunnable implements Runnable {
                         instance.NUI().auX.aux();
                         instance.nUH().NUI(new AtomicReference());
                         final nuF_2 client = instance.nUH();
-                        final Bundle defaults = instance.NuE().nuY.aux();
+                        final Bundle defaults = instance.NuE().defaultEventParameters.get();
                         client.AUZ();
                         client.auX();
                         client.nUR(new ServiceCallTask(client, client.COZ(false), defaults));
                     }
-                    // coV ends up true on every path that completes this case, including the early
+                    // startCompleted ends up true on every path that completes this case, including the early
                     // return above.
-                    instance.NuE().coV.aux(true);
+                    instance.NuE().startCompleted.set(true);
                     return;
                 }
                 case 28: {
@@ -1019,10 +1019,10 @@ public final class DispatchRunnable implements Runnable {
                     // A null bundle replaces the stored defaults with an empty bundle and sends
                     // nothing to the service.
                     if (bundle == null) {
-                        ((CoB_2)frontend.owner).NuE().nuY.Aux(new Bundle());
+                        ((CoB_2)frontend.owner).NuE().defaultEventParameters.set(new Bundle());
                     }
                     else {
-                        final Bundle defaults = ((CoB_2)frontend.owner).NuE().nuY.aux();
+                        final Bundle defaults = ((CoB_2)frontend.owner).NuE().defaultEventParameters.get();
                         for (final String key : bundle.keySet()) {
                             final Object value = bundle.get(key);
                             // Only null, String, Long and Double values are accepted. A null value
@@ -1066,7 +1066,7 @@ public final class DispatchRunnable implements Runnable {
                             ((CoB_2)frontend.owner).NUL().NUL(frontend.errorCallback, null, 26, null, null, 0);
                             ((CoB_2)frontend.owner).aUM().debugWarnLogger.log("Too many default event parameters set. Discarding beyond event parameter limit");
                         }
-                        ((CoB_2)frontend.owner).NuE().nuY.Aux(defaults);
+                        ((CoB_2)frontend.owner).NuE().defaultEventParameters.set(defaults);
                         // The capped defaults are persisted first, then sent to the service.
                         final nuF_2 client = ((CoB_2)frontend.owner).nUH();
                         client.AUZ();

@@ -37,7 +37,7 @@ public final class DeferredTask extends DelayedTask {
                 ((WorkerComponent) tracker.owner).assertOnWorker();
                 
                 tracker.recordTime(false, false, ((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV.aUx());
-                ((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV().cOP(((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV.aUx());
+                ((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV().setEngagementTime(((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV.aUx());
                 return;
         }
     }

@@ -16,7 +16,7 @@ public final class ReferrerTracker {
 	}
 
 	public final boolean hasTimestamp() {
-		return this.measurement.NuE().NUT.aux() > 0L;
+		return this.measurement.NuE().deepLinkRetrievalTime.get() > 0L;
 	}
 
 	/**
@@ -27,7 +27,7 @@ public final class ReferrerTracker {
 		final boolean hasTimestamp = this.hasTimestamp();
 		boolean expired = false;
 		if (hasTimestamp) {
-			if (!(this.measurement.coV.Aux() - this.measurement.NuE().NUT.aux() > this.measurement.aUM.nuF(null, Flags.cachedUriMaxAge)))
+			if (!(this.measurement.coV.Aux() - this.measurement.NuE().deepLinkRetrievalTime.get() > this.measurement.aUM.nuF(null, Flags.cachedUriMaxAge)))
                 expired = false;
 			else
                 expired = true;
@@ -57,8 +57,8 @@ public final class ReferrerTracker {
 				uriString = builder.build().toString();
 			}
 			if (!TextUtils.isEmpty(uriString)) {
-                this.measurement.NuE().nUR.Aux(uriString);
-                this.measurement.NuE().NUT.Aux(this.measurement.coV.Aux());
+                this.measurement.NuE().deepLinkUri.set(uriString);
+                this.measurement.NuE().deepLinkRetrievalTime.set(this.measurement.coV.Aux());
                 return;
             }
         }

@@ -154,19 +154,19 @@ public class DispatchRunnableTest {
         Bundle extras = new Bundle();
         extras.putString("analytics_storage", "denied");
         CoB_2 core = start(new CoB_2(context, false), extras);
-        assertEquals("G1-0", core.NuE().COX().serialize());
-        assertEquals(30, core.NuE().AUZ.getInt("consent_source", 0));
-        assertEquals(core.NuE().COX(), core.NUT().consent);
-        assertEquals(core.PrN, core.NuE().AuN.aux());
+        assertEquals("G1-0", core.NuE().getConsent().serialize());
+        assertEquals(30, core.NuE().sharedPreferences.getInt("consent_source", 0));
+        assertEquals(core.NuE().getConsent(), core.NUT().consent);
+        assertEquals(core.PrN, core.NuE().firstOpenTime.get());
 
         Bundle metaData = new Bundle();
         metaData.putBoolean("google_analytics_default_allow_ad_storage", false);
         Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = metaData;
-        core.NuE().AuN.Aux(1L);
+        core.NuE().firstOpenTime.set(1L);
         CoB_2 again = start(new CoB_2(context, false), extras);
         assertEquals("G10-", again.NUT().consent.serialize());
-        assertEquals(-10, again.NuE().AUZ.getInt("consent_source", 0));
-        assertEquals(1L, again.NuE().AuN.aux());
+        assertEquals(-10, again.NuE().sharedPreferences.getInt("consent_source", 0));
+        assertEquals(1L, again.NuE().firstOpenTime.get());
     }
 
     @Test
@@ -174,15 +174,15 @@ public class DispatchRunnableTest {
         CoB_2 core = new CoB_2(context, true);
         core.Aux = "1:1:android:a";
         start(core, null);
-        core.NuE().nuF(false);
-        core.NuE().aUM.Aux("instance");
+        core.NuE().setMeasurementEnabled(false);
+        core.NuE().appInstanceId.set("instance");
         CoB_2 next = new CoB_2(context, true);
         next.Aux = "1:2:android:b";
         start(next, null);
-        assertNull(next.NuE().aUM.aux());
-        assertEquals(Boolean.FALSE, next.NuE().COZ());
-        assertEquals(next.PrN, next.NuE().AuN.aux());
-        assertEquals("1:2:android:b", next.NuE().AUZ.getString("gmp_app_id", null));
+        assertNull(next.NuE().appInstanceId.get());
+        assertEquals(Boolean.FALSE, next.NuE().getMeasurementEnabled());
+        assertEquals(next.PrN, next.NuE().firstOpenTime.get());
+        assertEquals("1:2:android:b", next.NuE().sharedPreferences.getString("gmp_app_id", null));
     }
 
     @Test
@@ -196,7 +196,7 @@ public class DispatchRunnableTest {
         params.putInt("count", 1);
         params.putParcelableArrayList("items", new ArrayList<>(Arrays.asList(new Bundle())));
         core.coU().post(new DispatchRunnable(core.NUT(), params)).get();
-        Bundle stored = core.NuE().nuY.aux();
+        Bundle stored = core.NuE().defaultEventParameters.get();
         assertEquals(25, stored.size());
         assertEquals(24L, stored.getLong("p24"));
         assertFalse(stored.containsKey("p25"));
@@ -370,7 +370,7 @@ public class DispatchRunnableTest {
     public void measurementEnabledIsStoredOnTheFrontEndAndSentToABoundService() throws Exception {
         CoB_2 core = new CoB_2(context, false);
         core.coU().post(new DispatchRunnable(core.NUT(), Boolean.FALSE)).get();
-        assertEquals(Boolean.FALSE, core.NuE().COZ());
+        assertEquals(Boolean.FALSE, core.NuE().getMeasurementEnabled());
         assertFalse(core.NUT().collecting);
 
         nuF_2 client = core.nUH();

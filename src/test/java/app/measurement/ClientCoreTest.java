@@ -23,7 +23,7 @@ public class ClientCoreTest {
     public void referrerTrackerSavesTheDeepLinkAndItsTime() throws Exception {
         CoB_2 core = new CoB_2(RuntimeEnvironment.getApplication(), false);
         ReferrerTracker tracker = new ReferrerTracker(core);
-        SharedPreferences prefs = core.NuE().AUZ;
+        SharedPreferences prefs = core.NuE().sharedPreferences;
         Bundle params = new Bundle();
         params.putString("gclid", "abc");
 
@@ -34,7 +34,7 @@ public class ClientCoreTest {
         assertTrue(tracker.hasTimestamp());
         assertFalse(tracker.isTimestampExpired());
 
-        core.NuE().NUT.Aux(System.currentTimeMillis() - 400000L);
+        core.NuE().deepLinkRetrievalTime.set(System.currentTimeMillis() - 400000L);
         assertTrue(tracker.isTimestampExpired());
 
         try {
@@ -44,9 +44,9 @@ public class ClientCoreTest {
         }
 
         CoB_2 service = new CoB_2(RuntimeEnvironment.getApplication(), true);
-        service.NuE().AUZ.edit().clear().commit();
+        service.NuE().sharedPreferences.edit().clear().commit();
         service.coU().post(() -> new ReferrerTracker(service).saveUri("/p", params)).get();
-        assertNull(service.NuE().AUZ.getString("deep_link_uri", null));
+        assertNull(service.NuE().sharedPreferences.getString("deep_link_uri", null));
     }
 
     @Test

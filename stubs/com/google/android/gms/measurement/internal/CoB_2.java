@@ -27,7 +27,7 @@ public final class CoB_2 implements EventSink
     public int PRn;
     public final AtomicInteger prN = new AtomicInteger();
     private final MeasurementLogger logger = new MeasurementLogger();
-    private final COR_2 prefs;
+    private final MeasurementPrefs prefs;
     private final MeasurementWorker worker = new MeasurementWorker(this);
     private final ScreenTracker screens = new ScreenTracker();
     private final EventFrontend frontend = new EventFrontend(this);
@@ -56,7 +56,7 @@ public final class CoB_2 implements EventSink
     {
         this.aux = context;
         this.inService = inService;
-        this.prefs = new COR_2(this, context);
+        this.prefs = new MeasurementPrefs(this, context);
     }
 
     // The core of the measurement service, started on its worker.
@@ -88,7 +88,7 @@ public final class CoB_2 implements EventSink
         return worker;
     }
 
-    public COR_2 NuE()
+    public MeasurementPrefs NuE()
     {
         return prefs;
     }
@@ -174,7 +174,7 @@ public final class CoB_2 implements EventSink
     }
 
     // The preference store, which also keeps the last engagement time.
-    public COR_2 coV()
+    public MeasurementPrefs coV()
     {
         return prefs;
     }

@@ -75,7 +75,7 @@ public final class EventFrontend
         verifyThread();
         owner.aUM().debugLogger.logWithTwoArgs("Setting app measurement enabled (FE)", enabled, persist);
         if (persist) {
-            owner.NuE().nuF(enabled);
+            owner.NuE().setMeasurementEnabled(enabled);
         }
         collecting = enabled == null || enabled;
     }
@@ -84,7 +84,7 @@ public final class EventFrontend
     public void setConsent(AppFieldSet settings, int source, long time)
     {
         owner.aUM().debugLogger.logWithThreeArgs("Setting consent, source, time", settings, source, time);
-        owner.NuE().AUZ.edit().putString("consent_settings", settings.serialize()).putInt("consent_source", source).apply();
+        owner.NuE().sharedPreferences.edit().putString("consent_settings", settings.serialize()).putInt("consent_source", source).apply();
     }
 
     /** Puts the consent in effect. */

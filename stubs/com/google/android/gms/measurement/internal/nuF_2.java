@@ -129,7 +129,7 @@ public final class nuF_2 extends BaseInitializer
                     id.set(auX_2.h0(COZ(false)));
                     if (id.get() != null) {
                         core().NUT().storedIdRef.set(id.get());
-                        core().NuE().aUM.Aux(id.get());
+                        core().NuE().appInstanceId.set(id.get());
                     }
                     NuE();
                 } catch (RemoteException e) {
@@ -146,7 +146,7 @@ public final class nuF_2 extends BaseInitializer
     {
         AUK_2 app = core().COX();
         return new AppMetadata(app.coV(), app.CoB(), app.version, null, core().aUM.getGmpVersion(), 0L, null, core().NUT().collecting, false, 0L, core().NUT().storedIdRef.get(), 0L,
-                0L, 0, true, false, app.COR, core().NuE().COZ(), core().aUM.getClientVersion(), null, null, core().NuE().COX().serialize());
+                0L, 0, true, false, app.COR, core().NuE().getMeasurementEnabled(), core().aUM.getClientVersion(), null, null, core().NuE().getConsent().serialize());
     }
 
     // Keeps a conditional user property until it is handed to the service.

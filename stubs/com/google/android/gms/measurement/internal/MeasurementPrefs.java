@@ -16,79 +16,79 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class COR_2
+public final class MeasurementPrefs
 {
     // The core the store belongs to.
-    public final CoB_2 Aux;
-    public final SharedPreferences AUZ;
+    public final CoB_2 owner;
+    public final SharedPreferences sharedPreferences;
     // The time the cached deep-link URI was saved.
-    public final LongPref NUT;
+    public final LongPref deepLinkRetrievalTime;
     // The cached deep-link URI.
-    public final StringPref nUR;
+    public final StringPref deepLinkUri;
     // The first-open time.
-    public final LongPref AuN;
+    public final LongPref firstOpenTime;
     // The app instance id.
-    public final StringPref aUM;
+    public final StringPref appInstanceId;
     // The active feature rollouts.
-    public final StringPref NuE;
+    public final StringPref rollouts;
     // Whether start-up has run to its end once.
-    public final BooleanPref coV;
+    public final BooleanPref startCompleted;
     // The default event parameters.
-    public final BundlePref nuY;
+    public final BundlePref defaultEventParameters;
     // When the user last engaged with the app.
     public final LongPref engagementTime;
 
-    public COR_2(CoB_2 owner, Context context)
+    public MeasurementPrefs(CoB_2 owner, Context context)
     {
-        this.Aux = owner;
-        this.AUZ = context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
-        this.NUT = new LongPref("deep_link_retrieval_time");
-        this.nUR = new StringPref("deep_link_uri");
-        this.AuN = new LongPref("first_open_time");
-        this.aUM = new StringPref("app_instance_id");
-        this.NuE = new StringPref("rollouts");
-        this.coV = new BooleanPref("start_completed");
-        this.nuY = new BundlePref("default_event_parameters");
+        this.owner = owner;
+        this.sharedPreferences = context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
+        this.deepLinkRetrievalTime = new LongPref("deep_link_retrieval_time");
+        this.deepLinkUri = new StringPref("deep_link_uri");
+        this.firstOpenTime = new LongPref("first_open_time");
+        this.appInstanceId = new StringPref("app_instance_id");
+        this.rollouts = new StringPref("rollouts");
+        this.startCompleted = new BooleanPref("start_completed");
+        this.defaultEventParameters = new BundlePref("default_event_parameters");
         this.engagementTime = new LongPref("last_engagement_time");
     }
 
-    public void cOP(long time)
+    public void setEngagementTime(long time)
     {
-        engagementTime.Aux(time);
+        engagementTime.set(time);
     }
 
     /** Checks that the caller runs on the core's worker. */
-    public void AUZ()
+    public void checkOnWorker()
     {
-        Aux.coU().checkOnWorker();
+        owner.coU().checkOnWorker();
     }
 
-    public SharedPreferences cOC()
+    public SharedPreferences getSharedPreferences()
     {
-        return AUZ;
+        return sharedPreferences;
     }
 
     /** Whether consent from the given source may replace the stored one: a lower or equal source wins. */
-    public boolean NUT(int source)
+    public boolean canReplaceConsent(int source)
     {
-        return source <= AUZ.getInt("consent_source", 100);
+        return source <= sharedPreferences.getInt("consent_source", 100);
     }
 
     /** The stored consent; neither storage set when none is stored. */
-    public AppFieldSet COX()
+    public AppFieldSet getConsent()
     {
-        return AppFieldSet.parse(AUZ.getString("consent_settings", "G1"));
+        return AppFieldSet.parse(sharedPreferences.getString("consent_settings", "G1"));
     }
 
     /** The stored measurement-enabled setting, null when none is stored. */
-    public Boolean COZ()
+    public Boolean getMeasurementEnabled()
     {
-        return AUZ.contains("measurement_enabled") ? AUZ.getBoolean("measurement_enabled", true) : null;
+        return sharedPreferences.contains("measurement_enabled") ? sharedPreferences.getBoolean("measurement_enabled", true) : null;
     }
 
-    public void nuF(Boolean enabled)
+    public void setMeasurementEnabled(Boolean enabled)
     {
-        SharedPreferences.Editor editor = AUZ.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         if (enabled == null) {
             editor.remove("measurement_enabled");
         } else {
@@ -97,9 +97,9 @@ public final class COR_2
         editor.apply();
     }
 
-    public void NuE(boolean deferred)
+    public void setDeferredCollection(boolean deferred)
     {
-        AUZ.edit().putBoolean("deferred_analytics_collection", deferred).apply();
+        sharedPreferences.edit().putBoolean("deferred_analytics_collection", deferred).apply();
     }
 
     public final class LongPref
@@ -111,14 +111,14 @@ public final class COR_2
             this.key = key;
         }
 
-        public long aux()
+        public long get()
         {
-            return AUZ.getLong(key, 0L);
+            return sharedPreferences.getLong(key, 0L);
         }
 
-        public void Aux(long value)
+        public void set(long value)
         {
-            AUZ.edit().putLong(key, value).apply();
+            sharedPreferences.edit().putLong(key, value).apply();
         }
     }
 
@@ -131,14 +131,14 @@ public final class COR_2
             this.key = key;
         }
 
-        public String aux()
+        public String get()
         {
-            return AUZ.getString(key, null);
+            return sharedPreferences.getString(key, null);
         }
 
-        public void Aux(String value)
+        public void set(String value)
         {
-            AUZ.edit().putString(key, value).apply();
+            sharedPreferences.edit().putString(key, value).apply();
         }
     }
 
@@ -151,9 +151,9 @@ public final class COR_2
             this.key = key;
         }
 
-        public void aux(boolean value)
+        public void set(boolean value)
         {
-            AUZ.edit().putBoolean(key, value).apply();
+            sharedPreferences.edit().putBoolean(key, value).apply();
         }
     }
 
@@ -167,11 +167,11 @@ public final class COR_2
             this.key = key;
         }
 
-        public Bundle aux()
+        public Bundle get()
         {
             Bundle bundle = new Bundle();
             try {
-                JSONArray entries = new JSONArray(AUZ.getString(key, "[]"));
+                JSONArray entries = new JSONArray(sharedPreferences.getString(key, "[]"));
                 for (int i = 0; i < entries.length(); i++) {
                     JSONObject entry = entries.getJSONObject(i);
                     String name = entry.getString("n");
@@ -185,12 +185,12 @@ public final class COR_2
                     }
                 }
             } catch (JSONException e) {
-                Aux.aUM().errorLogger.logWithArg("Error loading bundle from preferences", e);
+                owner.aUM().errorLogger.logWithArg("Error loading bundle from preferences", e);
             }
             return bundle;
         }
 
-        public void Aux(Bundle bundle)
+        public void set(Bundle bundle)
         {
             JSONArray entries = new JSONArray();
             try {
@@ -203,9 +203,9 @@ public final class COR_2
                     entries.put(new JSONObject().put("n", name).put("t", type).put("v", value));
                 }
             } catch (JSONException e) {
-                Aux.aUM().errorLogger.logWithArg("Error storing bundle in preferences", e);
+                owner.aUM().errorLogger.logWithArg("Error storing bundle in preferences", e);
             }
-            AUZ.edit().putString(key, entries.toString()).apply();
+            sharedPreferences.edit().putString(key, entries.toString()).apply();
         }
     }
 }
