@@ -45,7 +45,7 @@ public final class AppSettings
         return appId == null || source == null ? null : source.getConfigValue(appId, flag.name);
     }
 
-    public long nuF(String appId, Flag<Long> flag)
+    public long getLong(String appId, Flag<Long> flag)
     {
         String value = override(appId, flag);
         if (value != null) {
@@ -71,11 +71,6 @@ public final class AppSettings
         return flag.get(null);
     }
 
-    public int cOC(String appId, Flag<Integer> flag)
-    {
-        return getInt(appId, flag);
-    }
-
     public int getLimit(String appId, Flag<Integer> flag)
     {
         return getInt(appId, flag);
@@ -98,11 +93,6 @@ public final class AppSettings
     }
 
     public boolean isFeatureEnabled(String appId, Flag<Boolean> flag)
-    {
-        return isFlagEnabled(appId, flag);
-    }
-
-    public boolean nuY(String appId, Flag<Boolean> flag)
     {
         return isFlagEnabled(appId, flag);
     }

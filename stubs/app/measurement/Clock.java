@@ -3,19 +3,14 @@ package app.measurement;
 
 public class Clock
 {
-    public long Aux()
+    public long currentTimeMillis()
     {
         return System.currentTimeMillis();
     }
 
-    public long currentTimeMillis()
-    {
-        return Aux();
-    }
-
     public long getTime()
     {
-        return Aux();
+        return currentTimeMillis();
     }
 
     public long elapsedRealtime()
@@ -23,12 +18,7 @@ public class Clock
         return android.os.SystemClock.elapsedRealtime();
     }
 
-    public long aUx()
-    {
-        return elapsedRealtime();
-    }
-
-    public long aux()
+    public long nanoTime()
     {
         return System.nanoTime();
     }

@@ -27,23 +27,23 @@ public final class SessionState
     }
 
     // Device facts are read when asked; nothing to prepare.
-    public void cOP()
+    public void checkInitialized()
     {
     }
 
-    public long COX()
+    public long getTimeZoneOffsetMinutes()
     {
         return TimeZone.getDefault().getOffset(host.coV.currentTimeMillis()) / 60000L;
     }
 
-    public String COZ()
+    public String getLocale()
     {
         Locale locale = Locale.getDefault();
         return locale.getLanguage().toLowerCase(Locale.ENGLISH) + "-" + locale.getCountry().toLowerCase(Locale.ENGLISH);
     }
 
     // Whether a Google account on the device is of a kind whose ads must not be personalised (a child account).
-    public boolean nuF()
+    public boolean isRestrictedAccount()
     {
         if (accountCheckTime == 0L) {
             accountCheckTime = host.coV.currentTimeMillis();
@@ -61,7 +61,7 @@ public final class SessionState
         return restrictedAccount;
     }
 
-    public long cOC()
+    public long getAccountCheckTime()
     {
         return accountCheckTime;
     }

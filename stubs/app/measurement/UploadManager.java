@@ -11,17 +11,17 @@ import measurement.MeasurementService;
 
 public final class UploadManager extends Checks
 {
-    public final CoB_2 Aux;
-    public final MeasurementService aUx;
+    public final CoB_2 core;
+    public final MeasurementService engine;
     public final AlarmManager alarmManager;
     private DelayedTask2 timer;
 
     public UploadManager(MeasurementService engine)
     {
         super(engine);
-        this.Aux = engine.appContext;
-        this.aUx = engine;
-        this.alarmManager = (AlarmManager) Aux.aux.getSystemService(Context.ALARM_SERVICE);
+        this.core = engine.appContext;
+        this.engine = engine;
+        this.alarmManager = (AlarmManager) core.aux.getSystemService(Context.ALARM_SERVICE);
     }
 
     // Scheduling needs the manager started; it starts only once.
@@ -33,29 +33,29 @@ public final class UploadManager extends Checks
     public DelayedTask2 getTimer()
     {
         if (timer == null) {
-            timer = new DelayedTask2(this, aUx);
+            timer = new DelayedTask2(this, engine);
         }
         return timer;
     }
 
     public int getJobId()
     {
-        return ("measurement" + Aux.aux.getPackageName()).hashCode();
+        return ("measurement" + core.aux.getPackageName()).hashCode();
     }
 
     public PendingIntent getAlarmIntent()
     {
-        Intent intent = new Intent("com.google.android.gms.measurement.UPLOAD").setClassName(Aux.aux, "com.google.android.gms.measurement.AppMeasurementReceiver");
-        return PendingIntent.getBroadcast(Aux.aux, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        Intent intent = new Intent("com.google.android.gms.measurement.UPLOAD").setClassName(core.aux, "com.google.android.gms.measurement.AppMeasurementReceiver");
+        return PendingIntent.getBroadcast(core.aux, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     // The timer has fired: the job and the alarm are not needed any more.
-    public void COR()
+    public void cancelJobAndAlarm()
     {
         if (alarmManager != null) {
             alarmManager.cancel(getAlarmIntent());
         }
-        JobScheduler jobs = (JobScheduler) Aux.aux.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobScheduler jobs = (JobScheduler) core.aux.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         if (jobs != null) {
             jobs.cancel(getJobId());
         }
@@ -64,8 +64,8 @@ public final class UploadManager extends Checks
     public void cancel()
     {
         checkInitialized();
-        Aux.aUM().verboseLogger.log("Unscheduling upload");
-        COR();
+        core.aUM().verboseLogger.log("Unscheduling upload");
+        cancelJobAndAlarm();
         getTimer().cancel();
     }
 }

@@ -7,12 +7,12 @@ import com.google.android.gms.measurement.internal.CoB_2;
 public class WorkerComponent
 {
     public final CoB_2 host;
-    public final EngagementTracker auX;
+    public final EngagementTracker engagementTracker;
 
     public WorkerComponent(CoB_2 host)
     {
         this.host = host;
-        this.auX = new EngagementTracker(this, host.coV.aUx());
+        this.engagementTracker = new EngagementTracker(this, host.coV.elapsedRealtime());
     }
 
     public final void assertOnWorker()

@@ -2633,12 +2633,12 @@ public final class MeasurementService implements EventSink {
                     }
                 }
             }
-            this.appContext.cOC().cOP();
+            this.appContext.cOC().checkInitialized();
             appInfo.setDeviceModel(Build.MODEL);
-            this.appContext.cOC().cOP();
+            this.appContext.cOC().checkInitialized();
             appInfo.setOsVersion(Build.VERSION.RELEASE);
-            appInfo.setTimezoneOffsetMinutes((int) this.appContext.cOC().COX());
-            appInfo.setLocale(this.appContext.cOC().COZ());
+            appInfo.setTimezoneOffsetMinutes((int) this.appContext.cOC().getTimeZoneOffsetMinutes());
+            appInfo.setLocale(this.appContext.cOC().getLocale());
             if (!getAppSettings().isEnabled((String) null, Flags.OMIT_APP_INSTANCE_TOKEN)) {
                 appInfo.setAppInstanceToken(appMetadata.appInstanceToken);
             }
@@ -2986,7 +2986,7 @@ public final class MeasurementService implements EventSink {
         // Any earlier job, alarm or timer is canceled before the new one is set.
         scheduler4.cancel();
         ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).aUM().debugLogger.logWithArg("Scheduling upload, millis", Long.valueOf(abs5));
-        long triggerAt = ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).coV.aUx() + abs5;
+        long triggerAt = ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).coV.elapsedRealtime() + abs5;
         Objects.requireNonNull((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service);
         long max10 = Math.max(0L, Flags.IMMEDIATE_UPLOAD_THRESHOLD.get(null).longValue());
         // Short delays also start the in-process timer, but only if it is not already running
@@ -3200,7 +3200,7 @@ public final class MeasurementService implements EventSink {
         try {
             MainThreadCheck.enforce();
             // When LAIR_ENABLED is on, setting "_id" clears "_lair" in the same transaction.
-            if (appContext.aUM.nuY(null, Flags.LAIR_ENABLED) && "_id".equals(profile.name)) {
+            if (appContext.aUM.isFlagEnabled(null, Flags.LAIR_ENABLED) && "_id".equals(profile.name)) {
                 requireInitialized(database);
                 database.clearUserProperty(eventData.appId, "_lair");
             }
@@ -3659,12 +3659,12 @@ public final class MeasurementService implements EventSink {
                     // set and the check on eventHelper.Aux passes. The loop replaces the first
                     // "_npa" entry, or appends one if none exists.
                     if (appRecord != null && appRecord.isFlagSet()
-                            && ((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).cOC().nuF()) {
+                            && ((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).cOC().isRestrictedAccount()) {
                         ((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).aUM().getInfoLogger()
                                 .log("Turning off ad personalization due to account type");
                         UserPropertyBuilder npaBuilder = UserProperty.newBuilder();
                         npaBuilder.setName("_npa");
-                        npaBuilder.setTimestamp(((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).cOC().cOC());
+                        npaBuilder.setTimestamp(((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).cOC().getAccountCheckTime());
                         npaBuilder.setValue(1L);
                         UserProperty npaProperty = npaBuilder.build();
                         int i6 = 0;

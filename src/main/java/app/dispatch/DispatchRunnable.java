@@ -807,7 +807,7 @@ public final class DispatchRunnable implements Runnable {
                         if (b2) {
                             instance.NUT().onCollectionEnabled();
                         }
-                        instance.NUI().auX.aux();
+                        instance.NUI().engagementTracker.aux();
                         instance.nUH().NUI(new AtomicReference());
                         final nuF_2 client = instance.nUH();
                         final Bundle defaults = instance.NuE().defaultEventParameters.get();

@@ -36,8 +36,8 @@ public final class DeferredTask extends DelayedTask {
                 EngagementTracker tracker = (EngagementTracker) this.payload;
                 ((WorkerComponent) tracker.owner).assertOnWorker();
                 
-                tracker.recordTime(false, false, ((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV.aUx());
-                ((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV().setEngagementTime(((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV.aUx());
+                tracker.recordTime(false, false, ((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV.elapsedRealtime());
+                ((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV().setEngagementTime(((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV.elapsedRealtime());
                 return;
         }
     }

@@ -36,11 +36,11 @@ public final class DelayedTask2 extends DelayedTask {
 				}
 				break;
 
-			// Runs COR() before the upload starts through aUx.NuE().
+			// Runs cancelJobAndAlarm() before the upload starts through engine.uploadEvents().
 			default:
-				((UploadManager)this.target).COR();
-				((CoB_2)((UploadManager)this.target).Aux).aUM().debugLogger.log("Starting upload from DelayedRunnable");
-				((UploadManager)this.target).aUx.uploadEvents();
+				((UploadManager)this.target).cancelJobAndAlarm();
+				((CoB_2)((UploadManager)this.target).core).aUM().debugLogger.log("Starting upload from DelayedRunnable");
+				((UploadManager)this.target).engine.uploadEvents();
 				break;
 		}
 	}

@@ -255,7 +255,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         appContext.getLogger().verboseLogger.logWithArg("Log and bundle. event", appContext.appContext.COR.AUZ(bundleCodec.name));
         // Divided by 1,000,000 to match the time_ms log field; for example, 3,000,000,000 becomes
         // 3000.
-        long nanoTime = appContext.getClock().aux() / 1000000;
+        long nanoTime = appContext.getClock().nanoTime() / 1000000;
         com.google.android.gms.measurement.internal.MeasurementWorker scheduler = appContext.getThreadGuard();
         com.google.android.gms.measurement.internal.cOC_2 callable = new com.google.android.gms.measurement.internal.cOC_2(this, bundleCodec, str);
         scheduler.checkRunning();
@@ -275,7 +275,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
             }
             String eventName = appContext.appContext.COR.AUZ(bundleCodec.name);
             int length = bytes.length;
-            long nanoTime2 = appContext.getClock().aux();
+            long nanoTime2 = appContext.getClock().nanoTime();
             // Elapsed time is end minus start, with both divided the same way; for example, 3000
             // to 3045 logs 45.
             appContext.getLogger().verboseLogger.logWithThreeArgs("Log and bundle processed. event, size, time_ms", eventName, length, (nanoTime2 / 1000000) - nanoTime);

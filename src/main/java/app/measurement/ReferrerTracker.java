@@ -27,7 +27,7 @@ public final class ReferrerTracker {
 		final boolean hasTimestamp = this.hasTimestamp();
 		boolean expired = false;
 		if (hasTimestamp) {
-			if (!(this.measurement.coV.Aux() - this.measurement.NuE().deepLinkRetrievalTime.get() > this.measurement.aUM.nuF(null, Flags.cachedUriMaxAge)))
+			if (!(this.measurement.coV.currentTimeMillis() - this.measurement.NuE().deepLinkRetrievalTime.get() > this.measurement.aUM.getLong(null, Flags.cachedUriMaxAge)))
                 expired = false;
 			else
                 expired = true;
@@ -58,7 +58,7 @@ public final class ReferrerTracker {
 			}
 			if (!TextUtils.isEmpty(uriString)) {
                 this.measurement.NuE().deepLinkUri.set(uriString);
-                this.measurement.NuE().deepLinkRetrievalTime.set(this.measurement.coV.Aux());
+                this.measurement.NuE().deepLinkRetrievalTime.set(this.measurement.coV.currentTimeMillis());
                 return;
             }
         }

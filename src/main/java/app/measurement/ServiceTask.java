@@ -96,7 +96,7 @@ public final class ServiceTask implements Runnable {
                     uploadStore.prepare();
                     // Record the start time once, when none is stored yet
                     if (processor.adIdProvider.startTime.get() == 0L) {
-                        processor.adIdProvider.startTime.set(processor.getClock().Aux());
+                        processor.adIdProvider.startTime.set(processor.getClock().currentTimeMillis());
                     }
                     processor.scheduleUpload();
                     return;

@@ -240,11 +240,11 @@ public final class UploadConfig extends Checks implements ConfigSource {
         appConfigs.put(appId, builder.build());
         ConfigFlags.refresh();
         CoB_2 logger = (CoB_2) service;
-        if (logger.aUM.nuY(null, Flags.EES_ENABLED)) {
+        if (logger.aUM.isFlagEnabled(null, Flags.EES_ENABLED)) {
             loadEesPrograms(appId, builder.build());
         }
         Telemetry.INSTANCE.get().record();
-        if (logger.aUM.nuY(null, Flags.APP_INSTANCE_ID_ENABLED)) {
+        if (logger.aUM.isFlagEnabled(null, Flags.APP_INSTANCE_ID_ENABLED)) {
             appInstanceIds.put(appId, (String) rawConfig.second);
         } else {
             appInstanceIds.put(appId, null);
@@ -266,7 +266,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
     public final boolean hasEventPrograms(String appId) {
         ConfigFlags.refresh();
         CoB_2 logger = (CoB_2) service;
-        if (!logger.aUM.nuY(null, Flags.EES_ENABLED)) {
+        if (!logger.aUM.isFlagEnabled(null, Flags.EES_ENABLED)) {
             return false;
         }
         if (TextUtils.isEmpty(appId)) {
@@ -347,7 +347,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
         cacheEventConfigs(appId, builder);
         ConfigFlags.refresh();
         CoB_2 logger = (CoB_2) service;
-        if (logger.aUM.nuY(null, Flags.EES_ENABLED)) {
+        if (logger.aUM.isFlagEnabled(null, Flags.EES_ENABLED)) {
             loadEesPrograms(appId, builder.build());
         }
         appConfigs.put(appId, builder.build());
@@ -589,7 +589,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
             if (counted) {
                 // The configured limit is clamped to 0..2000, so a negative setting trims every
                 // stale audience and a larger one acts as 2000.
-                int maxRows = Math.max(0, Math.min(2000, ((CoB_2) db.service).aUM.cOC(appId, Flags.MAX_FILTER_VALUES)));
+                int maxRows = Math.max(0, Math.min(2000, ((CoB_2) db.service).aUM.getInt(appId, Flags.MAX_FILTER_VALUES)));
                 if (count > maxRows) {
                     List<String> ids = new ArrayList<>();
                     boolean allIdsKnown = true;
@@ -643,7 +643,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
         }
         Telemetry.INSTANCE.get().record();
         CoB_2 logger2 = (CoB_2) service;
-        if (logger2.aUM.nuY(null, Flags.APP_INSTANCE_ID_ENABLED)) {
+        if (logger2.aUM.isFlagEnabled(null, Flags.APP_INSTANCE_ID_ENABLED)) {
             EventDatabase db3 = processor.database;
             MeasurementService.requireInitialized(db3);
             db3.storeConfig(appId, reducedBytes, appInstanceId);

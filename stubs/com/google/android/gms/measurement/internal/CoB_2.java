@@ -19,7 +19,7 @@ public final class CoB_2 implements EventSink
     public final Context aux;
     public final Clock coV = new Clock();
     // When the core was made, by its clock.
-    public final long PrN = coV.Aux();
+    public final long PrN = coV.currentTimeMillis();
     public final AppSettings aUM = new AppSettings(this);
     // Whether this core runs inside the measurement service rather than in a client.
     public final boolean inService;
