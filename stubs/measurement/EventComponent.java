@@ -3,10 +3,10 @@ package measurement;
 
 import app.measurement.BaseInitializer;
 
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 
 public final class EventComponent extends BaseInitializer {
-    public EventComponent(CoB_2 owner) {
+    public EventComponent(MeasurementCore owner) {
         super(owner);
     }
 

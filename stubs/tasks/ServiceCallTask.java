@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import app.measurement.AppMetadata;
 
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.google.android.gms.measurement.internal.aUM_2;
 import com.google.android.gms.measurement.internal.nuF_2;
 
@@ -28,14 +28,14 @@ public final class ServiceCallTask implements Runnable
     {
         aUM_2 service = client.auX_2;
         if (service == null) {
-            ((CoB_2) client.Aux).aUM().errorLogger.log("Failed to send default event parameters to service");
+            ((MeasurementCore) client.Aux).getLogger().errorLogger.log("Failed to send default event parameters to service");
             return;
         }
         try {
             service.d1(params, metadata);
             client.NuE();
         } catch (RemoteException e) {
-            ((CoB_2) client.Aux).aUM().errorLogger.logWithArg("Failed to send default event parameters to service", e);
+            ((MeasurementCore) client.Aux).getLogger().errorLogger.logWithArg("Failed to send default event parameters to service", e);
         }
     }
 }

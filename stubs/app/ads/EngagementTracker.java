@@ -16,7 +16,7 @@ public final class EngagementTracker
     // Starts timing from now, as the app starts.
     public void aux()
     {
-        startTime = ((app.measurement.WorkerComponent) owner).host.coV.elapsedRealtime();
+        startTime = ((app.measurement.WorkerComponent) owner).host.clock.elapsedRealtime();
     }
 
     // Adds the time since the last record; returns the engagement time so far.

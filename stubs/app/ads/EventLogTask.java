@@ -29,7 +29,7 @@ public final class EventLogTask implements Runnable
     @Override
     public void run()
     {
-        ScreenTracker screens = service.appContext.appContext.NuU();
+        ScreenTracker screens = service.appContext.appContext.getScreenTracker();
         screens.current = screenClass == null ? null : new ActivityRecord(screenId, screenName, screenClass);
         service.appContext.getLogger().verboseLogger.logWithTwoArgs("Current screen of app", packageName, screenName);
     }

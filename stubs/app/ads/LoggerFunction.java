@@ -14,6 +14,6 @@ public final class LoggerFunction
 
     public void call(String message)
     {
-        config.service.aUM().debugLogger.logWithArg("EES log", message);
+        config.service.getLogger().debugLogger.logWithArg("EES log", message);
     }
 }

@@ -4,7 +4,7 @@ package app.measurement;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Pair;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -14,7 +14,7 @@ import measurement.MeasurementService;
 
 public final class AdIdProvider extends Checks
 {
-    public final CoB_2 host;
+    public final MeasurementCore host;
     private final SharedPreferences prefs;
     public final Timer dayOffset;
     public final Timer startTime;
@@ -33,7 +33,7 @@ public final class AdIdProvider extends Checks
     {
         super(engine);
         this.host = engine.appContext;
-        this.prefs = host.aux.getSharedPreferences("com.google.android.gms.measurement.engine", Context.MODE_PRIVATE);
+        this.prefs = host.context.getSharedPreferences("com.google.android.gms.measurement.engine", Context.MODE_PRIVATE);
         this.dayOffset = new Timer("midnight_offset");
         this.startTime = new Timer("first_open_time");
         this.lastUploadStart = new Timer("last_upload_attempt");

@@ -2,11 +2,11 @@
 package app.measurement;
 
 import com.google.android.gms.measurement.internal.COX_2;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 
 public abstract class AdTrackerBase extends COX_2
 {
-    public AdTrackerBase(CoB_2 core)
+    public AdTrackerBase(MeasurementCore core)
     {
         super(core);
     }

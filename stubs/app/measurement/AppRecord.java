@@ -2,20 +2,20 @@
 package app.measurement;
 
 import android.content.ContentValues;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
 public final class AppRecord
 {
-    public final CoB_2 service;
+    public final MeasurementCore service;
     public final ContentValues values;
     public String firebaseInstanceId;
     public Boolean nonPersonalizedAds;
     public boolean dirty;
 
-    public AppRecord(CoB_2 service, String appId)
+    public AppRecord(MeasurementCore service, String appId)
     {
         this(service, new ContentValues());
         values.put("app_id", appId);
@@ -23,7 +23,7 @@ public final class AppRecord
     }
 
     // A record read back from the store.
-    public AppRecord(CoB_2 service, ContentValues values)
+    public AppRecord(MeasurementCore service, ContentValues values)
     {
         this.service = service;
         this.values = values;

@@ -3,16 +3,16 @@ package app.measurement;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 
 public final class AppSettings
 {
     // The core the settings belong to.
-    public final CoB_2 owner;
+    public final MeasurementCore owner;
     // The per-app config values; set when the engine starts.
     public ConfigSource source;
 
-    public AppSettings(CoB_2 owner)
+    public AppSettings(MeasurementCore owner)
     {
         this.owner = owner;
     }
@@ -21,7 +21,7 @@ public final class AppSettings
     public Boolean getBoolean(String key)
     {
         try {
-            Bundle metaData = owner.aux.getPackageManager().getApplicationInfo(owner.aux.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Bundle metaData = owner.context.getPackageManager().getApplicationInfo(owner.context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             return metaData == null || !metaData.containsKey(key) ? null : metaData.getBoolean(key);
         } catch (PackageManager.NameNotFoundException e) {
             return null;

@@ -1,13 +1,13 @@
 /* Stand-in for the analytics SDK's base of the engine's components (missing from the first commit): each is counted when made, initialized once, and then checked on the engine's worker. */
 package app.measurement;
 
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import measurement.MeasurementService;
 
 public abstract class Checks
 {
     public final MeasurementService processor;
-    public final CoB_2 service;
+    public final MeasurementCore service;
     public boolean initialized;
 
     public Checks(MeasurementService processor)

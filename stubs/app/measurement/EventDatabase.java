@@ -12,7 +12,7 @@ import app.ads.BundleHolder;
 import app.measurement.proto.AppInfo;
 import app.measurement.proto.Event;
 import app.measurement.proto.EventBundle;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +40,9 @@ public final class EventDatabase extends Checks
         "consent_settings (app_id TEXT PRIMARY KEY, consent_state TEXT)",
     };
     // The host core, under the names the engine reads it by.
-    public final CoB_2 owner;
-    public final CoB_2 host;
-    public final CoB_2 appContext;
+    public final MeasurementCore owner;
+    public final MeasurementCore host;
+    public final MeasurementCore appContext;
     private final SQLiteOpenHelper helper;
 
     public EventDatabase(MeasurementService engine)
@@ -51,7 +51,7 @@ public final class EventDatabase extends Checks
         this.owner = engine.appContext;
         this.host = owner;
         this.appContext = owner;
-        this.helper = new SQLiteOpenHelper(owner.aux, NAME, null, 1) {
+        this.helper = new SQLiteOpenHelper(owner.context, NAME, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db)
             {
@@ -628,7 +628,7 @@ public final class EventDatabase extends Checks
                     Event event = Event.newBuilder().mergeFrom(cursor.getBlob(4)).setName(cursor.getString(1)).setTimestamp(cursor.getLong(2)).build();
                     holder.add(cursor.getLong(0), event);
                 } catch (InvalidProtocolBufferException e) {
-                    owner.aUM().errorLogger.logWithTwoArgs("Data loss. Failed to merge raw event. appId", appId, e);
+                    owner.getLogger().errorLogger.logWithTwoArgs("Data loss. Failed to merge raw event. appId", appId, e);
                 }
             }
         } finally {
@@ -645,7 +645,7 @@ public final class EventDatabase extends Checks
             }
             return AppInfo.newBuilder().mergeFrom(cursor.getBlob(0)).build();
         } catch (InvalidProtocolBufferException e) {
-            owner.aUM().errorLogger.logWithTwoArgs("Data loss. Failed to merge raw event metadata. appId", appId, e);
+            owner.getLogger().errorLogger.logWithTwoArgs("Data loss. Failed to merge raw event metadata. appId", appId, e);
             return null;
         } finally {
             cursor.close();

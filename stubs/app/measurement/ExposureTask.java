@@ -5,7 +5,7 @@
  */
 package app.measurement;
 
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 
 public final class ExposureTask implements Runnable
 {
@@ -25,7 +25,7 @@ public final class ExposureTask implements Runnable
     @Override
     public void run()
     {
-        CoB_2 core = (CoB_2) tracker.Aux;
+        MeasurementCore core = (MeasurementCore) tracker.Aux;
         Integer count = tracker.adUnitCounts.get(adUnitId);
         if (kind == 0) {
             if (tracker.adUnitStartTimes.isEmpty()) {
@@ -38,14 +38,14 @@ public final class ExposureTask implements Runnable
             return;
         }
         if (count == null) {
-            core.aUM().errorLogger.logWithArg("Call to endAdUnitExposure for unknown ad unit id", adUnitId);
+            core.getLogger().errorLogger.logWithArg("Call to endAdUnitExposure for unknown ad unit id", adUnitId);
             return;
         }
         if (count > 1) {
             tracker.adUnitCounts.put(adUnitId, count - 1);
             return;
         }
-        ActivityRecord current = core.NuU().cOC(false);
+        ActivityRecord current = core.getScreenTracker().cOC(false);
         tracker.adUnitCounts.remove(adUnitId);
         Long start = tracker.adUnitStartTimes.remove(adUnitId);
         tracker.logAdUnitExposure(adUnitId, timeMillis - start, current);

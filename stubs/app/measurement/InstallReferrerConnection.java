@@ -19,13 +19,13 @@ public final class InstallReferrerConnection implements android.content.ServiceC
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder)
     {
-        reporter.service.aUM().debugLogger.logWithArg("Install Referrer Service connected", packageName);
-        ConnectionTracker.getInstance().unbindService(reporter.service.aux, this);
+        reporter.service.getLogger().debugLogger.logWithArg("Install Referrer Service connected", packageName);
+        ConnectionTracker.getInstance().unbindService(reporter.service.context, this);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name)
     {
-        reporter.service.aUM().debugLogger.log("Install Referrer Service disconnected");
+        reporter.service.getLogger().debugLogger.log("Install Referrer Service disconnected");
     }
 }

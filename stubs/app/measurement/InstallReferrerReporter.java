@@ -3,12 +3,12 @@ package app.measurement;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import measurement.MeasurementService;
 
 public final class InstallReferrerReporter
 {
-    public final CoB_2 service;
+    public final MeasurementCore service;
 
     public InstallReferrerReporter(MeasurementService engine)
     {
@@ -17,7 +17,7 @@ public final class InstallReferrerReporter
 
     public boolean isAvailable()
     {
-        PackageManager packageManager = service.aux.getPackageManager();
+        PackageManager packageManager = service.context.getPackageManager();
         Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setPackage("com.android.vending");
         return packageManager != null && !packageManager.queryIntentServices(intent, 0).isEmpty();
     }

@@ -38,7 +38,7 @@ public final class NetworkReceiver extends BroadcastReceiver
             registered = false;
             connected = false;
             try {
-                service.appContext.aux.unregisterReceiver(this);
+                service.appContext.context.unregisterReceiver(this);
             } catch (IllegalArgumentException e) {
                 service.getLogger().errorLogger.logWithArg("Failed to unregister the network broadcast receiver", e);
             }

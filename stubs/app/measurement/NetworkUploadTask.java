@@ -95,6 +95,6 @@ public class NetworkUploadTask implements Runnable
 
     private void deliver(int status, Throwable error, byte[] reply, Map<String, List<String>> replyHeaders)
     {
-        network.Aux.coU().post(() -> callback.onResponse(appId, status, error, reply, replyHeaders));
+        network.Aux.getWorker().post(() -> callback.onResponse(appId, status, error, reply, replyHeaders));
     }
 }

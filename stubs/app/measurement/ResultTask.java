@@ -24,7 +24,7 @@ public final class ResultTask<V> extends FutureTask<V>
     @Override
     protected void setException(Throwable thrown)
     {
-        ((com.google.android.gms.measurement.internal.CoB_2) worker.host).aUM().errorLogger.logWithArg(onWorker ? "Task exception on worker thread" : "Task exception off worker thread", thrown);
+        ((com.google.android.gms.measurement.internal.MeasurementCore) worker.host).getLogger().errorLogger.logWithArg(onWorker ? "Task exception on worker thread" : "Task exception off worker thread", thrown);
         super.setException(thrown);
     }
 }

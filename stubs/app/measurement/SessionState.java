@@ -3,27 +3,27 @@ package app.measurement;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import java.util.Locale;
 import java.util.TimeZone;
 
 public final class SessionState
 {
-    public final CoB_2 host;
+    public final MeasurementCore host;
     public String pendingEvent;
     public long pendingEventTime;
     // When the account check last ran; 0 before it ran.
     private long accountCheckTime;
     private boolean restrictedAccount;
 
-    public SessionState(CoB_2 host)
+    public SessionState(MeasurementCore host)
     {
         this.host = host;
     }
 
     public void checkOnWorkerThread()
     {
-        host.coU().checkOnWorker();
+        host.getWorker().checkOnWorker();
     }
 
     // Device facts are read when asked; nothing to prepare.
@@ -33,7 +33,7 @@ public final class SessionState
 
     public long getTimeZoneOffsetMinutes()
     {
-        return TimeZone.getDefault().getOffset(host.coV.currentTimeMillis()) / 60000L;
+        return TimeZone.getDefault().getOffset(host.clock.currentTimeMillis()) / 60000L;
     }
 
     public String getLocale()
@@ -46,10 +46,10 @@ public final class SessionState
     public boolean isRestrictedAccount()
     {
         if (accountCheckTime == 0L) {
-            accountCheckTime = host.coV.currentTimeMillis();
+            accountCheckTime = host.clock.currentTimeMillis();
             restrictedAccount = false;
             try {
-                for (Account account : AccountManager.get(host.aux).getAccountsByType("com.google")) {
+                for (Account account : AccountManager.get(host.context).getAccountsByType("com.google")) {
                     if (account.name != null && account.name.endsWith("@kids.google.com")) {
                         restrictedAccount = true;
                     }

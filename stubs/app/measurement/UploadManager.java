@@ -6,12 +6,12 @@ import android.app.PendingIntent;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import measurement.MeasurementService;
 
 public final class UploadManager extends Checks
 {
-    public final CoB_2 core;
+    public final MeasurementCore core;
     public final MeasurementService engine;
     public final AlarmManager alarmManager;
     private DelayedTask2 timer;
@@ -21,7 +21,7 @@ public final class UploadManager extends Checks
         super(engine);
         this.core = engine.appContext;
         this.engine = engine;
-        this.alarmManager = (AlarmManager) core.aux.getSystemService(Context.ALARM_SERVICE);
+        this.alarmManager = (AlarmManager) core.context.getSystemService(Context.ALARM_SERVICE);
     }
 
     // Scheduling needs the manager started; it starts only once.
@@ -40,13 +40,13 @@ public final class UploadManager extends Checks
 
     public int getJobId()
     {
-        return ("measurement" + core.aux.getPackageName()).hashCode();
+        return ("measurement" + core.context.getPackageName()).hashCode();
     }
 
     public PendingIntent getAlarmIntent()
     {
-        Intent intent = new Intent("com.google.android.gms.measurement.UPLOAD").setClassName(core.aux, "com.google.android.gms.measurement.AppMeasurementReceiver");
-        return PendingIntent.getBroadcast(core.aux, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        Intent intent = new Intent("com.google.android.gms.measurement.UPLOAD").setClassName(core.context, "com.google.android.gms.measurement.AppMeasurementReceiver");
+        return PendingIntent.getBroadcast(core.context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     // The timer has fired: the job and the alarm are not needed any more.
@@ -55,7 +55,7 @@ public final class UploadManager extends Checks
         if (alarmManager != null) {
             alarmManager.cancel(getAlarmIntent());
         }
-        JobScheduler jobs = (JobScheduler) core.aux.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobScheduler jobs = (JobScheduler) core.context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         if (jobs != null) {
             jobs.cancel(getJobId());
         }
@@ -64,7 +64,7 @@ public final class UploadManager extends Checks
     public void cancel()
     {
         checkInitialized();
-        core.aUM().verboseLogger.log("Unscheduling upload");
+        core.getLogger().verboseLogger.log("Unscheduling upload");
         cancelJobAndAlarm();
         getTimer().cancel();
     }

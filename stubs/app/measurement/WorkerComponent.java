@@ -2,21 +2,21 @@
 package app.measurement;
 
 import app.ads.EngagementTracker;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 
 public class WorkerComponent
 {
-    public final CoB_2 host;
+    public final MeasurementCore host;
     public final EngagementTracker engagementTracker;
 
-    public WorkerComponent(CoB_2 host)
+    public WorkerComponent(MeasurementCore host)
     {
         this.host = host;
-        this.engagementTracker = new EngagementTracker(this, host.coV.elapsedRealtime());
+        this.engagementTracker = new EngagementTracker(this, host.clock.elapsedRealtime());
     }
 
     public final void assertOnWorker()
     {
-        host.coU().checkOnWorker();
+        host.getWorker().checkOnWorker();
     }
 }

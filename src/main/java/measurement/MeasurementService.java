@@ -86,7 +86,7 @@ import app.measurement.*;
 
 /**
  * Service that stores events, fetches remote config per app and guards storage with a file lock;
- * most methods first call getThreadGuard().AUZ() and ensureStarted() before touching the database.
+ * most methods first call getThreadGuard().checkOnWorker() and ensureStarted() before touching the database.
  */
 /**
  * Service that records measurement events for each app in the event database, and caches consent
@@ -108,7 +108,7 @@ public final class MeasurementService implements EventSink {
     public final com.google.android.gms.measurement.internal.NuE_2 eventLogger;
     public AdIdProvider adIdProvider;
     public EventDatabase database;
-    public final com.google.android.gms.measurement.internal.CoB_2 appContext;
+    public final com.google.android.gms.measurement.internal.MeasurementCore appContext;
     public boolean isUploading;
     public final Map<String, AppFieldSet> appFieldsByPackage;
     public boolean fetchInProgress;
@@ -139,7 +139,7 @@ public final class MeasurementService implements EventSink {
             setUserProperty(new UserAttributeParcel("_npa", getClock().currentTimeMillis(), Long.valueOf(metadata.nonPersonalizedAds ? 1L : 0L), "auto"), metadata);
             return;
         }
-        getLogger().verboseLogger.logWithArg("Removing user property", appContext.COR.AuN(attribute.name));
+        getLogger().verboseLogger.logWithArg("Removing user property", appContext.names.formatUserProperty(attribute.name));
         requireInitialized(database);
         // The transaction is committed only after the delete. endTransaction sits in finally, so
         // the transaction is closed even when the delete throws.
@@ -153,7 +153,7 @@ public final class MeasurementService implements EventSink {
             database.deleteUserAttribute(appId, attribute.name);
             requireInitialized(this.database);
             this.database.setTransactionSuccessful();
-            getLogger().verboseLogger.logWithArg("User property removed", appContext.COR.AuN(attribute.name));
+            getLogger().verboseLogger.logWithArg("User property removed", appContext.names.formatUserProperty(attribute.name));
         } finally {
             requireInitialized(database);
             database.endTransaction();
@@ -169,9 +169,9 @@ public final class MeasurementService implements EventSink {
 
     @Override
     public final Clock getClock() {
-        com.google.android.gms.measurement.internal.CoB_2 context = appContext;
+        com.google.android.gms.measurement.internal.MeasurementCore context = appContext;
         Objects.requireNonNull(context, "null reference");
-        return context.coV;
+        return context.clock;
     }
 
     public final AppRecord getOrCreateAppRecord(AppMetadata metadata) {
@@ -193,7 +193,7 @@ public final class MeasurementService implements EventSink {
         } else {
             boolean instanceIdChanged = false;
             if (setting.allowsAdId() && firebaseInstanceId != null) {
-                record.service.coU().checkOnWorker();
+                record.service.getWorker().checkOnWorker();
                 instanceIdChanged = !firebaseInstanceId.equals(record.firebaseInstanceId);
             }
             // A changed Firebase instance id also replaces the generated instance id. "_lair" is
@@ -244,14 +244,14 @@ public final class MeasurementService implements EventSink {
         }
         record.setAdIdReportingEnabled(metadata.adIdReportingEnabled);
         Boolean flag = metadata.nonPersonalizedAds;
-        record.service.coU().checkOnWorker();
+        record.service.getWorker().checkOnWorker();
         String[] names = com.google.android.gms.measurement.internal.nUR_2.AUK;
         // The record becomes dirty once the stored value differs from the incoming one.
         record.dirty = record.dirty | !Objects.equals(record.nonPersonalizedAds, flag);
         record.nonPersonalizedAds = flag;
         long uploadTime = metadata.uploadTime;
         record.setUploadTime(uploadTime);
-        record.service.coU().checkOnWorker();
+        record.service.getWorker().checkOnWorker();
         // The database is written only when some setter or the comparison above marked the record
         // dirty.
         if (record.dirty) {
@@ -269,12 +269,12 @@ public final class MeasurementService implements EventSink {
     public final Boolean matchesInstalledVersion(AppRecord record) {
         try {
             if (record.getVersionCode() != -2147483648L) {
-                if (record.getVersionCode() == com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.aux).getPackageInfo(record.getPackageName(), 0).versionCode) {
+                if (record.getVersionCode() == com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.context).getPackageInfo(record.getPackageName(), 0).versionCode) {
                     return true;
                 }
                 return false;
             }
-            String packageVersionName = com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.aux).getPackageInfo(record.getPackageName(), 0).versionName;
+            String packageVersionName = com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.context).getPackageInfo(record.getPackageName(), 0).versionName;
             String currentVersion = record.getVersionName();
             if (currentVersion != null && currentVersion.equals(packageVersionName)) {
                 return true;
@@ -324,9 +324,9 @@ public final class MeasurementService implements EventSink {
      * Each component is created and initialized before it is assigned. The start task is posted
      * last, so it sees every final field set.
      */
-    public MeasurementService(final AppContextHolder serviceArgs, com.google.android.gms.measurement.internal.CoB_2 parent) {
+    public MeasurementService(final AppContextHolder serviceArgs, com.google.android.gms.measurement.internal.MeasurementCore parent) {
         this.callback = new com.google.android.gms.measurement.internal.COX_2(this);
-        this.appContext = com.google.android.gms.measurement.internal.CoB_2.nUR(serviceArgs.appContext, null, null);
+        this.appContext = com.google.android.gms.measurement.internal.MeasurementCore.createServiceCore(serviceArgs.appContext, null, null);
         this.lastFetchTime = -1L;
         this.taskRunner = new ServiceHelper(this);
         com.google.android.gms.measurement.internal.NuE_2 main = new com.google.android.gms.measurement.internal.NuE_2(this);
@@ -490,7 +490,7 @@ public final class MeasurementService implements EventSink {
             // A negative event time is logged and treated as matching nothing, so no property is
             // dropped here.
             if (timestamp < 0L) {
-                ((com.google.android.gms.measurement.internal.CoB_2) requireInitialized.owner).aUM().warnLogger.logWithTwoArgs("Invalid time querying timed out conditional properties", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), timestamp);
+                ((com.google.android.gms.measurement.internal.MeasurementCore) requireInitialized.owner).getLogger().warnLogger.logWithTwoArgs("Invalid time querying timed out conditional properties", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), timestamp);
                 timedOut = Collections.emptyList();
             } else {
                 // An inactive property times out once the event is further than trigger_timeout
@@ -500,7 +500,7 @@ public final class MeasurementService implements EventSink {
             }
             for (final ConditionalProperty conditionalProperty : timedOut) { //Drop conditional properties whose trigger timed out
                 if (conditionalProperty != null) {
-                    this.getLogger().debugLogger.logWithThreeArgs("User property timed out", conditionalProperty.appId, this.appContext.COR.AuN(conditionalProperty.userProperty.name), conditionalProperty.userProperty.getValue());
+                    this.getLogger().debugLogger.logWithThreeArgs("User property timed out", conditionalProperty.appId, this.appContext.names.formatUserProperty(conditionalProperty.userProperty.name), conditionalProperty.userProperty.getValue());
                     final BundleCodec timedOutEvent = conditionalProperty.timedOutEvent;
                     if (timedOutEvent != null) {
                         // The timed-out event is re-stamped with the current event's time and
@@ -517,7 +517,7 @@ public final class MeasurementService implements EventSink {
             List<ConditionalProperty> expired;
             // As above, a negative time expires nothing.
             if (timestamp < 0L) {
-                ((com.google.android.gms.measurement.internal.CoB_2) requireInitialized2.owner).aUM().warnLogger.logWithTwoArgs("Invalid time querying expired conditional properties", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), timestamp);
+                ((com.google.android.gms.measurement.internal.MeasurementCore) requireInitialized2.owner).getLogger().warnLogger.logWithTwoArgs("Invalid time querying expired conditional properties", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), timestamp);
                 expired = Collections.emptyList();
             } else {
                 // An active property expires once the event is further than time_to_live from when
@@ -529,7 +529,7 @@ public final class MeasurementService implements EventSink {
             final ArrayList list = new ArrayList(expired.size());
             for (final ConditionalProperty conditionalProperty2 : expired) {
                 if (conditionalProperty2 != null) { //Drop active conditional properties whose time to live has passed
-                    this.getLogger().debugLogger.logWithThreeArgs("User property expired", conditionalProperty2.appId, this.appContext.COR.AuN(conditionalProperty2.userProperty.name), conditionalProperty2.userProperty.getValue());
+                    this.getLogger().debugLogger.logWithThreeArgs("User property expired", conditionalProperty2.appId, this.appContext.names.formatUserProperty(conditionalProperty2.userProperty.name), conditionalProperty2.userProperty.getValue());
                     ((EventDatabase) this.requireInitialized(this.database)).deleteUserAttribute(appId, conditionalProperty2.userProperty.name);
                     final BundleCodec expiredEvent = conditionalProperty2.expiredEvent;
                     if (expiredEvent != null) {
@@ -551,7 +551,7 @@ public final class MeasurementService implements EventSink {
             List<ConditionalProperty> triggered;
             // As above, a negative time triggers nothing.
             if (timestamp < 0L) {
-                ((com.google.android.gms.measurement.internal.CoB_2) requireInitialized3.owner).aUM().warnLogger.logWithThreeArgs("Invalid time querying triggered conditional properties", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), ((com.google.android.gms.measurement.internal.CoB_2) requireInitialized3.owner).COR.AUZ(eventName), timestamp);
+                ((com.google.android.gms.measurement.internal.MeasurementCore) requireInitialized3.owner).getLogger().warnLogger.logWithThreeArgs("Invalid time querying triggered conditional properties", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), ((com.google.android.gms.measurement.internal.MeasurementCore) requireInitialized3.owner).names.formatEvent(eventName), timestamp);
                 triggered = Collections.emptyList();
             } else {
                 // Uses <= where the timeout query uses >, so a property is either triggered or
@@ -572,9 +572,9 @@ public final class MeasurementService implements EventSink {
                     final UserPropertyRecord userPropertyRecord = new UserPropertyRecord(propertyAppId, origin, name, timestamp, value);
                     final EventDatabase requireInitialized4 = (EventDatabase) this.requireInitialized(this.database);
                     if (requireInitialized4.saveUserProperty(userPropertyRecord)) {
-                        this.getLogger().debugLogger.logWithThreeArgs("User property triggered", conditionalProperty3.appId, this.appContext.COR.AuN(userPropertyRecord.name), userPropertyRecord.value);
+                        this.getLogger().debugLogger.logWithThreeArgs("User property triggered", conditionalProperty3.appId, this.appContext.names.formatUserProperty(userPropertyRecord.name), userPropertyRecord.value);
                     } else {
-                        this.getLogger().errorLogger.logWithThreeArgs("Too many active user properties, ignoring", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(conditionalProperty3.appId), this.appContext.COR.AuN(userPropertyRecord.name), userPropertyRecord.value);
+                        this.getLogger().errorLogger.logWithThreeArgs("Too many active user properties, ignoring", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(conditionalProperty3.appId), this.appContext.names.formatUserProperty(userPropertyRecord.name), userPropertyRecord.value);
                     }
                     final BundleCodec triggeredEvent = conditionalProperty3.triggeredEvent;
                     if (triggeredEvent != null) {
@@ -603,7 +603,7 @@ public final class MeasurementService implements EventSink {
 
     @Override
     public final Context getContext() {
-        return this.appContext.aux;
+        return this.appContext.context;
     }
 
     /**
@@ -622,9 +622,9 @@ public final class MeasurementService implements EventSink {
     }
 
     public final com.google.android.gms.measurement.internal.nUR_2 getBundleHelper() {
-        final com.google.android.gms.measurement.internal.CoB_2 appContext = this.appContext;
+        final com.google.android.gms.measurement.internal.MeasurementCore appContext = this.appContext;
         Objects.requireNonNull(appContext, "null reference");
-        return appContext.NUL();
+        return appContext.getUtils();
     }
 
 
@@ -647,9 +647,9 @@ public final class MeasurementService implements EventSink {
 
     @Override
     public final com.google.android.gms.measurement.internal.MeasurementLogger getLogger() {
-        com.google.android.gms.measurement.internal.CoB_2 t = appContext;
+        com.google.android.gms.measurement.internal.MeasurementCore t = appContext;
         Objects.requireNonNull((t), "null reference");
-        return (t).aUM();
+        return (t).getLogger();
     }
 
     /**
@@ -677,7 +677,7 @@ public final class MeasurementService implements EventSink {
         String orDefault = app.getPrimaryAppId();
         if (TextUtils.isEmpty(orDefault)) {
             AppIdFeature.load();
-            if (((com.google.android.gms.measurement.internal.CoB_2) helper.Aux).aUM.isFlagEnabled(app.getAppId(), Flags.ALTERNATE_APP_ID)) {
+            if (((com.google.android.gms.measurement.internal.MeasurementCore) helper.Aux).settings.isFlagEnabled(app.getAppId(), Flags.ALTERNATE_APP_ID)) {
                 orDefault = app.getSecondaryAppId();
                 if (TextUtils.isEmpty(orDefault)) {
                     orDefault = app.getFallbackAppId();
@@ -692,12 +692,12 @@ public final class MeasurementService implements EventSink {
         Uri.Builder schemeBuilder = builder.scheme(schemeFlag.get(null)).encodedAuthority(Flags.CONFIG_URL_AUTHORITY.get(null));
         String str2 = String.valueOf(orDefault);
         Uri.Builder appendQueryParameter = schemeBuilder.path(str2.length() != 0 ? "config/app/".concat(str2) : new String("config/app/")).appendQueryParameter("app_instance_id", app.getAppInstanceId()).appendQueryParameter("platform", "android");
-        ((com.google.android.gms.measurement.internal.CoB_2) helper.Aux).aUM.getGmpVersion();
+        ((com.google.android.gms.measurement.internal.MeasurementCore) helper.Aux).settings.getGmpVersion();
         // The value sent as gmp_version is this fixed number, not the result of the call above.
         appendQueryParameter.appendQueryParameter("gmp_version", String.valueOf(43042L));
 
         RuntimeVersionFeature.load();
-        if (((com.google.android.gms.measurement.internal.CoB_2) helper.Aux).aUM.isFlagEnabled(app.getAppId(), Flags.RUNTIME_VERSION_IN_CONFIG)) {
+        if (((com.google.android.gms.measurement.internal.MeasurementCore) helper.Aux).settings.isFlagEnabled(app.getAppId(), Flags.RUNTIME_VERSION_IN_CONFIG)) {
             // Appended to the same builder, so it lands after gmp_version in the query string.
             builder.appendQueryParameter("runtime_version", "0");
         }
@@ -731,7 +731,7 @@ public final class MeasurementService implements EventSink {
             FetchCallbacks.ConfigListener listener = new FetchCallbacks.ConfigListener(this);
             fetcher.AUZ();
             fetcher.auX();
-            ((com.google.android.gms.measurement.internal.CoB_2) fetcher.Aux).coU()
+            ((com.google.android.gms.measurement.internal.MeasurementCore) fetcher.Aux).getWorker()
                     .postToNetwork(new FetchTask(fetcher, str4, url, null, requestHeaders, listener));
             return;
         } catch (MalformedURLException unused) {
@@ -777,7 +777,7 @@ public final class MeasurementService implements EventSink {
             long androidId = app.getAndroidId();
             boolean adIdReportingEnabled = app.isAdIdReportingEnabled();
             String fallbackAppId = app.getFallbackAppId();
-            app.service.coU().checkOnWorker();
+            app.service.getWorker().checkOnWorker();
             Boolean collectionEnabled = app.nonPersonalizedAds;
             long targetVersion = app.getTargetVersion();
             List<String> eventAllowList = app.getEventAllowList();
@@ -816,8 +816,8 @@ public final class MeasurementService implements EventSink {
         // An existing valid lock is reused only when REUSE_STORAGE_LOCK is on; otherwise the file
         // is opened again and a new lock is tried.
         if (!reuseLock || fileLock == null || !fileLock.isValid()) {
-            Objects.requireNonNull((com.google.android.gms.measurement.internal.CoB_2) database.owner);
-            File file = new File(appContext.aux.getFilesDir(), "google_app_measurement.db");
+            Objects.requireNonNull((com.google.android.gms.measurement.internal.MeasurementCore) database.owner);
+            File file = new File(appContext.context.getFilesDir(), "google_app_measurement.db");
             try {
                 RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
                 fileChannel = randomAccessFile.getChannel();
@@ -875,7 +875,7 @@ public final class MeasurementService implements EventSink {
                 }
             }
 
-            com.google.android.gms.measurement.internal.AUK_2 d = appContext.COX();
+            com.google.android.gms.measurement.internal.AUK_2 d = appContext.getAppIdentity();
             d.auX();
             int i2 = d.AuN;
 
@@ -957,10 +957,10 @@ public final class MeasurementService implements EventSink {
             // matched.
             int delete = db.delete("apps", "app_id=?", strArr) + db.delete("events", "app_id=?", strArr) + db.delete("user_attributes", "app_id=?", strArr) + db.delete("conditional_properties", "app_id=?", strArr) + db.delete("raw_events", "app_id=?", strArr) + db.delete("raw_events_metadata", "app_id=?", strArr) + db.delete("queue", "app_id=?", strArr) + db.delete("audience_filter_values", "app_id=?", strArr) + db.delete("main_event_params", "app_id=?", strArr) + db.delete("default_event_params", "app_id=?", strArr);
             if (delete > 0) {
-                ((com.google.android.gms.measurement.internal.CoB_2) d.owner).aUM().debugLogger.log("Reset analytics data. app, records", str, delete);
+                ((com.google.android.gms.measurement.internal.MeasurementCore) d.owner).getLogger().debugLogger.log("Reset analytics data. app, records", str, delete);
             }
         } catch (SQLiteException e) {
-            ((com.google.android.gms.measurement.internal.CoB_2) d.owner).aUM().errorLogger.log("Error resetting analytics data. appId, error", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str), e);
+            ((com.google.android.gms.measurement.internal.MeasurementCore) d.owner).getLogger().errorLogger.log("Error resetting analytics data. appId, error", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str), e);
         }
         // Runs even when the delete failed with SQLiteException, because that error is only
         // logged.
@@ -1142,9 +1142,9 @@ public final class MeasurementService implements EventSink {
     }
 
     public final AppSettings getAppSettings() {
-        com.google.android.gms.measurement.internal.CoB_2 t = appContext;
+        com.google.android.gms.measurement.internal.MeasurementCore t = appContext;
         Objects.requireNonNull((t), "null reference");
-        return (t).aUM;
+        return (t).settings;
     }
 
     /**
@@ -1170,9 +1170,9 @@ public final class MeasurementService implements EventSink {
 
     @Override
     public final com.google.android.gms.measurement.internal.MeasurementWorker getThreadGuard() {
-        com.google.android.gms.measurement.internal.CoB_2 t = appContext;
+        com.google.android.gms.measurement.internal.MeasurementCore t = appContext;
         Objects.requireNonNull((t), "null reference");
-        return (t).coU();
+        return (t).getWorker();
     }
 
     /**
@@ -1203,7 +1203,7 @@ public final class MeasurementService implements EventSink {
                 requireInitialized(d2);
                 ConditionalProperty stored = d2.getConditionalProperty(str, property.userProperty.name);
                 if (stored != null) {
-                    getLogger().verboseLogger.log("Removing conditional user property", property.appId, appContext.COR.AuN(property.userProperty.name));
+                    getLogger().verboseLogger.log("Removing conditional user property", property.appId, appContext.names.formatUserProperty(property.userProperty.name));
                     EventDatabase d3 = database;
                     requireInitialized(d3);
                     d3.deleteConditionalProperty(str, property.userProperty.name);
@@ -1227,7 +1227,7 @@ public final class MeasurementService implements EventSink {
                         logEvent(event, appMetadata);
                     }
                 } else {
-                    getLogger().warnLogger.log("Conditional user property doesn't exist", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(property.appId), appContext.COR.AuN(property.userProperty.name));
+                    getLogger().warnLogger.log("Conditional user property doesn't exist", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(property.appId), appContext.names.formatUserProperty(property.userProperty.name));
                 }
                 EventDatabase d5 = database;
                 requireInitialized(d5);
@@ -1267,7 +1267,7 @@ public final class MeasurementService implements EventSink {
             long androidId = app.getAndroidId();
             boolean adIdReportingEnabled = app.isAdIdReportingEnabled();
             String fallbackAppId = app.getFallbackAppId();
-            app.service.coU().checkOnWorker();
+            app.service.getWorker().checkOnWorker();
             Boolean collectionEnabled = app.nonPersonalizedAds;
             long targetVersion = app.getTargetVersion();
             List<String> eventAllowList = app.getEventAllowList();
@@ -1324,7 +1324,7 @@ public final class MeasurementService implements EventSink {
             if (timestamp == 0L) {
                 timestamp = getClock().currentTimeMillis();
             }
-            SessionState sessionState = appContext.cOC();
+            SessionState sessionState = appContext.getSession();
             sessionState.checkOnWorkerThread();
             sessionState.pendingEvent = null;
             sessionState.pendingEventTime = 0L;
@@ -1394,11 +1394,11 @@ public final class MeasurementService implements EventSink {
                                 + sqLiteDatabase.delete("audience_filter_values", "app_id=?", args)
                                 + sqLiteDatabase.delete("consent_settings", "app_id=?", args);
                         if (deleted > 0) {
-                            ((com.google.android.gms.measurement.internal.CoB_2) deleteDb.owner).aUM().getVerboseLogger()
+                            ((com.google.android.gms.measurement.internal.MeasurementCore) deleteDb.owner).getLogger().getVerboseLogger()
                                     .logWithTwoArgs("Deleted application data. app, records", appId, deleted);
                         }
                     } catch (SQLiteException e) {
-                        ((com.google.android.gms.measurement.internal.CoB_2) deleteDb.owner).aUM().errorLogger
+                        ((com.google.android.gms.measurement.internal.MeasurementCore) deleteDb.owner).getLogger().errorLogger
                                 .logWithTwoArgs("Error deleting application data. appId, error",
                                 com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
                     }
@@ -1449,18 +1449,18 @@ public final class MeasurementService implements EventSink {
                         // A null or empty package name is only logged, and first-open recording
                         // still goes ahead.
                         if (referrerPackage != null && !referrerPackage.isEmpty()) {
-                            reporter.service.coU().checkOnWorker();
+                            reporter.service.getWorker().checkOnWorker();
                             if (!reporter.isAvailable()) {
-                                reporter.service.aUM().infoLogger.log("Install Referrer Reporter is not available");
+                                reporter.service.getLogger().infoLogger.log("Install Referrer Reporter is not available");
                             } else {
                                 InstallReferrerConnection connection = new InstallReferrerConnection(reporter, referrerPackage);
-                                reporter.service.coU().checkOnWorker();
+                                reporter.service.getWorker().checkOnWorker();
                                 Intent intent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
                                 intent.setComponent(new ComponentName("com.android.vending",
                                         "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-                                PackageManager packageManager = reporter.service.aux.getPackageManager();
+                                PackageManager packageManager = reporter.service.context.getPackageManager();
                                 if (packageManager == null) {
-                                    reporter.service.aUM().debugInfoLogger
+                                    reporter.service.getLogger().debugInfoLogger
                                             .log("Failed to obtain Package Manager to verify binding conditions for Install Referrer");
                                 } else {
                                     List<ResolveInfo> list = packageManager.queryIntentServices(intent, 0);
@@ -1478,28 +1478,28 @@ public final class MeasurementService implements EventSink {
                                                 try {
                                                     // A RuntimeException from binding is logged and not
                                                     // thrown, so the "_f" event below is still recorded.
-                                                    boolean bound = com.google.android.gms.common.stats.ConnectionTracker.getInstance().bindService(reporter.service.AuN(), bindIntent, connection, 1);
-                                                    reporter.service.aUM().getVerboseLogger()
+                                                    boolean bound = com.google.android.gms.common.stats.ConnectionTracker.getInstance().bindService(reporter.service.getContext(), bindIntent, connection, 1);
+                                                    reporter.service.getLogger().getVerboseLogger()
                                                             .logWithArg("Install Referrer Service is",
                                                             true != bound ? "not available" : "available");
                                                 } catch (RuntimeException e) {
-                                                    reporter.service.aUM().getErrorLogger()
+                                                    reporter.service.getLogger().getErrorLogger()
                                                             .logWithArg("Exception occurred while binding to Install Referrer Service",
                                                             e.getMessage());
                                                 }
                                             } else {
-                                                reporter.service.aUM().warnLogger
+                                                reporter.service.getLogger().warnLogger
                                                         .log("Play Store version 8.3.73 or higher required for Install Referrer");
                                             }
                                         }
                                     } else {
-                                        reporter.service.aUM().infoLogger
+                                        reporter.service.getLogger().infoLogger
                                                 .log("Play Service for fetching Install Referrer is unavailable on device");
                                     }
                                 }
                             }
                         } else {
-                            reporter.service.aUM().debugInfoLogger.log("Install Referrer Reporter was called with invalid app package name");
+                            reporter.service.getLogger().debugInfoLogger.log("Install Referrer Reporter was called with invalid app package name");
                         }
                         getThreadGuard().checkOnWorker();
                         ensureStarted();
@@ -1526,7 +1526,7 @@ public final class MeasurementService implements EventSink {
                         // Read before "_f" is recorded, so it holds the count from earlier first
                         // opens.
                         long firstOpenCount = counterDb.queryCounter(appId, "first_open_count");
-                        if (appContext.AuN().getPackageManager() == null) {
+                        if (appContext.getContext().getPackageManager() == null) {
                             getLogger().getErrorLogger()
                                     .logWithArg("PackageManager is null, first open report might be inaccurate. appId",
                                     com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId));
@@ -1535,7 +1535,7 @@ public final class MeasurementService implements EventSink {
                             try {
                                 // A missing package is logged and not thrown. "_fi" is then not
                                 // set, and "_uwa" keeps its default.
-                                info = com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.AuN()).getPackageInfo(appId, 0);
+                                info = com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.getContext()).getPackageInfo(appId, 0);
                             } catch (PackageManager.NameNotFoundException e) {
                                 getLogger().getErrorLogger()
                                         .logWithTwoArgs("Package info is null, first open report might be inaccurate. appId",
@@ -1568,7 +1568,7 @@ public final class MeasurementService implements EventSink {
                             }
                             ApplicationInfo applicationInfo;
                             try {
-                                applicationInfo = com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.AuN()).getApplicationInfo(appId, 0);
+                                applicationInfo = com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.getContext()).getApplicationInfo(appId, 0);
                             } catch (PackageManager.NameNotFoundException e) {
                                 getLogger().getErrorLogger()
                                         .logWithTwoArgs("Application info is null, first open report might be inaccurate. appId",
@@ -1663,7 +1663,7 @@ public final class MeasurementService implements EventSink {
             if (existing != null && !existing.origin.equals(copy.origin)) {
                 getLogger().warnLogger
                         .logWithThreeArgs("Updating a conditional user property with different origin. name, origin, origin (from DB)",
-                        appContext.COR.AuN(copy.userProperty.name), copy.origin, existing.origin);
+                        appContext.names.formatUserProperty(copy.userProperty.name), copy.origin, existing.origin);
             }
             // An already active property keeps its stored origin, creation time, trigger settings
             // and set timestamp. Only the value comes from the new request.
@@ -1708,11 +1708,11 @@ public final class MeasurementService implements EventSink {
                 // False means the active user property limit was reached. This is logged and not
                 // thrown, and the conditional row is still written and committed.
                 if (attributeDb.upsertUserAttribute(record)) {
-                    getLogger().verboseLogger.logWithThreeArgs("User property updated immediately", copy.appId, appContext.COR.AuN(record.name), record.value);
+                    getLogger().verboseLogger.logWithThreeArgs("User property updated immediately", copy.appId, appContext.names.formatUserProperty(record.name), record.value);
                 } else {
                     getLogger().errorLogger
                             .logWithThreeArgs("(2)Too many active user properties, ignoring",
-                            com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(copy.appId), appContext.COR.AuN(record.name),
+                            com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(copy.appId), appContext.names.formatUserProperty(record.name),
                             record.value);
                 }
                 if (activatedNow != 0) {
@@ -1728,11 +1728,11 @@ public final class MeasurementService implements EventSink {
             // False means the conditional property limit was reached. It is logged only, and the
             // transaction still commits.
             if (propertyDb.upsertConditionalProperty(copy)) {
-                getLogger().verboseLogger.logWithThreeArgs("Conditional property added", copy.appId, appContext.COR.AuN(copy.userProperty.name), copy.userProperty.getValue());
+                getLogger().verboseLogger.logWithThreeArgs("Conditional property added", copy.appId, appContext.names.formatUserProperty(copy.userProperty.name), copy.userProperty.getValue());
             } else {
                 getLogger().errorLogger
                         .logWithThreeArgs("Too many conditional properties, ignoring",
-                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(copy.appId), appContext.COR.AuN(copy.userProperty.name),
+                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(copy.appId), appContext.names.formatUserProperty(copy.userProperty.name),
                         copy.userProperty.getValue());
             }
             EventDatabase commitDb = this.database;
@@ -1765,13 +1765,13 @@ public final class MeasurementService implements EventSink {
         try {
             // 5 = SQLiteDatabase.CONFLICT_REPLACE
             if (db.getWritableDatabase().insertWithOnConflict("consent_settings", null, values, 5) == -1L) {
-                ((com.google.android.gms.measurement.internal.CoB_2) db.owner).aUM().errorLogger
+                ((com.google.android.gms.measurement.internal.MeasurementCore) db.owner).getLogger().errorLogger
                         .logWithArg("Failed to insert/update consent setting (got -1). appId",
                         com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId));
             }
             return;
         } catch (SQLiteException e) {
-            ((com.google.android.gms.measurement.internal.CoB_2) db.owner).aUM().errorLogger
+            ((com.google.android.gms.measurement.internal.MeasurementCore) db.owner).getLogger().errorLogger
                     .logWithTwoArgs("Error storing consent setting. appId, error",
                     com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
             return;
@@ -1810,7 +1810,7 @@ public final class MeasurementService implements EventSink {
                             }
                             state = cursor.getString(0);
                         } catch (SQLiteException e) {
-                            ((com.google.android.gms.measurement.internal.CoB_2) db.owner).aUM().errorLogger
+                            ((com.google.android.gms.measurement.internal.MeasurementCore) db.owner).getLogger().errorLogger
                                     .logWithTwoArgs("Database error",
                                     "select consent_state from consent_settings where app_id=? limit 1;", e);
                             throw e;
@@ -1852,7 +1852,7 @@ public final class MeasurementService implements EventSink {
             uploadInProgress = true;
             try {
                 Objects.requireNonNull(appContext);
-                Boolean serviceDecision = appContext.nUH().AuN;
+                Boolean serviceDecision = appContext.getServiceClient().AuN;
                 // A null decision means the choice has not been made yet. The pass returns without
                 // sending and without rescheduling.
                 if (serviceDecision == null) {
@@ -1916,8 +1916,8 @@ public final class MeasurementService implements EventSink {
                                 lastRowId = cursor.getLong(0);
                             }
                         } catch (SQLiteException e) {
-                            ((com.google.android.gms.measurement.internal.CoB_2) rawEventsDb.host)
-                                    .aUM().errorLogger.logWithArg("Error querying raw events", e);
+                            ((com.google.android.gms.measurement.internal.MeasurementCore) rawEventsDb.host)
+                                    .getLogger().errorLogger.logWithArg("Error querying raw events", e);
                         } finally {
                             if (cursor != null) {
                                 cursor.close();
@@ -1975,15 +1975,15 @@ public final class MeasurementService implements EventSink {
                                         input.close();
                                         data = output.toByteArray();
                                     } catch (IOException e) {
-                                        ((com.google.android.gms.measurement.internal.CoB_2) serializer.Aux)
-                                                .aUM().getErrorLogger().logWithArg("Failed to ungzip content", e);
+                                        ((com.google.android.gms.measurement.internal.MeasurementCore) serializer.Aux)
+                                                .getLogger().getErrorLogger().logWithArg("Failed to ungzip content", e);
                                         // Rethrown so the outer handler logs it with the app id
                                         // and skips this row.
                                         throw e;
                                     }
                                 } catch (IOException e) {
-                                    ((com.google.android.gms.measurement.internal.CoB_2) queueDb.host)
-                                            .aUM().getErrorLogger()
+                                    ((com.google.android.gms.measurement.internal.MeasurementCore) queueDb.host)
+                                            .getLogger().getErrorLogger()
                                             .logWithTwoArgs("Failed to unzip queued bundle. appId",
                                                     com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
                                     // In a do-while, continue jumps to the loop condition, so the
@@ -1999,8 +1999,8 @@ public final class MeasurementService implements EventSink {
                                     builder = com.google.android.gms.measurement.internal.NuE_2
                                             .pRn(EventBundle.newBuilder(), data);
                                 } catch (IOException e) {
-                                    ((com.google.android.gms.measurement.internal.CoB_2) queueDb.host)
-                                            .aUM().getErrorLogger()
+                                    ((com.google.android.gms.measurement.internal.MeasurementCore) queueDb.host)
+                                            .getLogger().getErrorLogger()
                                             .logWithTwoArgs("Failed to merge queued bundle. appId",
                                                     com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
                                     continue;
@@ -2015,8 +2015,8 @@ public final class MeasurementService implements EventSink {
                             bundles = loaded;
                         }
                     } catch (SQLiteException e) {
-                        ((com.google.android.gms.measurement.internal.CoB_2) queueDb.host)
-                                .aUM().getErrorLogger()
+                        ((com.google.android.gms.measurement.internal.MeasurementCore) queueDb.host)
+                                .getLogger().getErrorLogger()
                                 .logWithTwoArgs("Error querying bundles. appId",
                                         com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
                         // A query error yields an empty list, so nothing is sent this pass.
@@ -2138,7 +2138,7 @@ public final class MeasurementService implements EventSink {
                             Preconditions.checkNotNull(url);
                             Preconditions.checkNotNull(payload);
                             Preconditions.checkNotNull(callback);
-                            ((com.google.android.gms.measurement.internal.CoB_2) uploader.Aux).coU()
+                            ((com.google.android.gms.measurement.internal.MeasurementCore) uploader.Aux).getWorker()
                                     .postToNetwork(new NetworkUploadTask(uploader, appId, url, payload, null, callback));
                         } catch (MalformedURLException e) {
                             getLogger().getErrorLogger()
@@ -2167,14 +2167,14 @@ public final class MeasurementService implements EventSink {
                                 .rawQuery("select app_id from apps where app_id in (select distinct app_id from raw_events) and config_fetched_time < ? order by failed_config_fetch_time limit 1;",
                                         new String[]{String.valueOf(staleBefore)});
                         if (!cursor.moveToFirst()) {
-                            ((com.google.android.gms.measurement.internal.CoB_2) configDb.host)
-                                    .aUM().debugLogger.log("No expired configs for apps with pending events");
+                            ((com.google.android.gms.measurement.internal.MeasurementCore) configDb.host)
+                                    .getLogger().debugLogger.log("No expired configs for apps with pending events");
                         } else {
                             staleAppId = cursor.getString(0);
                         }
                     } catch (SQLiteException e) {
-                        ((com.google.android.gms.measurement.internal.CoB_2) configDb.host)
-                                .aUM().errorLogger.logWithArg("Error selecting expired configs", e);
+                        ((com.google.android.gms.measurement.internal.MeasurementCore) configDb.host)
+                                .getLogger().errorLogger.logWithArg("Error selecting expired configs", e);
                     } finally {
                         if (cursor != null) {
                             cursor.close();
@@ -2210,8 +2210,8 @@ public final class MeasurementService implements EventSink {
         // 0 marks an unset offset. The stored offset lies in 1..86,400,000 ms, so it is never 0
         // once set.
         if (offset == 0L) {
-            offset = ((com.google.android.gms.measurement.internal.CoB_2) midnightHelper.host)
-                    .NUL().NuE().nextInt(86400000) + 1L;
+            offset = ((com.google.android.gms.measurement.internal.MeasurementCore) midnightHelper.host)
+                    .getUtils().NuE().nextInt(86400000) + 1L;
             midnightHelper.dayOffset.set(offset);
         }
         // For example, now 172,800,000 with offset 43,200,000 gives 216,000,000 / 86,400,000 = 2,
@@ -2279,7 +2279,7 @@ public final class MeasurementService implements EventSink {
         }
         requireInitialized(this.appSettings);
         if (this.appSettings.isEventFiltered(appId, event.name)) {
-            getLogger().getWarnLogger().logWithTwoArgs("Dropping blocked event. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.nuF().AUZ(event.name));
+            getLogger().getWarnLogger().logWithTwoArgs("Dropping blocked event. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.getNames().formatEvent(event.name));
             requireInitialized(this.appSettings);
             // Silent and privileged apps get no error callback. Instead, their config is refetched
             // when the last fetch or failure is older than the refresh interval.
@@ -2313,7 +2313,7 @@ public final class MeasurementService implements EventSink {
         getBundleHelper().NUI(eventBuilder, getAppSettings().getMaxEventParams(appId));
         BundleCodec loggedEvent = eventBuilder.build();
         if (Log.isLoggable(getLogger().getTag(), 2)) {
-            getLogger().getVerboseLogger().logWithArg("Logging event", this.appContext.nuF().aUx(loggedEvent));
+            getLogger().getVerboseLogger().logWithArg("Logging event", this.appContext.getNames().formatLoggedEvent(loggedEvent));
         }
         requireInitialized(this.database);
         this.database.beginTransaction();
@@ -2384,21 +2384,21 @@ public final class MeasurementService implements EventSink {
                                 // and the new one makes 20.
                                 this.database.getWritableDatabase().execSQL("delete from user_attributes where app_id=? and name in (select name from user_attributes where app_id=? and name like '_ltv_%' order by set_timestamp desc limit ?,10);", new String[]{appId, appId, String.valueOf(keptCurrencies)});
                             } catch (SQLiteException e) {
-                                ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).aUM().getErrorLogger().logWithTwoArgs("Error pruning currencies. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
+                                ((com.google.android.gms.measurement.internal.MeasurementCore) this.database.host).getLogger().getErrorLogger().logWithTwoArgs("Error pruning currencies. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
                             }
                             UserPropertyRecord newRecord = new UserPropertyRecord(appId, loggedEvent.origin, concat, getClock().currentTimeMillis(), Long.valueOf(amount));
                             requireInitialized(this.database);
                             // A false result means the per-app user property limit was reached.
                             // Callback code 9 reports it.
                             if (!this.database.insertUserAttribute(newRecord)) {
-                                getLogger().getErrorLogger().logWithThreeArgs("Too many unique user properties are set. Ignoring user property. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.nuF().AuN(newRecord.name), newRecord.value);
+                                getLogger().getErrorLogger().logWithThreeArgs("Too many unique user properties are set. Ignoring user property. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.getNames().formatUserProperty(newRecord.name), newRecord.value);
                                 getBundleHelper().NUL(this.callback, appId, 9, null, null, 0);
                             }
                         } else {
                             UserPropertyRecord updatedRecord = new UserPropertyRecord(appId, loggedEvent.origin, concat, getClock().currentTimeMillis(), Long.valueOf(amount + ((Long) existing.value).longValue()));
                             requireInitialized(this.database);
                             if (!this.database.insertUserAttribute(updatedRecord)) {
-                                getLogger().getErrorLogger().logWithThreeArgs("Too many unique user properties are set. Ignoring user property. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.nuF().AuN(updatedRecord.name), updatedRecord.value);
+                                getLogger().getErrorLogger().logWithThreeArgs("Too many unique user properties are set. Ignoring user property. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.getNames().formatUserProperty(updatedRecord.name), updatedRecord.value);
                                 getBundleHelper().NUL(this.callback, appId, 9, null, null, 0);
                             }
                         }
@@ -2499,9 +2499,9 @@ public final class MeasurementService implements EventSink {
             try {
                 // "limit -1 offset N" deletes every row of this app except the N newest by rowid.
                 // N is clamped to 0..1000000. The new event is inserted after this delete.
-                deletedCount = this.database.getWritableDatabase().delete("raw_events", "rowid in (select rowid from raw_events where app_id=? order by rowid desc limit -1 offset ?)", new String[]{appId, String.valueOf(Math.max(0, Math.min(1000000, ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).CoB().getInt(appId, Flags.MAX_STORED_EVENTS))))});
+                deletedCount = this.database.getWritableDatabase().delete("raw_events", "rowid in (select rowid from raw_events where app_id=? order by rowid desc limit -1 offset ?)", new String[]{appId, String.valueOf(Math.max(0, Math.min(1000000, ((com.google.android.gms.measurement.internal.MeasurementCore) this.database.host).getSettings().getInt(appId, Flags.MAX_STORED_EVENTS))))});
             } catch (SQLiteException e2) {
-                ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).aUM().getErrorLogger().logWithTwoArgs("Error deleting over the limit events. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e2);
+                ((com.google.android.gms.measurement.internal.MeasurementCore) this.database.host).getLogger().getErrorLogger().logWithTwoArgs("Error deleting over the limit events. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e2);
                 deletedCount = 0L;
             }
             if (deletedCount > 0) {
@@ -2518,7 +2518,7 @@ public final class MeasurementService implements EventSink {
                 // endTransaction rolls back everything done in this call: the daily counts, the
                 // app record and any lifetime-value update. It also skips scheduleUpload.
                 if (this.database.getEventNameCount(appId) >= getAppSettings().getMaxEventNames(appId) && isPublicEvent) {
-                    getLogger().getErrorLogger().logWithThreeArgs("Too many event names used, ignoring event. appId, name, supported count", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.nuF().AUZ(entry.name), Integer.valueOf(getAppSettings().getMaxEventNames(appId)));
+                    getLogger().getErrorLogger().logWithThreeArgs("Too many event names used, ignoring event. appId, name, supported count", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.getNames().formatEvent(entry.name), Integer.valueOf(getAppSettings().getMaxEventNames(appId)));
                     getBundleHelper().NUL(this.callback, appId, 8, null, null, 0);
                     return;
                 }
@@ -2581,7 +2581,7 @@ public final class MeasurementService implements EventSink {
             appInfo.setClientVersion(appMetadata.clientVersion);
             com.google.android.gms.measurement.internal.NuE_2 nue = this.eventLogger;
             requireInitialized(nue);
-            Map<String, String> flagValues = Flags.readOverrides(nue.aUx.appContext.AuN());
+            Map<String, String> flagValues = Flags.readOverrides(nue.aUx.appContext.getContext());
             ArrayList<Integer> experimentIds;
             // Only numeric, non-zero values of keys starting with "measurement.id." are collected.
             // Collection stops once the list reaches the maximum, and the ID that reaches it is
@@ -2602,9 +2602,9 @@ public final class MeasurementService implements EventSink {
                         if (experimentIds.size() < maxExperimentIds) {
                             continue;
                         }
-                        ((com.google.android.gms.measurement.internal.CoB_2) nue.Aux).aUM().getWarnLogger().logWithArg("Too many experiment IDs. Number of IDs", experimentIds.size());
+                        ((com.google.android.gms.measurement.internal.MeasurementCore) nue.Aux).getLogger().getWarnLogger().logWithArg("Too many experiment IDs. Number of IDs", experimentIds.size());
                     } catch (NumberFormatException e3) {
-                        ((com.google.android.gms.measurement.internal.CoB_2) nue.Aux).aUM().getWarnLogger().logWithArg("Experiment ID NumberFormatException", e3);
+                        ((com.google.android.gms.measurement.internal.MeasurementCore) nue.Aux).getLogger().getWarnLogger().logWithArg("Experiment ID NumberFormatException", e3);
                         continue;
                     }
                     break;
@@ -2633,16 +2633,16 @@ public final class MeasurementService implements EventSink {
                     }
                 }
             }
-            this.appContext.cOC().checkInitialized();
+            this.appContext.getSession().checkInitialized();
             appInfo.setDeviceModel(Build.MODEL);
-            this.appContext.cOC().checkInitialized();
+            this.appContext.getSession().checkInitialized();
             appInfo.setOsVersion(Build.VERSION.RELEASE);
-            appInfo.setTimezoneOffsetMinutes((int) this.appContext.cOC().getTimeZoneOffsetMinutes());
-            appInfo.setLocale(this.appContext.cOC().getLocale());
+            appInfo.setTimezoneOffsetMinutes((int) this.appContext.getSession().getTimeZoneOffsetMinutes());
+            appInfo.setLocale(this.appContext.getSession().getLocale());
             if (!getAppSettings().isEnabled((String) null, Flags.OMIT_APP_INSTANCE_TOKEN)) {
                 appInfo.setAppInstanceToken(appMetadata.appInstanceToken);
             }
-            if (this.appContext.Aux()) {
+            if (this.appContext.isEnabled()) {
                 appInfo.getAppId();
                 if (!TextUtils.isEmpty(null)) {
                     appInfo.clearInstallationId();
@@ -2725,7 +2725,7 @@ public final class MeasurementService implements EventSink {
                     // skipped rather than raising an error.
                     this.database.getWritableDatabase().insertWithOnConflict("raw_events_metadata", null, values, 4);
                 } catch (SQLiteException e4) {
-                    ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).aUM().getErrorLogger().logWithTwoArgs("Error storing raw event metadata. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(builtInfo.getAppId()), e4);
+                    ((com.google.android.gms.measurement.internal.MeasurementCore) this.database.host).getLogger().getErrorLogger().logWithTwoArgs("Error storing raw event metadata. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(builtInfo.getAppId()), e4);
                     // Rethrown past the IOException handler. The finally block then ends the
                     // transaction without success, so nothing from this call is kept.
                     throw e4;
@@ -2777,13 +2777,13 @@ public final class MeasurementService implements EventSink {
                     // A -1 result is only logged. The transaction is still marked successful
                     // below.
                     if (this.database.getWritableDatabase().insert("raw_events", null, values) == -1L) {
-                        ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).aUM().getErrorLogger().logWithArg("Failed to insert raw event (got -1). appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(entry.appId));
+                        ((com.google.android.gms.measurement.internal.MeasurementCore) this.database.host).getLogger().getErrorLogger().logWithArg("Failed to insert raw event (got -1). appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(entry.appId));
                     } else {
                         // A stored event resets the upload backoff.
                         backoffTime = 0L;
                     }
                 } catch (SQLiteException e6) {
-                    ((com.google.android.gms.measurement.internal.CoB_2) this.database.host).aUM().getErrorLogger().logWithTwoArgs("Error storing raw event. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(entry.appId), e6);
+                    ((com.google.android.gms.measurement.internal.MeasurementCore) this.database.host).getLogger().getErrorLogger().logWithTwoArgs("Error storing raw event. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(entry.appId), e6);
                 }
             }
             requireInitialized(this.database);
@@ -2825,7 +2825,7 @@ public final class MeasurementService implements EventSink {
             // The hour has passed, so the suspension is cleared for later calls.
             this.backoffTime = 0L;
         }
-        if (!this.appContext.AUZ() || !hasStoredEvents()) {
+        if (!this.appContext.canUpload() || !hasStoredEvents()) {
             getLogger().debugLogger.log("Nothing to upload or uploading impossible");
             getNetworkReceiver().unregister();
             UploadManager scheduler = this.deferredTasks;
@@ -2937,7 +2937,7 @@ public final class MeasurementService implements EventSink {
             receiverVar3.service.ensureStarted();
             receiverVar3.service.getThreadGuard().checkOnWorker();
             if (!receiverVar3.registered) {
-                Context context = receiverVar3.service.appContext.aux;
+                Context context = receiverVar3.service.appContext.context;
                 IntentFilter networkFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
                 context.registerReceiver(receiverVar3, networkFilter);
                 com.google.android.gms.measurement.internal.cOP_2 networkInfo2 = receiverVar3.service.appFieldCache;
@@ -2975,19 +2975,19 @@ public final class MeasurementService implements EventSink {
         UploadManager scheduler4 = this.deferredTasks;
         requireInitialized(scheduler4);
         scheduler4.initialize();
-        Objects.requireNonNull((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service);
-        Context context2 = ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).aux;
+        Objects.requireNonNull((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service);
+        Context context2 = ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service).context;
         if (!com.google.android.gms.measurement.internal.nUR_2.COMJ(context2)) {
-            ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).aUM().verboseLogger.log("Receiver not registered/enabled");
+            ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service).getLogger().verboseLogger.log("Receiver not registered/enabled");
         }
         if (!com.google.android.gms.measurement.internal.nUR_2.COMK(context2)) {
-            ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).aUM().verboseLogger.log("Service not registered/enabled");
+            ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service).getLogger().verboseLogger.log("Service not registered/enabled");
         }
         // Any earlier job, alarm or timer is canceled before the new one is set.
         scheduler4.cancel();
-        ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).aUM().debugLogger.logWithArg("Scheduling upload, millis", Long.valueOf(abs5));
-        long triggerAt = ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).coV.elapsedRealtime() + abs5;
-        Objects.requireNonNull((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service);
+        ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service).getLogger().debugLogger.logWithArg("Scheduling upload, millis", Long.valueOf(abs5));
+        long triggerAt = ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service).clock.elapsedRealtime() + abs5;
+        Objects.requireNonNull((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service);
         long max10 = Math.max(0L, Flags.IMMEDIATE_UPLOAD_THRESHOLD.get(null).longValue());
         // Short delays also start the in-process timer, but only if it is not already running
         // (lastRun 0).
@@ -2996,9 +2996,9 @@ public final class MeasurementService implements EventSink {
                 scheduler4.getTimer().schedule(abs5);
             }
         }
-        Objects.requireNonNull((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service);
+        Objects.requireNonNull((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service);
         if (Build.VERSION.SDK_INT >= 24) {
-            Context context3 = ((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service).aux;
+            Context context3 = ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service).context;
             ComponentName componentName = new ComponentName(context3, "com.google.android.gms.measurement.AppMeasurementJobService");
             int id = scheduler4.getJobId();
             PersistableBundle extras = new PersistableBundle();
@@ -3066,7 +3066,7 @@ public final class MeasurementService implements EventSink {
         } else {
             AlarmManager alarmManager = scheduler4.alarmManager;
             if (alarmManager != null) {
-                Objects.requireNonNull((com.google.android.gms.measurement.internal.CoB_2) scheduler4.service);
+                Objects.requireNonNull((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service);
                 // Type 2 is ELAPSED_REALTIME_WAKEUP. The repeat interval is never shorter than the
                 // delay.
                 alarmManager.setInexactRepeating(2, triggerAt, Math.max(Flags.ALARM_REPEAT_INTERVAL.get(null).longValue(), abs5), scheduler4.getAlarmIntent());
@@ -3191,7 +3191,7 @@ public final class MeasurementService implements EventSink {
         long timestamp = param.timestamp;
 
         UserPropertyRecord profile = new UserPropertyRecord(appId, origin, propertyName, timestamp, storedValue);
-        getLogger().debugLogger.logWithTwoArgs("Setting user property", appContext.COR.AuN(profile.name), storedValue);
+        getLogger().debugLogger.logWithTwoArgs("Setting user property", appContext.names.formatUserProperty(profile.name), storedValue);
         requireInitialized(database);
         // endTransaction in the finally block rolls back everything unless
         // setTransactionSuccessful was reached.
@@ -3200,7 +3200,7 @@ public final class MeasurementService implements EventSink {
         try {
             MainThreadCheck.enforce();
             // When LAIR_ENABLED is on, setting "_id" clears "_lair" in the same transaction.
-            if (appContext.aUM.isFlagEnabled(null, Flags.LAIR_ENABLED) && "_id".equals(profile.name)) {
+            if (appContext.settings.isFlagEnabled(null, Flags.LAIR_ENABLED) && "_id".equals(profile.name)) {
                 requireInitialized(database);
                 database.clearUserProperty(eventData.appId, "_lair");
             }
@@ -3213,7 +3213,7 @@ public final class MeasurementService implements EventSink {
             database.setTransactionSuccessful();
 
             if (!isInserted) {
-                getLogger().errorLogger.logWithTwoArgs("Too many unique user properties are set. Ignoring user property", appContext.COR.AuN(profile.name), profile.value);
+                getLogger().errorLogger.logWithTwoArgs("Too many unique user properties are set. Ignoring user property", appContext.names.formatUserProperty(profile.name), profile.value);
                 getBundleHelper().NUL(callback, eventData.appId, 9, null, null, 0);
             }
 
@@ -3271,7 +3271,7 @@ public final class MeasurementService implements EventSink {
                     if (filterConfig.isEventFiltered(((EventBundle) bundleHolder.bundle).getAppId(), event.getName())) {
                         getLogger().getWarnLogger().logWithTwoArgs("Dropping blocked raw event. appId",
                                 com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()),
-                                appContext.nuF().AUZ(event.getName()));
+                                appContext.getNames().formatEvent(event.getName()));
                         UploadConfig blacklistConfig = this.appSettings;
                         requireInitialized(blacklistConfig);
                         if (!blacklistConfig.isInternalBlacklisted(((EventBundle) bundleHolder.bundle).getAppId())) {
@@ -3345,14 +3345,14 @@ public final class MeasurementService implements EventSink {
                         // "_r". Existing "_c" and "_r" parameters were forced to 1 above, whatever
                         // they held.
                         if (!hasConversionParam && isConversion) {
-                            getLogger().getVerboseLogger().logWithArg("Marking event as conversion", appContext.nuF().AUZ(event.getName()));
+                            getLogger().getVerboseLogger().logWithArg("Marking event as conversion", appContext.getNames().formatEvent(event.getName()));
                             EventParamBuilder conversionFlag = EventParam.newBuilder();
                             conversionFlag.setName("_c");
                             conversionFlag.setLongValue(1L);
                             event.addParam(conversionFlag);
                         }
                         if (!hasRealtimeParam) {
-                            getLogger().getVerboseLogger().logWithArg("Marking event as real-time", appContext.nuF().AUZ(event.getName()));
+                            getLogger().getVerboseLogger().logWithArg("Marking event as real-time", appContext.getNames().formatEvent(event.getName()));
                             EventParamBuilder realtimeFlag = EventParam.newBuilder();
                             realtimeFlag.setName("_r");
                             realtimeFlag.setLongValue(1L);
@@ -3647,7 +3647,7 @@ public final class MeasurementService implements EventSink {
 
                 com.google.android.gms.measurement.internal.NuE_2 eventHelper = this.eventLogger;
                 requireInitialized(eventHelper);
-                ((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).aUM().getVerboseLogger()
+                ((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.Aux).getLogger().getVerboseLogger()
                         .log("Checking account type status for ad personalization signals");
                 UploadConfig accountConfig = eventHelper.aUx.appSettings;
                 requireInitialized(accountConfig);
@@ -3659,12 +3659,12 @@ public final class MeasurementService implements EventSink {
                     // set and the check on eventHelper.Aux passes. The loop replaces the first
                     // "_npa" entry, or appends one if none exists.
                     if (appRecord != null && appRecord.isFlagSet()
-                            && ((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).cOC().isRestrictedAccount()) {
-                        ((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).aUM().getInfoLogger()
+                            && ((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.Aux).getSession().isRestrictedAccount()) {
+                        ((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.Aux).getLogger().getInfoLogger()
                                 .log("Turning off ad personalization due to account type");
                         UserPropertyBuilder npaBuilder = UserProperty.newBuilder();
                         npaBuilder.setName("_npa");
-                        npaBuilder.setTimestamp(((com.google.android.gms.measurement.internal.CoB_2) eventHelper.Aux).cOC().getAccountCheckTime());
+                        npaBuilder.setTimestamp(((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.Aux).getSession().getAccountCheckTime());
                         npaBuilder.setValue(1L);
                         UserProperty npaProperty = npaBuilder.build();
                         int i6 = 0;
@@ -3758,7 +3758,7 @@ public final class MeasurementService implements EventSink {
                             try {
                                 offsetMinutes = Long.parseLong(offsetSetting);
                             } catch (NumberFormatException e) {
-                                ((com.google.android.gms.measurement.internal.CoB_2) offsetConfig.service).aUM().getWarnLogger()
+                                ((com.google.android.gms.measurement.internal.MeasurementCore) offsetConfig.service).getLogger().getWarnLogger()
                                         .logWithTwoArgs("Unable to parse timezone offset. appId",
                                                 com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(offsetAppId), e);
                             }
@@ -3952,22 +3952,22 @@ public final class MeasurementService implements EventSink {
                     com.google.android.gms.common.internal.Preconditions.checkNotEmpty(eventBundle.getAppId());
                     com.google.android.gms.common.internal.Preconditions.checkNotNull(eventBundle.getGroup());
                     queueDatabase.setWriteFlag();
-                    long now = ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).CoY().getTime();
+                    long now = ((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext).getClock().getTime();
                     long endTimestamp = eventBundle.getEndTimestamp();
-                    Objects.requireNonNull((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext);
+                    Objects.requireNonNull((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext);
                     // Bundles whose end timestamp lies more than the max upload time before or
                     // after now are only logged; they are stored either way.
                     if (endTimestamp >= now - AppSettings.getMaxUploadTime()) {
                         long endTimestamp2 = eventBundle.getEndTimestamp();
-                        Objects.requireNonNull((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext);
+                        Objects.requireNonNull((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext);
                         if (endTimestamp2 > AppSettings.getMaxUploadTime() + now) {
-                            ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().getWarnLogger()
+                            ((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext).getLogger().getWarnLogger()
                                     .logWithThreeArgs("Storing bundle outside of the max uploading time span. appId, now, timestamp",
                                             com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(eventBundle.getAppId()),
                                             now, eventBundle.getEndTimestamp());
                         }
                     } else {
-                        ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().getWarnLogger()
+                        ((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext).getLogger().getWarnLogger()
                                 .logWithThreeArgs("Storing bundle outside of the max uploading time span. appId, now, timestamp",
                                         com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(eventBundle.getAppId()),
                                         now, eventBundle.getEndTimestamp());
@@ -3980,7 +3980,7 @@ public final class MeasurementService implements EventSink {
                         com.google.android.gms.measurement.internal.NuE_2 serializer = queueDatabase.processor.eventLogger;
                         requireInitialized(serializer);
                         byte[] serialized = serializer.COH1(byteArray);
-                        ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().getVerboseLogger()
+                        ((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext).getLogger().getVerboseLogger()
                                 .logWithArg("Saving bundle, size", serialized.length);
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("app_id", eventBundle.getAppId());
@@ -3994,17 +3994,17 @@ public final class MeasurementService implements EventSink {
                         }
                         try {
                             if (queueDatabase.getWritableDatabase().insert("queue", null, contentValues) == -1L) {
-                                ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().getErrorLogger()
+                                ((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext).getLogger().getErrorLogger()
                                         .logWithArg("Failed to insert bundle (got -1). appId",
                                                 com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(eventBundle.getAppId()));
                             }
                         } catch (SQLiteException e) {
-                            ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().getErrorLogger()
+                            ((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext).getLogger().getErrorLogger()
                                     .logWithTwoArgs("Error storing bundle. appId",
                                             com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(eventBundle.getAppId()), e);
                         }
                     } catch (IOException e2) {
-                        ((com.google.android.gms.measurement.internal.CoB_2) queueDatabase.appContext).aUM().getErrorLogger()
+                        ((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext).getLogger().getErrorLogger()
                                 .logWithTwoArgs("Data loss. Failed to serialize bundle. appId",
                                         com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(eventBundle.getAppId()), e2);
                     }
@@ -4024,7 +4024,7 @@ public final class MeasurementService implements EventSink {
                     writableDatabase.execSQL("delete from raw_events_metadata where app_id=? and metadata_fingerprint not in (select distinct metadata_fingerprint from raw_events where app_id=?)",
                             new String[]{appId, appId});
                 } catch (SQLiteException e3) {
-                    ((com.google.android.gms.measurement.internal.CoB_2) metadataDatabase.appContext).aUM().getErrorLogger()
+                    ((com.google.android.gms.measurement.internal.MeasurementCore) metadataDatabase.appContext).getLogger().getErrorLogger()
                             .logWithTwoArgs("Failed to remove unused event metadata. appId",
                                     com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e3);
                 }

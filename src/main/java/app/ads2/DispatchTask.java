@@ -44,7 +44,7 @@ import com.google.android.gms.internal.ads.VideoPlayerAdapter;
 import com.google.android.gms.internal.ads.SignalsListener;
 import com.google.android.gms.internal.ads.AdFutures;
 import com.google.android.gms.internal.ads.EventAndUpdateListeners;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.google.android.gms.measurement.internal.aUM_2;
 import com.google.android.gms.measurement.internal.nuF_2;
 import com.google.android.play.core.assetpacks.AssetPackState;
@@ -610,12 +610,12 @@ public final class DispatchTask implements Runnable{
                 Preconditions.checkNotEmpty(bundle.getString("name"));
                 // While measurement is disabled, the property is left in place and the call is
                 // only logged.
-                if (!((CoB_2) frontend.owner).Aux()) {
-                    ((com.google.android.gms.measurement.internal.CoB_2) frontend.owner).aUM().debugLogger.log("Conditional property not cleared since app measurement is disabled");
+                if (!((MeasurementCore) frontend.owner).isEnabled()) {
+                    ((com.google.android.gms.measurement.internal.MeasurementCore) frontend.owner).getLogger().debugLogger.log("Conditional property not cleared since app measurement is disabled");
                 } else {
                     UserAttributeParcel attribute;
                     BundleCodec event;
-                    AppSettings settings = ((com.google.android.gms.measurement.internal.CoB_2) frontend.owner).aUM;
+                    AppSettings settings = ((com.google.android.gms.measurement.internal.MeasurementCore) frontend.owner).settings;
                     Flag<Boolean> flag = Flags.BLANK_CONDITIONAL_ORIGIN;
                     // When this flag is set, the origin is replaced by an empty string, both on
                     // the attribute and wherever the bundle's "origin" would be used below.
@@ -627,12 +627,12 @@ public final class DispatchTask implements Runnable{
                         attribute = new UserAttributeParcel(bundle.getString("name"), 0L, null, null);
                     }
                     try {
-                        event = ((CoB_2) frontend.owner).NUL().com7(bundle.getString("app_id"), bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), ((CoB_2) frontend.owner).aUM.isFlagEnabled(null, flag) ? "" : bundle.getString("origin"), bundle.getLong("creation_timestamp"), true, true);
+                        event = ((MeasurementCore) frontend.owner).getUtils().com7(bundle.getString("app_id"), bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), ((MeasurementCore) frontend.owner).settings.isFlagEnabled(null, flag) ? "" : bundle.getString("origin"), bundle.getLong("creation_timestamp"), true, true);
                     } catch (IllegalArgumentException e) {
                         return;
                     }
-                    ConditionalProperty property = new ConditionalProperty(bundle.getString("app_id"), ((CoB_2) frontend.owner).aUM.isFlagEnabled(null, flag) ? "" : bundle.getString("origin"), attribute, bundle.getLong("creation_timestamp"), bundle.getBoolean("active"), bundle.getString("trigger_event_name"), null, bundle.getLong("trigger_timeout"), null, bundle.getLong("time_to_live"), event);
-                    ((CoB_2) frontend.owner).nUH().coV(property);
+                    ConditionalProperty property = new ConditionalProperty(bundle.getString("app_id"), ((MeasurementCore) frontend.owner).settings.isFlagEnabled(null, flag) ? "" : bundle.getString("origin"), attribute, bundle.getLong("creation_timestamp"), bundle.getBoolean("active"), bundle.getString("trigger_event_name"), null, bundle.getLong("trigger_timeout"), null, bundle.getLong("time_to_live"), event);
+                    ((MeasurementCore) frontend.owner).getServiceClient().coV(property);
                 }
                 break;
             }
@@ -641,7 +641,7 @@ public final class DispatchTask implements Runnable{
                 // happen while holding its monitor.
                 synchronized (payload) {
                     try {
-                        ((AtomicReference) payload).set(((CoB_2) ((EventFrontend) target).owner).aUM.getValue(((CoB_2) ((EventFrontend) target).owner).COX().coV(), Flags.STORED_SETTING));
+                        ((AtomicReference) payload).set(((MeasurementCore) ((EventFrontend) target).owner).settings.getValue(((MeasurementCore) ((EventFrontend) target).owner).getAppIdentity().coV(), Flags.STORED_SETTING));
                     } finally {
                         ((AtomicReference) payload).notify();
                     }
@@ -653,16 +653,16 @@ public final class DispatchTask implements Runnable{
                 com.google.android.gms.measurement.internal.aUM_2 service = client.auX_2;
                 // With no service bound, the launch data is logged and discarded, not queued.
                 if (service == null) {
-                    ((CoB_2) client.Aux).aUM().errorLogger.log("Discarding data. Failed to send app launch");
+                    ((MeasurementCore) client.Aux).getLogger().errorLogger.log("Discarding data. Failed to send app launch");
                 } else {
                     try {
                         Objects.requireNonNull((AppMetadata) payload, "null reference");
                         service.F0((AppMetadata) payload);
-                        ((CoB_2) ((nuF_2) target).Aux).COZ().cOC();
+                        ((MeasurementCore) ((nuF_2) target).Aux).getLaunchState().cOC();
                         ((nuF_2) target).COR(service, null, (AppMetadata) payload);
                         ((nuF_2) target).NuE();
                     } catch (RemoteException e) {
-                        ((CoB_2) ((nuF_2) target).Aux).aUM().errorLogger.logWithArg("Failed to send app launch to the service", e);
+                        ((MeasurementCore) ((nuF_2) target).Aux).getLogger().errorLogger.logWithArg("Failed to send app launch to the service", e);
                     }
                 }
                 break;
@@ -676,7 +676,7 @@ public final class DispatchTask implements Runnable{
                     if (((ServiceConnection) target).client.CoB()) {
                         break;
                     } else {
-                        ((CoB_2) ((ServiceConnection) target).client.Aux).aUM().debugLogger.log("Connected to service");
+                        ((MeasurementCore) ((ServiceConnection) target).client.Aux).getLogger().debugLogger.log("Connected to service");
                         nuF_2 client = ((ServiceConnection) target).client;
                         aUM_2 item = (aUM_2) payload;
                         client.AUZ();

@@ -54,7 +54,7 @@ import com.google.android.gms.internal.ads.ContentFetchTask;
 import com.google.android.gms.internal.ads.zd;
 import com.google.android.gms.internal.ads.UpdateListeners;
 import com.google.android.gms.measurement.internal.MeasurementPrefs;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.google.android.gms.measurement.internal.coU_2;
 import com.google.android.gms.measurement.internal.nUR_2;
 import com.google.android.gms.measurement.internal.nuF_2;
@@ -300,7 +300,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = request;
     }
 
-    public DispatchRunnable(final CoB_2 scion, final StartupConfig startupConfig) {
+    public DispatchRunnable(final MeasurementCore scion, final StartupConfig startupConfig) {
         super();
         this.kind = 24;
         this.payload = scion;
@@ -348,8 +348,8 @@ public final class DispatchRunnable implements Runnable {
         final AtomicReference atomicReference = (AtomicReference)this.target;
         synchronized (atomicReference) {
             try {
-                final AppSettings settings = ((CoB_2)((EventFrontend)this.payload).owner).aUM;
-                final String appId = ((CoB_2)((EventFrontend)this.payload).owner).COX().coV();
+                final AppSettings settings = ((MeasurementCore)((EventFrontend)this.payload).owner).settings;
+                final String appId = ((MeasurementCore)((EventFrontend)this.payload).owner).getAppIdentity().coV();
                 final Flag flag = Flags.appConfig;
                 // With no app id the flag's default is used. Otherwise the per-app value from
                 // settings.source is passed to the flag.
@@ -372,7 +372,7 @@ public final class DispatchRunnable implements Runnable {
                     final com.google.android.gms.measurement.internal.aUM_2 service = serviceClient.auX_2;
                     // With no bound service nothing is sent and NuE() is not called.
                     if (service == null) {
-                        ((CoB_2)serviceClient.Aux).aUM().errorLogger.log("Failed to send measurementEnabled to service");
+                        ((MeasurementCore)serviceClient.Aux).getLogger().errorLogger.log("Failed to send measurementEnabled to service");
                         return;
                     }
                     try {
@@ -384,7 +384,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     catch (RemoteException ex) {
-                        ((CoB_2)((nuF_2)this.payload).Aux).aUM().errorLogger.logWithArg("Failed to send measurementEnabled to the service", ex);
+                        ((MeasurementCore)((nuF_2)this.payload).Aux).getLogger().errorLogger.logWithArg("Failed to send measurementEnabled to the service", ex);
                     }
                     return;
                 }
@@ -568,43 +568,43 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 24: {
-                    final CoB_2 scion = (CoB_2)this.payload;
+                    final MeasurementCore scion = (MeasurementCore)this.payload;
                     final StartupConfig startupConfig = (StartupConfig)this.target;
-                    scion.coU().checkOnWorker();
+                    scion.getWorker().checkOnWorker();
                     final EventComponent eventComponent = new EventComponent(scion);
                     eventComponent.initialize();
-                    scion.NUT = eventComponent;
+                    scion.eventComponent = eventComponent;
                     final com.google.android.gms.measurement.internal.AUK_2 appInfo = new com.google.android.gms.measurement.internal.AUK_2(scion, startupConfig.timestamp);
                     appInfo.AUK();
-                    scion.nuY_3 = appInfo;
+                    scion.appIdentity = appInfo;
                     final coU_2 storage = new coU_2(scion);
                     storage.AUK();
-                    scion.NuE = storage;
+                    scion.localStore = storage;
                     final nuF_2 serviceClient = new nuF_2(scion);
                     serviceClient.AUK();
-                    scion.nUR = serviceClient;
+                    scion.serviceClient = serviceClient;
                     scion.cOP.coV();
                     scion.AUK.coV();
-                    final com.google.android.gms.measurement.internal.AUK_2 registeredInfo = scion.nuY_3;
+                    final com.google.android.gms.measurement.internal.AUK_2 registeredInfo = scion.appIdentity;
                     // A second initialization throws before aUx is set, so the info object is
                     // never registered twice.
                     if (registeredInfo.aUx) {
                         throw new IllegalStateException("Can't initialize twice");
                     }
                     registeredInfo.COR();
-                    ((CoB_2)registeredInfo.Aux).prN.incrementAndGet();
+                    ((MeasurementCore)registeredInfo.Aux).initializedComponentCount.incrementAndGet();
                     registeredInfo.aUx = true;
-                    final LeveledLogger infoLogger = scion.aUM().infoLogger;
-                    scion.aUM.getVersion();
+                    final LeveledLogger infoLogger = scion.getLogger().infoLogger;
+                    scion.settings.getVersion();
                     infoLogger.logWithArg("App measurement initialized, version", 43042L);
-                    scion.aUM().infoLogger.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
+                    scion.getLogger().infoLogger.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
                     final String appId = appInfo.coV();
-                    if (TextUtils.isEmpty(scion.Aux)) {
-                        if (scion.NUL().cOm2(appId)) {
-                            scion.aUM().infoLogger.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
+                    if (TextUtils.isEmpty(scion.gmpAppIdOverride)) {
+                        if (scion.getUtils().cOm2(appId)) {
+                            scion.getLogger().infoLogger.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
                         }
                         else {
-                            final LeveledLogger logger = scion.aUM().infoLogger;
+                            final LeveledLogger logger = scion.getLogger().infoLogger;
                             // String.valueOf turns a null appId into "null", so the message then
                             // ends in "null". An empty appId leaves only the prefix.
                             final String value = String.valueOf(appId);
@@ -618,43 +618,43 @@ public final class DispatchRunnable implements Runnable {
                             logger.log(message);
                         }
                     }
-                    scion.aUM().verboseLogger.log("Debug-level message logging enabled");
-                    // A mismatch between the expected and counted components is only logged. NuU
+                    scion.getLogger().verboseLogger.log("Debug-level message logging enabled");
+                    // A mismatch between the expected and counted components is only logged. started
                     // is still set below.
-                    if (scion.PRn != scion.prN.get()) {
-                        scion.aUM().errorLogger.logWithTwoArgs("Not all components initialized", scion.PRn, scion.prN.get());
+                    if (scion.componentCount != scion.initializedComponentCount.get()) {
+                        scion.getLogger().errorLogger.logWithTwoArgs("Not all components initialized", scion.componentCount, scion.initializedComponentCount.get());
                     }
-                    scion.NuU = true;
-                    final CoB_2 instance = (CoB_2)this.payload;
+                    scion.started = true;
+                    final MeasurementCore instance = (MeasurementCore)this.payload;
                     final InitParams initParams = ((StartupConfig)this.target).initParams;
-                    instance.coU().checkOnWorker();
-                    final AppFieldSet storedConsent = instance.NuE().getConsent();
-                    final MeasurementPrefs preferences = instance.NuE();
+                    instance.getWorker().checkOnWorker();
+                    final AppFieldSet storedConsent = instance.getPrefs().getConsent();
+                    final MeasurementPrefs preferences = instance.getPrefs();
                     final Object preferencesOwner = preferences.owner;
                     preferences.checkOnWorker();
                     // 100 is the source assumed when none has been stored yet.
                     final int consentSource = preferences.getSharedPreferences().getInt("consent_source", 100);
-                    final AppSettings settings = instance.aUM;
+                    final AppSettings settings = instance.settings;
                     final Object settingsOwner = settings.owner;
                     final Boolean allowAdStorage = settings.getBoolean("google_analytics_default_allow_ad_storage");
-                    final AppSettings settings2 = instance.aUM;
+                    final AppSettings settings2 = instance.settings;
                     final Object settingsOwner2 = settings2.owner;
                     final Boolean allowAnalyticsStorage = settings2.getBoolean("google_analytics_default_allow_analytics_storage");
                     AppFieldSet appFieldSet = null;
                     int source = 100;
                     // Manifest defaults take priority: if either storage default is set and
                     // canReplaceConsent(-10) allows it, they become the consent at source -10.
-                    if ((allowAdStorage != null || allowAnalyticsStorage != null) && instance.NuE().canReplaceConsent(-10)) {
+                    if ((allowAdStorage != null || allowAnalyticsStorage != null) && instance.getPrefs().canReplaceConsent(-10)) {
                         appFieldSet = new AppFieldSet(allowAdStorage, allowAnalyticsStorage);
                         source = -10;
                     }
-                    else if (!TextUtils.isEmpty(instance.COX().CoB()) && (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 30 || consentSource == 30 || consentSource == 40)) {
-                        instance.NUT().setConsent(AppFieldSet.defaultSet, -10, instance.PrN);
+                    else if (!TextUtils.isEmpty(instance.getAppIdentity().CoB()) && (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 30 || consentSource == 30 || consentSource == 40)) {
+                        instance.getFrontend().setConsent(AppFieldSet.defaultSet, -10, instance.startTime);
                         source = -10;
                     }
                     else {
                         ConsentFeature.ensureLoaded();
-                        if ((!instance.aUM.isFlagEnabled(null, Flags.consentFromParams) || TextUtils.isEmpty(instance.COX().CoB())) && initParams != null && initParams.extras != null && instance.NuE().canReplaceConsent(30)) {
+                        if ((!instance.settings.isFlagEnabled(null, Flags.consentFromParams) || TextUtils.isEmpty(instance.getAppIdentity().CoB())) && initParams != null && initParams.extras != null && instance.getPrefs().canReplaceConsent(30)) {
                             // Consent from the init extras is used only when it differs from the
                             // default set. An equal set is treated as if no consent was given.
                             appFieldSet = AppFieldSet.fromBundle(initParams.extras);
@@ -670,68 +670,68 @@ public final class DispatchRunnable implements Runnable {
                     // stored consent is reused. Either way, exactly one set is applied on the next
                     // line.
                     if (appFieldSet != null) {
-                        instance.NUT().setConsent(appFieldSet, source, instance.PrN);
+                        instance.getFrontend().setConsent(appFieldSet, source, instance.startTime);
                     }
                     else {
                         appFieldSet = storedConsent;
                     }
-                    instance.NUT().applyConsent(appFieldSet);
+                    instance.getFrontend().applyConsent(appFieldSet);
                     // The first-open time is written only while the stored value is still 0, so
                     // later starts keep the original time.
-                    if (instance.NuE().firstOpenTime.get() == 0L) {
-                        instance.aUM().debugLogger.logWithArg("Persisting first open", instance.PrN);
-                        instance.NuE().firstOpenTime.set(instance.PrN);
+                    if (instance.getPrefs().firstOpenTime.get() == 0L) {
+                        instance.getLogger().debugLogger.logWithArg("Persisting first open", instance.startTime);
+                        instance.getPrefs().firstOpenTime.set(instance.startTime);
                     }
-                    final ReferrerTracker referrerTracker = instance.NUT().referrerTracker;
+                    final ReferrerTracker referrerTracker = instance.getFrontend().referrerTracker;
                     if (referrerTracker.hasTimestamp() && referrerTracker.isTimestampExpired()) {
-                        referrerTracker.measurement.NuE().deepLinkUri.set(null);
+                        referrerTracker.measurement.getPrefs().deepLinkUri.set(null);
                     }
-                    if (!instance.AUZ()) {
-                        if (instance.Aux()) {
-                            if (!instance.NUL().coI2("android.permission.INTERNET")) {
-                                instance.aUM().errorLogger.log("App is missing INTERNET permission");
+                    if (!instance.canUpload()) {
+                        if (instance.isEnabled()) {
+                            if (!instance.getUtils().coI2("android.permission.INTERNET")) {
+                                instance.getLogger().errorLogger.log("App is missing INTERNET permission");
                             }
-                            if (!instance.NUL().coI2("android.permission.ACCESS_NETWORK_STATE")) {
-                                instance.aUM().errorLogger.log("App is missing ACCESS_NETWORK_STATE permission");
+                            if (!instance.getUtils().coI2("android.permission.ACCESS_NETWORK_STATE")) {
+                                instance.getLogger().errorLogger.log("App is missing ACCESS_NETWORK_STATE permission");
                             }
-                            if (!InstantApps.isInstantApp(instance.aux) && !instance.aUM.isServiceMode()) {
-                                if (!nUR_2.COMJ(instance.aux)) {
-                                    instance.aUM().errorLogger.log("AppMeasurementReceiver not registered/enabled");
+                            if (!InstantApps.isInstantApp(instance.context) && !instance.settings.isServiceMode()) {
+                                if (!nUR_2.COMJ(instance.context)) {
+                                    instance.getLogger().errorLogger.log("AppMeasurementReceiver not registered/enabled");
                                 }
-                                if (!nUR_2.COMK(instance.aux)) {
-                                    instance.aUM().errorLogger.log("AppMeasurementService not registered/enabled");
+                                if (!nUR_2.COMK(instance.context)) {
+                                    instance.getLogger().errorLogger.log("AppMeasurementService not registered/enabled");
                                 }
                             }
-                            instance.aUM().errorLogger.log("Uploading is not possible. App measurement disabled");
+                            instance.getLogger().errorLogger.log("Uploading is not possible. App measurement disabled");
                         }
                     }
                     else {
                         // The block is skipped when both the GMP app id and the AdMob app id are
                         // empty.
                         appIdCheck: {
-                            if (TextUtils.isEmpty(instance.COX().CoB())) {
-                                final com.google.android.gms.measurement.internal.AUK_2 currentInfo = instance.COX();
+                            if (TextUtils.isEmpty(instance.getAppIdentity().CoB())) {
+                                final com.google.android.gms.measurement.internal.AUK_2 currentInfo = instance.getAppIdentity();
                                 currentInfo.auX();
                                 if (TextUtils.isEmpty(currentInfo.COR)) {
                                     break appIdCheck;
                                 }
                             }
-                            final nUR_2 utils = instance.NUL();
-                            final String gmpAppId = instance.COX().CoB();
-                            final MeasurementPrefs gmpPreferences = instance.NuE();
+                            final nUR_2 utils = instance.getUtils();
+                            final String gmpAppId = instance.getAppIdentity().CoB();
+                            final MeasurementPrefs gmpPreferences = instance.getPrefs();
                             gmpPreferences.checkOnWorker();
                             final String storedGmpAppId = gmpPreferences.getSharedPreferences().getString("gmp_app_id", null);
-                            final com.google.android.gms.measurement.internal.AUK_2 admobInfo = instance.COX();
+                            final com.google.android.gms.measurement.internal.AUK_2 admobInfo = instance.getAppIdentity();
                             admobInfo.auX();
                             final String admobAppId = admobInfo.COR;
-                            final MeasurementPrefs admobPreferences = instance.NuE();
+                            final MeasurementPrefs admobPreferences = instance.getPrefs();
                             admobPreferences.checkOnWorker();
                             // When ComN reports a change between the current and stored ids, all
                             // preferences are cleared. The one value returned by getMeasurementEnabled() is kept and
-                            // written back, and the first-open time restarts at PrN.
+                            // written back, and the first-open time restarts at startTime.
                             if (utils.ComN(gmpAppId, storedGmpAppId, admobAppId, admobPreferences.getSharedPreferences().getString("admob_app_id", null))) {
-                                instance.aUM().infoLogger.log("Rechecking which service to use due to a GMP App Id change");
-                                final MeasurementPrefs resetPreferences = instance.NuE();
+                                instance.getLogger().infoLogger.log("Rechecking which service to use due to a GMP App Id change");
+                                final MeasurementPrefs resetPreferences = instance.getPrefs();
                                 resetPreferences.checkOnWorker();
                                 final Boolean preserved = resetPreferences.getMeasurementEnabled();
                                 final SharedPreferences.Editor edit = resetPreferences.getSharedPreferences().edit();
@@ -740,22 +740,22 @@ public final class DispatchRunnable implements Runnable {
                                 if (preserved != null) {
                                     resetPreferences.setMeasurementEnabled(preserved);
                                 }
-                                instance.COZ().coV();
-                                instance.nUR.nUH();
-                                instance.nUR.NuU();
-                                instance.NuE().firstOpenTime.set(instance.PrN);
-                                instance.NuE().appInstanceId.set(null);
+                                instance.getLaunchState().coV();
+                                instance.serviceClient.nUH();
+                                instance.serviceClient.NuU();
+                                instance.getPrefs().firstOpenTime.set(instance.startTime);
+                                instance.getPrefs().appInstanceId.set(null);
                             }
                             // Both ids are stored after the comparison on every pass through this
                             // block, so the next start compares against the ids seen now.
-                            final MeasurementPrefs gmpStore = instance.NuE();
-                            final String newGmpAppId = instance.COX().CoB();
+                            final MeasurementPrefs gmpStore = instance.getPrefs();
+                            final String newGmpAppId = instance.getAppIdentity().CoB();
                             gmpStore.checkOnWorker();
                             final SharedPreferences.Editor edit2 = gmpStore.getSharedPreferences().edit();
                             edit2.putString("gmp_app_id", newGmpAppId);
                             edit2.apply();
-                            final MeasurementPrefs admobStore = instance.NuE();
-                            final com.google.android.gms.measurement.internal.AUK_2 newAdmobInfo = instance.COX();
+                            final MeasurementPrefs admobStore = instance.getPrefs();
+                            final com.google.android.gms.measurement.internal.AUK_2 newAdmobInfo = instance.getAppIdentity();
                             newAdmobInfo.auX();
                             final String newAdmobAppId = newAdmobInfo.COR;
                             admobStore.checkOnWorker();
@@ -765,59 +765,59 @@ public final class DispatchRunnable implements Runnable {
                         }
                         // A value held in appInstanceId is cleared whenever stored consent does not allow
                         // analytics.
-                        if (!instance.NuE().getConsent().isAnalyticsAllowed()) {
-                            instance.NuE().appInstanceId.set(null);
+                        if (!instance.getPrefs().getConsent().isAnalyticsAllowed()) {
+                            instance.getPrefs().appInstanceId.set(null);
                         }
-                        final EventFrontend frontend = instance.NUT();
-                        final String storedId = instance.NuE().appInstanceId.get();
+                        final EventFrontend frontend = instance.getFrontend();
+                        final String storedId = instance.getPrefs().appInstanceId.get();
                         frontend.storedIdRef.set(storedId);
                         RolloutsFeature.ensureLoaded();
-                        if (instance.aUM.isFlagEnabled(null, Flags.rolloutsCleanup)) {
-                            final com.google.android.gms.measurement.internal.COX_2 helper = instance.NUL();
+                        if (instance.settings.isFlagEnabled(null, Flags.rolloutsCleanup)) {
+                            final com.google.android.gms.measurement.internal.COX_2 helper = instance.getUtils();
                             // Loading the class only checks whether it is present. When it is
                             // missing, any stored rollout state in rollouts is cleared.
                             try {
-                                ((CoB_2)helper.Aux).aux.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
+                                ((MeasurementCore)helper.Aux).context.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                             }
                             catch (ClassNotFoundException ex3) {
-                                if (!TextUtils.isEmpty(instance.NuE().rollouts.get())) {
-                                    instance.aUM().warnLogger.log("Remote config removed with active feature rollouts");
-                                    instance.NuE().rollouts.set(null);
+                                if (!TextUtils.isEmpty(instance.getPrefs().rollouts.get())) {
+                                    instance.getLogger().warnLogger.log("Remote config removed with active feature rollouts");
+                                    instance.getPrefs().rollouts.set(null);
                                 }
                             }
                         }
                         // With both app ids empty, startCompleted is set and setup stops before collection
                         // and the service call.
-                        if (TextUtils.isEmpty(instance.COX().CoB())) {
-                            final com.google.android.gms.measurement.internal.AUK_2 idInfo = instance.COX();
+                        if (TextUtils.isEmpty(instance.getAppIdentity().CoB())) {
+                            final com.google.android.gms.measurement.internal.AUK_2 idInfo = instance.getAppIdentity();
                             idInfo.auX();
                             if (TextUtils.isEmpty(idInfo.COR)) {
-                                instance.NuE().startCompleted.set(true);
+                                instance.getPrefs().startCompleted.set(true);
                                 return;
                             }
                         }
-                        final boolean b2 = instance.Aux();
-                        final SharedPreferences sharedPreferences = instance.NuE().sharedPreferences;
+                        final boolean b2 = instance.isEnabled();
+                        final SharedPreferences sharedPreferences = instance.getPrefs().sharedPreferences;
                         // The deferred-collection flag is written only if it was never stored and
                         // settings do not request deferral. Its value is the inverse of the
                         // collection state.
-                        if ((sharedPreferences == null || !sharedPreferences.contains("deferred_analytics_collection")) && !instance.aUM.isDeferredCollection()) {
-                            instance.NuE().setDeferredCollection(!b2);
+                        if ((sharedPreferences == null || !sharedPreferences.contains("deferred_analytics_collection")) && !instance.settings.isDeferredCollection()) {
+                            instance.getPrefs().setDeferredCollection(!b2);
                         }
                         if (b2) {
-                            instance.NUT().onCollectionEnabled();
+                            instance.getFrontend().onCollectionEnabled();
                         }
-                        instance.NUI().engagementTracker.aux();
-                        instance.nUH().NUI(new AtomicReference());
-                        final nuF_2 client = instance.nUH();
-                        final Bundle defaults = instance.NuE().defaultEventParameters.get();
+                        instance.getEngagement().engagementTracker.aux();
+                        instance.getServiceClient().NUI(new AtomicReference());
+                        final nuF_2 client = instance.getServiceClient();
+                        final Bundle defaults = instance.getPrefs().defaultEventParameters.get();
                         client.AUZ();
                         client.auX();
                         client.nUR(new ServiceCallTask(client, client.COZ(false), defaults));
                     }
                     // startCompleted ends up true on every path that completes this case, including the early
                     // return above.
-                    instance.NuE().startCompleted.set(true);
+                    instance.getPrefs().startCompleted.set(true);
                     return;
                 }
                 case 28: {
@@ -1019,10 +1019,10 @@ public final class DispatchRunnable implements Runnable {
                     // A null bundle replaces the stored defaults with an empty bundle and sends
                     // nothing to the service.
                     if (bundle == null) {
-                        ((CoB_2)frontend.owner).NuE().defaultEventParameters.set(new Bundle());
+                        ((MeasurementCore)frontend.owner).getPrefs().defaultEventParameters.set(new Bundle());
                     }
                     else {
-                        final Bundle defaults = ((CoB_2)frontend.owner).NuE().defaultEventParameters.get();
+                        final Bundle defaults = ((MeasurementCore)frontend.owner).getPrefs().defaultEventParameters.get();
                         for (final String key : bundle.keySet()) {
                             final Object value = bundle.get(key);
                             // Only null, String, Long and Double values are accepted. A null value
@@ -1030,7 +1030,7 @@ public final class DispatchRunnable implements Runnable {
                             // a value, error 27 is also reported through errorCallback.
                             if (value == null || value instanceof String || value instanceof Long || value instanceof Double) {
                                 if (nUR_2.CoMR(key)) {
-                                    ((CoB_2)frontend.owner).aUM().debugWarnLogger.logWithArg("Invalid default event parameter name. Name", key);
+                                    ((MeasurementCore)frontend.owner).getLogger().debugWarnLogger.logWithArg("Invalid default event parameter name. Name", key);
                                 }
                                 else if (value == null) {
                                     defaults.remove(key);
@@ -1038,20 +1038,20 @@ public final class DispatchRunnable implements Runnable {
                                 else {
                                     // A value is stored only if CoM9 accepts it under the 100
                                     // limit.
-                                    if (((CoB_2)frontend.owner).NUL().CoM9("param", key, 100, value)) {
-                                        ((CoB_2)frontend.owner).NUL().prn(defaults, key, value);
+                                    if (((MeasurementCore)frontend.owner).getUtils().CoM9("param", key, 100, value)) {
+                                        ((MeasurementCore)frontend.owner).getUtils().prn(defaults, key, value);
                                     }
                                 }
                             }
                             else {
-                                if (((CoB_2)frontend.owner).NUL().COm8(value)) {
-                                    ((CoB_2)frontend.owner).NUL().NUL(frontend.errorCallback, null, 27, null, null, 0);
+                                if (((MeasurementCore)frontend.owner).getUtils().COm8(value)) {
+                                    ((MeasurementCore)frontend.owner).getUtils().NUL(frontend.errorCallback, null, 27, null, null, 0);
                                 }
-                                ((CoB_2)frontend.owner).aUM().debugWarnLogger.logWithTwoArgs("Invalid default event parameter type. Name, value", key, value);
+                                ((MeasurementCore)frontend.owner).getLogger().debugWarnLogger.logWithTwoArgs("Invalid default event parameter type. Name, value", key, value);
                             }
                         }
-                        ((CoB_2)frontend.owner).NUL();
-                        final int maxParams = ((CoB_2)frontend.owner).aUM.getMaxEventParams();
+                        ((MeasurementCore)frontend.owner).getUtils();
+                        final int maxParams = ((MeasurementCore)frontend.owner).settings.getMaxEventParams();
                         // Keys beyond the limit are dropped in alphabetical order. For example,
                         // with a limit of 25 and 27 keys, the last 2 names in sorted order are
                         // removed and error 26 is reported.
@@ -1063,12 +1063,12 @@ public final class DispatchRunnable implements Runnable {
                                     defaults.remove(name);
                                 }
                             }
-                            ((CoB_2)frontend.owner).NUL().NUL(frontend.errorCallback, null, 26, null, null, 0);
-                            ((CoB_2)frontend.owner).aUM().debugWarnLogger.log("Too many default event parameters set. Discarding beyond event parameter limit");
+                            ((MeasurementCore)frontend.owner).getUtils().NUL(frontend.errorCallback, null, 26, null, null, 0);
+                            ((MeasurementCore)frontend.owner).getLogger().debugWarnLogger.log("Too many default event parameters set. Discarding beyond event parameter limit");
                         }
-                        ((CoB_2)frontend.owner).NuE().defaultEventParameters.set(defaults);
+                        ((MeasurementCore)frontend.owner).getPrefs().defaultEventParameters.set(defaults);
                         // The capped defaults are persisted first, then sent to the service.
-                        final nuF_2 client = ((CoB_2)frontend.owner).nUH();
+                        final nuF_2 client = ((MeasurementCore)frontend.owner).getServiceClient();
                         client.AUZ();
                         client.auX();
                         client.nUR(new ServiceCallTask(client, client.COZ(false), defaults));

@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.os.Bundle;
 
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.google.android.gms.measurement.internal.nUR_2;
 
 import java.util.Map;
@@ -17,7 +17,7 @@ public final class AdExposureTracker extends AdTrackerBase {
     public final Map<String, Long> adUnitStartTimes = new ArrayMap<>();
     public long lastExposureTime;
 
-    public AdExposureTracker(CoB_2 appMeasurement) {
+    public AdExposureTracker(MeasurementCore appMeasurement) {
         super(appMeasurement);
     }
 
@@ -27,22 +27,22 @@ public final class AdExposureTracker extends AdTrackerBase {
      */
     public final void endAdUnitExposure(String adUnitId, long timeMillis) {
         if (adUnitId == null || adUnitId.length() == 0) {
-            ((CoB_2) Aux).aUM().errorLogger.log("Ad unit id must be a non-empty string");
+            ((MeasurementCore) Aux).getLogger().errorLogger.log("Ad unit id must be a non-empty string");
         } else {
-            ((CoB_2) Aux).coU().post(new ExposureTask(this, adUnitId, timeMillis, 1));
+            ((MeasurementCore) Aux).getWorker().post(new ExposureTask(this, adUnitId, timeMillis, 1));
         }
     }
 
     public final void logAdExposure(long timeInAdMillis, ActivityRecord lastResumed) {
         if (lastResumed == null) {
-            ((CoB_2) Aux).aUM().debugLogger.log("Not logging ad exposure. No active activity");
+            ((MeasurementCore) Aux).getLogger().debugLogger.log("Not logging ad exposure. No active activity");
         } else if (timeInAdMillis < 1000) {
-            ((CoB_2) Aux).aUM().debugLogger.logWithArg("Not logging ad exposure. Less than 1000 ms. exposure", Long.valueOf(timeInAdMillis));
+            ((MeasurementCore) Aux).getLogger().debugLogger.logWithArg("Not logging ad exposure. Less than 1000 ms. exposure", Long.valueOf(timeInAdMillis));
         } else {
             Bundle params = new Bundle();
             params.putLong("_xt", timeInAdMillis);
             nUR_2.NuU(lastResumed, params, true);
-            ((CoB_2) Aux).NUT().cOC("am", "_xa", params);
+            ((MeasurementCore) Aux).getFrontend().cOC("am", "_xa", params);
         }
     }
 
@@ -61,9 +61,9 @@ public final class AdExposureTracker extends AdTrackerBase {
 
     public final void beginAdUnitExposure(String adUnitId, long timeMillis) {
         if (adUnitId == null || adUnitId.length() == 0) {
-            ((CoB_2) Aux).aUM().errorLogger.log("Ad unit id must be a non-empty string");
+            ((MeasurementCore) Aux).getLogger().errorLogger.log("Ad unit id must be a non-empty string");
         } else {
-            ((CoB_2) Aux).coU().post(new ExposureTask(this, adUnitId, timeMillis, 0));
+            ((MeasurementCore) Aux).getWorker().post(new ExposureTask(this, adUnitId, timeMillis, 0));
         }
     }
 
@@ -73,7 +73,7 @@ public final class AdExposureTracker extends AdTrackerBase {
      * 5000 gives _xt 3000.
      */
     public final void endAllExposures(long timeMillis) {
-        ActivityRecord currentActivity = ((CoB_2) Aux).NuU().cOC(false);
+        ActivityRecord currentActivity = ((MeasurementCore) Aux).getScreenTracker().cOC(false);
         for (String adUnitId : adUnitStartTimes.keySet()) {
             logAdUnitExposure(adUnitId, timeMillis - adUnitStartTimes.get(adUnitId).longValue(), currentActivity);
         }
@@ -86,15 +86,15 @@ public final class AdExposureTracker extends AdTrackerBase {
 
     public final void logAdUnitExposure(String adUnitId, long timeInAdUnitMillis, ActivityRecord activityRecord) {
         if (activityRecord == null) {
-            ((CoB_2) Aux).aUM().debugLogger.log("Not logging ad unit exposure. No active activity");
+            ((MeasurementCore) Aux).getLogger().debugLogger.log("Not logging ad unit exposure. No active activity");
         } else if (timeInAdUnitMillis < 1000) {
-            ((CoB_2) Aux).aUM().debugLogger.logWithArg("Not logging ad unit exposure. Less than 1000 ms. exposure", Long.valueOf(timeInAdUnitMillis));
+            ((MeasurementCore) Aux).getLogger().debugLogger.logWithArg("Not logging ad unit exposure. Less than 1000 ms. exposure", Long.valueOf(timeInAdUnitMillis));
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("_ai", adUnitId);
             bundle.putLong("_xt", timeInAdUnitMillis);
             nUR_2.NuU(activityRecord, bundle, true);
-            ((CoB_2) Aux).NUT().cOC("am", "_xu", bundle);
+            ((MeasurementCore) Aux).getFrontend().cOC("am", "_xu", bundle);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.google.android.gms.measurement.internal.COX_2;
 
 /**
@@ -10,9 +10,9 @@ import com.google.android.gms.measurement.internal.COX_2;
 public abstract class BaseInitializer extends COX_2 {
     public boolean initialized;
 
-    public BaseInitializer(CoB_2 owner) {
+    public BaseInitializer(MeasurementCore owner) {
         super(owner);
-        ((CoB_2) Aux).PRn++;
+        ((MeasurementCore) Aux).componentCount++;
     }
 
     /**
@@ -23,7 +23,7 @@ public abstract class BaseInitializer extends COX_2 {
         if (this.initialized) {
             throw new IllegalStateException("Can't initialize twice");
         } else if (!canInitialize()) {
-            ((CoB_2) Aux).prN.incrementAndGet();
+            ((MeasurementCore) Aux).initializedComponentCount.incrementAndGet();
             this.initialized = true;
         }
     }
@@ -41,7 +41,7 @@ public abstract class BaseInitializer extends COX_2 {
         // Runs before the flag is set. If onInitialize() throws, the instance stays uninitialized
         // and the owner's counter is not bumped.
         onInitialize();
-        ((CoB_2) Aux).prN.incrementAndGet();
+        ((MeasurementCore) Aux).initializedComponentCount.incrementAndGet();
         this.initialized = true;
     }
 

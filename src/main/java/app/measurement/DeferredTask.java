@@ -27,17 +27,17 @@ public final class DeferredTask extends DelayedTask {
         switch (this.kind) {
             case 0:
                 com.google.android.gms.measurement.internal.nuF_2 scheduler = (com.google.android.gms.measurement.internal.nuF_2) this.payload;
-                ((com.google.android.gms.measurement.internal.CoB_2) scheduler.Aux).aUM().warnLogger.log("Tasks have been queued for a long time");
+                ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler.Aux).getLogger().warnLogger.log("Tasks have been queued for a long time");
                 return;
 
             default:
                 // Must run on the worker thread. Records time with both flags false using the
-                // host's coV.aUx() value, then passes a fresh read of it to coV().cOP().
+                // host's clock.elapsedRealtime() value, then passes a fresh read of it to getPrefs().setEngagementTime().
                 EngagementTracker tracker = (EngagementTracker) this.payload;
                 ((WorkerComponent) tracker.owner).assertOnWorker();
                 
-                tracker.recordTime(false, false, ((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV.elapsedRealtime());
-                ((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV().setEngagementTime(((com.google.android.gms.measurement.internal.CoB_2) ((WorkerComponent) tracker.owner).host).coV.elapsedRealtime());
+                tracker.recordTime(false, false, ((com.google.android.gms.measurement.internal.MeasurementCore) ((WorkerComponent) tracker.owner).host).clock.elapsedRealtime());
+                ((com.google.android.gms.measurement.internal.MeasurementCore) ((WorkerComponent) tracker.owner).host).getPrefs().setEngagementTime(((com.google.android.gms.measurement.internal.MeasurementCore) ((WorkerComponent) tracker.owner).host).clock.elapsedRealtime());
                 return;
         }
     }

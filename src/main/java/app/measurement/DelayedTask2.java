@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.google.android.gms.measurement.internal.nuF_2;
 
 /**
@@ -30,7 +30,7 @@ public final class DelayedTask2 extends DelayedTask {
 				serviceClient.AUZ();
 				// Disconnects through nUH only when CoB() is true after AUZ().
 				if (serviceClient.CoB()) {
-					((CoB_2)serviceClient.Aux).aUM().debugLogger.log("Inactivity, disconnecting from the service");
+					((MeasurementCore)serviceClient.Aux).getLogger().debugLogger.log("Inactivity, disconnecting from the service");
 					serviceClient.nUH();
 					break;
 				}
@@ -39,7 +39,7 @@ public final class DelayedTask2 extends DelayedTask {
 			// Runs cancelJobAndAlarm() before the upload starts through engine.uploadEvents().
 			default:
 				((UploadManager)this.target).cancelJobAndAlarm();
-				((CoB_2)((UploadManager)this.target).core).aUM().debugLogger.log("Starting upload from DelayedRunnable");
+				((MeasurementCore)((UploadManager)this.target).core).getLogger().debugLogger.log("Starting upload from DelayedRunnable");
 				((UploadManager)this.target).engine.uploadEvents();
 				break;
 		}

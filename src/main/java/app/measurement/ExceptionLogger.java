@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.google.android.gms.measurement.internal.MeasurementWorker;
 
 /**
@@ -22,6 +22,6 @@ public final class ExceptionLogger implements Thread.UncaughtExceptionHandler {
      */
     @Override
     public final synchronized void uncaughtException(Thread thread, Throwable th) {
-        ((CoB_2) this.source.host).aUM().errorLogger.logWithArg(this.tag, th);
+        ((MeasurementCore) this.source.host).getLogger().errorLogger.logWithArg(this.tag, th);
     }
 }

@@ -63,14 +63,14 @@ public final class FilterState {
                 list.clear();
             }
             FeatureFlags.initialize();
-            if (((com.google.android.gms.measurement.internal.CoB_2) this.owner.host).aUM.isFlagEnabled(this.packageName, Flags.ENABLE_FILTERS) && eventUpdate.clearPrevious()) {
+            if (((com.google.android.gms.measurement.internal.MeasurementCore) this.owner.host).settings.isFlagEnabled(this.packageName, Flags.ENABLE_FILTERS) && eventUpdate.clearPrevious()) {
                 list.clear();
             }
             FeatureFlags.initialize();
             // With the flag off, every value is appended, duplicates included. With it on, a value
             // already present after the division is skipped; 2500 and 2900 both become 2, so the
             // second is ignored.
-            if (!((com.google.android.gms.measurement.internal.CoB_2) this.owner.host).aUM.isFlagEnabled(this.packageName, Flags.ENABLE_FILTERS)) {
+            if (!((com.google.android.gms.measurement.internal.MeasurementCore) this.owner.host).settings.isFlagEnabled(this.packageName, Flags.ENABLE_FILTERS)) {
                 list.add(Long.valueOf(eventUpdate.value.longValue() / 1000));
             } else if (!list.contains(eventUpdate.value.longValue() / 1000)) {
                 list.add(Long.valueOf(eventUpdate.value.longValue() / 1000));

@@ -1,7 +1,7 @@
 package app.measurement;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 
 import java.util.LinkedHashMap;
 
@@ -29,7 +29,7 @@ public final class LruLoadCache extends collection.BoundedCache {
         uploadConfig.checkThread();
         Preconditions.checkNotEmpty(appId);
         FoxtrotFlags.load();
-        if (((CoB_2) uploadConfig.service).aUM.isEnabled(null, Flags.eventConversionsEnabled) && uploadConfig.hasEventPrograms(appId)) {
+        if (((MeasurementCore) uploadConfig.service).settings.isEnabled(null, Flags.eventConversionsEnabled) && uploadConfig.hasEventPrograms(appId)) {
             // A missing or null app config is loaded fresh; otherwise programs are rebuilt from
             // the stored config.
             if (!uploadConfig.appConfigs.containsKey(appId) || uploadConfig.appConfigs.get(appId) == null) {

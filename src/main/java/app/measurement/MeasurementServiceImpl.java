@@ -84,7 +84,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
                     // Trust is evaluated once and cached in trustedCaller for the rest of this
                     // instance's life.
                     if (trustedCaller == null) {
-                        trustedCaller = "com.google.android.gms".equals(callingPackage) || UidVerifier.isGooglePlayServicesUid(appContext.appContext.aux, Binder.getCallingUid()) || com.google.android.gms.common.GoogleSignatureVerifier.getInstance(appContext.appContext.aux).isUidGoogleSigned(Binder.getCallingUid());
+                        trustedCaller = "com.google.android.gms".equals(callingPackage) || UidVerifier.isGooglePlayServicesUid(appContext.appContext.context, Binder.getCallingUid()) || com.google.android.gms.common.GoogleSignatureVerifier.getInstance(appContext.appContext.context).isUidGoogleSigned(Binder.getCallingUid());
                     }
                     if (trustedCaller) {
                         return;
@@ -93,7 +93,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
                 // If the ownership check fails, callingPackage stays null and the comparison below
                 // throws.
                 if (callingPackage == null) {
-                    Context context = appContext.appContext.aux;
+                    Context context = appContext.appContext.context;
                     int callingUid = Binder.getCallingUid();
                     AtomicBoolean atomicBoolean = AvailabilityState.sharedFlag;
                     if (UidVerifier.uidHasPackageName(context, callingUid, str)) {
@@ -208,8 +208,8 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
 
 
     /**
-     * No calling-package check is made here. consentSettings is required, and when nUR() is false the task
-     * is queued through NuE rather than nuF.
+     * No calling-package check is made here. consentSettings is required, and when isOnWorker() is false the task
+     * is posted to the worker.
      */
     @Override
     public final void g(AppMetadata appMetadata) {
@@ -252,7 +252,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
         Objects.requireNonNull(bundleCodec, "null reference");
         checkCallingPackage(str, true);
-        appContext.getLogger().verboseLogger.logWithArg("Log and bundle. event", appContext.appContext.COR.AUZ(bundleCodec.name));
+        appContext.getLogger().verboseLogger.logWithArg("Log and bundle. event", appContext.appContext.names.formatEvent(bundleCodec.name));
         // Divided by 1,000,000 to match the time_ms log field; for example, 3,000,000,000 becomes
         // 3000.
         long nanoTime = appContext.getClock().nanoTime() / 1000000;
@@ -273,7 +273,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
                 appContext.getLogger().errorLogger.logWithArg("Log and bundle returned null. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str));
                 bytes = new byte[0];
             }
-            String eventName = appContext.appContext.COR.AUZ(bundleCodec.name);
+            String eventName = appContext.appContext.names.formatEvent(bundleCodec.name);
             int length = bytes.length;
             long nanoTime2 = appContext.getClock().nanoTime();
             // Elapsed time is end minus start, with both divided the same way; for example, 3000
@@ -281,7 +281,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
             appContext.getLogger().verboseLogger.logWithThreeArgs("Log and bundle processed. event, size, time_ms", eventName, length, (nanoTime2 / 1000000) - nanoTime);
             return bytes;
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().errorLogger.logWithThreeArgs("Failed to log and bundle. appId, event, error", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str), appContext.appContext.COR.AUZ(bundleCodec.name), e);
+            appContext.getLogger().errorLogger.logWithThreeArgs("Failed to log and bundle. appId, event, error", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str), appContext.appContext.names.formatEvent(bundleCodec.name), e);
             return null;
         }
     }

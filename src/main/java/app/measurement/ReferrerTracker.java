@@ -4,19 +4,19 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 
 import java.util.Iterator;
 
 public final class ReferrerTracker {
-	public final CoB_2 measurement;
+	public final MeasurementCore measurement;
 
-	public ReferrerTracker(CoB_2 measurement) {
+	public ReferrerTracker(MeasurementCore measurement) {
 		this.measurement = measurement;
 	}
 
 	public final boolean hasTimestamp() {
-		return this.measurement.NuE().deepLinkRetrievalTime.get() > 0L;
+		return this.measurement.getPrefs().deepLinkRetrievalTime.get() > 0L;
 	}
 
 	/**
@@ -27,7 +27,7 @@ public final class ReferrerTracker {
 		final boolean hasTimestamp = this.hasTimestamp();
 		boolean expired = false;
 		if (hasTimestamp) {
-			if (!(this.measurement.coV.currentTimeMillis() - this.measurement.NuE().deepLinkRetrievalTime.get() > this.measurement.aUM.getLong(null, Flags.cachedUriMaxAge)))
+			if (!(this.measurement.clock.currentTimeMillis() - this.measurement.getPrefs().deepLinkRetrievalTime.get() > this.measurement.settings.getLong(null, Flags.cachedUriMaxAge)))
                 expired = false;
 			else
                 expired = true;
@@ -36,12 +36,12 @@ public final class ReferrerTracker {
 	}
 
 	/**
-	 * Does nothing when Aux() is true or params is empty. An empty path becomes "auto". The uri
+	 * Does nothing when isEnabled() is true or params is empty. An empty path becomes "auto". The uri
 	 * and its timestamp are saved together.
 	 */
 	public final void saveUri(final String path, Bundle params) {
-        this.measurement.coU().checkOnWorker();
-        if (!this.measurement.Aux()) {
+        this.measurement.getWorker().checkOnWorker();
+        if (!this.measurement.isEnabled()) {
             String uriString;
             if (params.isEmpty()) {
 				uriString = null;
@@ -57,8 +57,8 @@ public final class ReferrerTracker {
 				uriString = builder.build().toString();
 			}
 			if (!TextUtils.isEmpty(uriString)) {
-                this.measurement.NuE().deepLinkUri.set(uriString);
-                this.measurement.NuE().deepLinkRetrievalTime.set(this.measurement.coV.currentTimeMillis());
+                this.measurement.getPrefs().deepLinkUri.set(uriString);
+                this.measurement.getPrefs().deepLinkRetrievalTime.set(this.measurement.clock.currentTimeMillis());
                 return;
             }
         }

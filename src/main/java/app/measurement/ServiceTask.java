@@ -2,7 +2,7 @@ package app.measurement;
 
 import measurement.MeasurementService;
 
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.google.android.gms.measurement.internal.aUM_2;
 import com.google.android.gms.measurement.internal.nuF_2;
 import events.EventListener;
@@ -40,7 +40,7 @@ public final class ServiceTask implements Runnable {
                 synchronized (serviceConnection) {
                     ((ServiceConnection) target).connecting = false;
                     if (!((ServiceConnection) target).client.CoB()) {
-                        ((CoB_2) ((ServiceConnection) target).client.Aux).aUM().verboseLogger.log("Connected to remote service");
+                        ((MeasurementCore) ((ServiceConnection) target).client.Aux).getLogger().verboseLogger.log("Connected to remote service");
                         nuF_2 client = ((ServiceConnection) target).client;
                         aUM_2 service = (aUM_2) argument;
                         client.AUZ();

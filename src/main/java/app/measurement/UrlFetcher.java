@@ -2,7 +2,7 @@ package app.measurement;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.COZ_2;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -31,7 +31,7 @@ public final class UrlFetcher implements Runnable {
      * The listener is not called here. The result is wrapped in a FetchResultTask and handed off.
      */
     public final void deliverResult(int responseCode, Exception exc, byte[] body, Map<String, List<String>> headers) {
-        ((CoB_2) this.service.Aux).coU().post(new FetchResultTask(this, responseCode, exc, body, headers));
+        ((MeasurementCore) this.service.Aux).getWorker().post(new FetchResultTask(this, responseCode, exc, body, headers));
     }
 
     @Override

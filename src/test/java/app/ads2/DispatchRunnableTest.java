@@ -502,8 +502,8 @@ public class DispatchRunnableTest {
 
     @Test
     public void currentScreenGoesToTheBoundServiceOrIsLogged() throws Exception {
-        CoB_2 core = new CoB_2(context, true);
-        nuF_2 client = core.nUH();
+        MeasurementCore core = new MeasurementCore(context, true);
+        nuF_2 client = core.getServiceClient();
         new DispatchRunnable(client, new ActivityRecord(7L, "Home", "MainActivity")).run();
         assertEquals(Arrays.asList("Failed to send current screen to service"), logged("FA", Log.ERROR));
 
@@ -514,7 +514,7 @@ public class DispatchRunnableTest {
         assertEquals(Arrays.asList("7 Home MainActivity " + app, "0 null null " + app), calls);
         // Sending was activity: a minute later the client lets the service go.
         idleMainFor(60000L);
-        core.coU().post(() -> { }).get();
+        core.getWorker().post(() -> { }).get();
         assertNull(client.auX_2);
 
         client.auX_2 = service(true);
@@ -524,11 +524,11 @@ public class DispatchRunnableTest {
 
     @Test
     public void disconnectedServiceIsForgottenAndListenerIsRegistered() throws Exception {
-        CoB_2 core = new CoB_2(context, true);
-        nuF_2 client = core.nUH();
+        MeasurementCore core = new MeasurementCore(context, true);
+        nuF_2 client = core.getServiceClient();
         client.auX_2 = service(false);
         ComponentName name = new ComponentName(context, AppMeasurementService.class);
-        core.coU().post(new DispatchRunnable(new ServiceConnection(client), name)).get();
+        core.getWorker().post(new DispatchRunnable(new ServiceConnection(client), name)).get();
         assertNull(client.auX_2);
         assertEquals(Arrays.asList("Disconnected from device MeasurementService: " + name), logged("FA", Log.DEBUG));
 
@@ -536,7 +536,7 @@ public class DispatchRunnableTest {
         dynamite.COZ = core;
         PrK_2 listener = (origin, eventName, params, timestamp) -> calls.add(origin + " " + eventName);
         new DispatchRunnable(dynamite, listener).run();
-        core.NUT().cOC("app", "level_up", new Bundle());
+        core.getFrontend().cOC("app", "level_up", new Bundle());
         assertEquals(Arrays.asList("app level_up"), calls);
     }
 

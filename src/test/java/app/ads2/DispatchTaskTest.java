@@ -40,7 +40,7 @@ import com.google.android.play.core.assetpacks.AssetPackState;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import com.google.android.gms.measurement.AppMeasurementService;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.google.android.gms.measurement.internal.aUM_2;
 import com.google.android.gms.measurement.internal.nuF_2;
 
@@ -116,7 +116,7 @@ import tasks.TaskContinuation;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final CoB_2 core = new CoB_2(context, true);
+    private final MeasurementCore core = new MeasurementCore(context, true);
     private final List<String> calls = new ArrayList<>();
     private final aUM_2 service = new aUM_2() {
         @Override
@@ -175,8 +175,8 @@ public class DispatchTaskTest {
         clear.putString("name", "tier");
         clear.putString("origin", "app");
         clear.putString("expired_event_name", "tier_gone");
-        core.coU().post(new DispatchTask(core.NUT(), clear)).get();
-        nuF_2 client = core.nUH();
+        core.getWorker().post(new DispatchTask(core.getFrontend(), clear)).get();
+        nuF_2 client = core.getServiceClient();
         assertEquals(1, client.kept.size());
 
         client.auX_2 = service;
@@ -185,19 +185,19 @@ public class DispatchTaskTest {
         assertEquals("launch " + context.getPackageName(), calls.get(0));
         assertEquals("property tier of app.one", calls.get(1));
         assertTrue(client.kept.isEmpty());
-        assertTrue(core.COZ().sentAt > 0);
+        assertTrue(core.getLaunchState().sentAt > 0);
     }
 
     @Test
     public void withoutAServiceTheLaunchIsDroppedAndAConnectionStoresTheService() throws Exception {
-        nuF_2 client = core.nUH();
+        nuF_2 client = core.getServiceClient();
         new DispatchTask(client, metadata()).run();
         assertTrue(calls.isEmpty());
-        assertEquals(0L, core.COZ().sentAt);
+        assertEquals(0L, core.getLaunchState().sentAt);
 
         ServiceConnection connection = new ServiceConnection(client);
         connection.connecting = true;
-        core.coU().post(new DispatchTask(connection, service)).get();
+        core.getWorker().post(new DispatchTask(connection, service)).get();
         assertFalse(connection.connecting);
         assertSame(service, client.auX_2);
     }
@@ -206,10 +206,10 @@ public class DispatchTaskTest {
     public void theClientsAppLaunchReachesTheEngineAndStoresFirstOpen() throws Exception {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.0";
         MeasurementServiceImpl binder = (MeasurementServiceImpl) Robolectric.setupService(AppMeasurementService.class).onBind(new Intent());
-        core.Aux = "1:123:android:abc";
-        core.coU().post(new app.dispatch.DispatchRunnable(core, new StartupConfig(core.PrN, new InitParams(null)))).get();
-        nuF_2 client = core.nUH();
-        core.coU().post(new DispatchTask(new ServiceConnection(client), binder)).get();
+        core.gmpAppIdOverride = "1:123:android:abc";
+        core.getWorker().post(new app.dispatch.DispatchRunnable(core, new StartupConfig(core.startTime, new InitParams(null)))).get();
+        nuF_2 client = core.getServiceClient();
+        core.getWorker().post(new DispatchTask(new ServiceConnection(client), binder)).get();
         new DispatchTask(client, client.COZ(false)).run();
         EventDatabase database = binder.appContext.database;
         FutureTask<String> stored = new FutureTask<>(() -> database.getApp(context.getPackageName()).getAppVersion() + ", first opens "
@@ -428,7 +428,7 @@ public class DispatchTaskTest {
 
     @Test
     public void storedSettingIsHandedToTheWaitingThread() throws Exception {
-        core.aUM.source = new ConfigSource() {
+        core.settings.source = new ConfigSource() {
             @Override
             public String getConfigValue(String appId, String key) {
                 return appId.equals(context.getPackageName()) && key.equals("measurement.stored_setting") ? "kept" : null;
@@ -442,7 +442,7 @@ public class DispatchTaskTest {
         AtomicReference<String> setting = new AtomicReference<>();
         long start = System.nanoTime();
         synchronized (setting) {
-            core.coU().post(new DispatchTask(core.NUT(), setting));
+            core.getWorker().post(new DispatchTask(core.getFrontend(), setting));
             setting.wait(10_000);
         }
         assertEquals("kept", setting.get());

@@ -35,7 +35,7 @@ import com.google.android.gms.internal.ads.VideoPlayerAdapter;
 import com.google.android.gms.internal.ads.ContentSnapshot;
 import com.google.android.gms.internal.ads.ContentFetchTask;
 import com.google.android.gms.internal.ads.UpdateListeners;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.google.android.gms.measurement.internal.aUM_2;
 import com.google.android.gms.measurement.internal.nuF_2;
 
@@ -95,8 +95,8 @@ import measurement.StartupConfig;
 public class DispatchRunnableTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private CoB_2 start(CoB_2 core, Bundle extras) throws Exception {
-        core.coU().post(new DispatchRunnable(core, new StartupConfig(core.PrN, new InitParams(extras)))).get();
+    private MeasurementCore start(MeasurementCore core, Bundle extras) throws Exception {
+        core.getWorker().post(new DispatchRunnable(core, new StartupConfig(core.startTime, new InitParams(extras)))).get();
         return core;
     }
 
@@ -153,41 +153,41 @@ public class DispatchRunnableTest {
     public void startUpTakesConsentFromTheManifestOverTheInitExtrasAndPersistsFirstOpenOnce() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("analytics_storage", "denied");
-        CoB_2 core = start(new CoB_2(context, false), extras);
-        assertEquals("G1-0", core.NuE().getConsent().serialize());
-        assertEquals(30, core.NuE().sharedPreferences.getInt("consent_source", 0));
-        assertEquals(core.NuE().getConsent(), core.NUT().consent);
-        assertEquals(core.PrN, core.NuE().firstOpenTime.get());
+        MeasurementCore core = start(new MeasurementCore(context, false), extras);
+        assertEquals("G1-0", core.getPrefs().getConsent().serialize());
+        assertEquals(30, core.getPrefs().sharedPreferences.getInt("consent_source", 0));
+        assertEquals(core.getPrefs().getConsent(), core.getFrontend().consent);
+        assertEquals(core.startTime, core.getPrefs().firstOpenTime.get());
 
         Bundle metaData = new Bundle();
         metaData.putBoolean("google_analytics_default_allow_ad_storage", false);
         Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = metaData;
-        core.NuE().firstOpenTime.set(1L);
-        CoB_2 again = start(new CoB_2(context, false), extras);
-        assertEquals("G10-", again.NUT().consent.serialize());
-        assertEquals(-10, again.NuE().sharedPreferences.getInt("consent_source", 0));
-        assertEquals(1L, again.NuE().firstOpenTime.get());
+        core.getPrefs().firstOpenTime.set(1L);
+        MeasurementCore again = start(new MeasurementCore(context, false), extras);
+        assertEquals("G10-", again.getFrontend().consent.serialize());
+        assertEquals(-10, again.getPrefs().sharedPreferences.getInt("consent_source", 0));
+        assertEquals(1L, again.getPrefs().firstOpenTime.get());
     }
 
     @Test
     public void aNewGmpAppIdClearsThePreferencesButTheMeasurementSetting() throws Exception {
-        CoB_2 core = new CoB_2(context, true);
-        core.Aux = "1:1:android:a";
+        MeasurementCore core = new MeasurementCore(context, true);
+        core.gmpAppIdOverride = "1:1:android:a";
         start(core, null);
-        core.NuE().setMeasurementEnabled(false);
-        core.NuE().appInstanceId.set("instance");
-        CoB_2 next = new CoB_2(context, true);
-        next.Aux = "1:2:android:b";
+        core.getPrefs().setMeasurementEnabled(false);
+        core.getPrefs().appInstanceId.set("instance");
+        MeasurementCore next = new MeasurementCore(context, true);
+        next.gmpAppIdOverride = "1:2:android:b";
         start(next, null);
-        assertNull(next.NuE().appInstanceId.get());
-        assertEquals(Boolean.FALSE, next.NuE().getMeasurementEnabled());
-        assertEquals(next.PrN, next.NuE().firstOpenTime.get());
-        assertEquals("1:2:android:b", next.NuE().sharedPreferences.getString("gmp_app_id", null));
+        assertNull(next.getPrefs().appInstanceId.get());
+        assertEquals(Boolean.FALSE, next.getPrefs().getMeasurementEnabled());
+        assertEquals(next.startTime, next.getPrefs().firstOpenTime.get());
+        assertEquals("1:2:android:b", next.getPrefs().sharedPreferences.getString("gmp_app_id", null));
     }
 
     @Test
     public void defaultParametersDropInvalidNamesAndTypesAndThoseBeyondTheLimitInNameOrder() throws Exception {
-        CoB_2 core = start(new CoB_2(context, true), null);
+        MeasurementCore core = start(new MeasurementCore(context, true), null);
         Bundle params = new Bundle();
         for (int i = 25; i >= 0; i--) {
             params.putLong(String.format("p%02d", i), i);
@@ -195,13 +195,13 @@ public class DispatchRunnableTest {
         params.putString("_own", "x");
         params.putInt("count", 1);
         params.putParcelableArrayList("items", new ArrayList<>(Arrays.asList(new Bundle())));
-        core.coU().post(new DispatchRunnable(core.NUT(), params)).get();
-        Bundle stored = core.NuE().defaultEventParameters.get();
+        core.getWorker().post(new DispatchRunnable(core.getFrontend(), params)).get();
+        Bundle stored = core.getPrefs().defaultEventParameters.get();
         assertEquals(25, stored.size());
         assertEquals(24L, stored.getLong("p24"));
         assertFalse(stored.containsKey("p25"));
         List<Long> errors = new ArrayList<>();
-        for (Object[] event : core.NUT().events) {
+        for (Object[] event : core.getFrontend().events) {
             errors.add(((Bundle) event[2]).getLong("_err"));
         }
         assertEquals(Arrays.asList(27L, 26L), errors);
@@ -342,8 +342,8 @@ public class DispatchRunnableTest {
 
     @Test
     public void appFlagIsReadForTheAppAndItsWaiterWoken() throws Exception {
-        CoB_2 core = new CoB_2(context, true);
-        core.aUM.source = new ConfigSource() {
+        MeasurementCore core = new MeasurementCore(context, true);
+        core.settings.source = new ConfigSource() {
             @Override
             public String getConfigValue(String appId, String key) {
                 return appId.equals(context.getPackageName()) && key.equals("measurement.app_config") ? "per-app" : null;
@@ -357,7 +357,7 @@ public class DispatchRunnableTest {
         AtomicReference<String> value = new AtomicReference<>();
         long waited;
         synchronized (value) {
-            new Thread(new DispatchRunnable(core.NUT(), value)).start();
+            new Thread(new DispatchRunnable(core.getFrontend(), value)).start();
             long start = System.nanoTime();
             value.wait(20000);
             waited = System.nanoTime() - start;
@@ -368,12 +368,12 @@ public class DispatchRunnableTest {
 
     @Test
     public void measurementEnabledIsStoredOnTheFrontEndAndSentToABoundService() throws Exception {
-        CoB_2 core = new CoB_2(context, false);
-        core.coU().post(new DispatchRunnable(core.NUT(), Boolean.FALSE)).get();
-        assertEquals(Boolean.FALSE, core.NuE().getMeasurementEnabled());
-        assertFalse(core.NUT().collecting);
+        MeasurementCore core = new MeasurementCore(context, false);
+        core.getWorker().post(new DispatchRunnable(core.getFrontend(), Boolean.FALSE)).get();
+        assertEquals(Boolean.FALSE, core.getPrefs().getMeasurementEnabled());
+        assertFalse(core.getFrontend().collecting);
 
-        nuF_2 client = core.nUH();
+        nuF_2 client = core.getServiceClient();
         AppMetadata metadata = client.COZ(false);
         new DispatchRunnable(client, metadata).run();
         List<Object> sent = new ArrayList<>();

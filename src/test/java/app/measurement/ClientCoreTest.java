@@ -9,7 +9,7 @@ import static org.junit.Assert.fail;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,20 +21,20 @@ public class ClientCoreTest {
 
     @Test
     public void referrerTrackerSavesTheDeepLinkAndItsTime() throws Exception {
-        CoB_2 core = new CoB_2(RuntimeEnvironment.getApplication(), false);
+        MeasurementCore core = new MeasurementCore(RuntimeEnvironment.getApplication(), false);
         ReferrerTracker tracker = new ReferrerTracker(core);
-        SharedPreferences prefs = core.NuE().sharedPreferences;
+        SharedPreferences prefs = core.getPrefs().sharedPreferences;
         Bundle params = new Bundle();
         params.putString("gclid", "abc");
 
-        core.coU().post(() -> tracker.saveUri("", new Bundle())).get();
+        core.getWorker().post(() -> tracker.saveUri("", new Bundle())).get();
         assertFalse(tracker.hasTimestamp());
-        core.coU().post(() -> tracker.saveUri("", params)).get();
+        core.getWorker().post(() -> tracker.saveUri("", params)).get();
         assertEquals("auto?gclid=abc", prefs.getString("deep_link_uri", null));
         assertTrue(tracker.hasTimestamp());
         assertFalse(tracker.isTimestampExpired());
 
-        core.NuE().deepLinkRetrievalTime.set(System.currentTimeMillis() - 400000L);
+        core.getPrefs().deepLinkRetrievalTime.set(System.currentTimeMillis() - 400000L);
         assertTrue(tracker.isTimestampExpired());
 
         try {
@@ -43,16 +43,16 @@ public class ClientCoreTest {
         } catch (IllegalStateException expected) {
         }
 
-        CoB_2 service = new CoB_2(RuntimeEnvironment.getApplication(), true);
-        service.NuE().sharedPreferences.edit().clear().commit();
-        service.coU().post(() -> new ReferrerTracker(service).saveUri("/p", params)).get();
-        assertNull(service.NuE().sharedPreferences.getString("deep_link_uri", null));
+        MeasurementCore service = new MeasurementCore(RuntimeEnvironment.getApplication(), true);
+        service.getPrefs().sharedPreferences.edit().clear().commit();
+        service.getWorker().post(() -> new ReferrerTracker(service).saveUri("/p", params)).get();
+        assertNull(service.getPrefs().sharedPreferences.getString("deep_link_uri", null));
     }
 
     @Test
     public void exceptionLoggerWritesUncaughtErrorsToTheLog() {
-        CoB_2 core = new CoB_2(RuntimeEnvironment.getApplication(), false);
-        new ExceptionLogger(core.coU(), "Thread death: Uncaught exception on worker thread")
+        MeasurementCore core = new MeasurementCore(RuntimeEnvironment.getApplication(), false);
+        new ExceptionLogger(core.getWorker(), "Thread death: Uncaught exception on worker thread")
                 .uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("FA").get(0);
         assertEquals(Log.ERROR, item.type);

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ClientHelpersTest {
 
-    private final CoB_2 core = new CoB_2(RuntimeEnvironment.getApplication(), false);
+    private final MeasurementCore core = new MeasurementCore(RuntimeEnvironment.getApplication(), false);
 
     @Test
     public void delayedTaskRunsOnTheWorkerOnceItsDelayIsOver() throws Exception {
@@ -32,29 +32,29 @@ public class ClientHelpersTest {
         assertTrue(task.scheduledTime > 0);
         task.cancel();
         ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
-        core.coU().post(() -> { }).get();
+        core.getWorker().post(() -> { }).get();
         assertNull(ranOn.get());
 
         task.schedule(1000L);
         ShadowLooper.idleMainLooper(999, java.util.concurrent.TimeUnit.MILLISECONDS);
-        core.coU().post(() -> { }).get();
+        core.getWorker().post(() -> { }).get();
         assertNull(ranOn.get());
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MILLISECONDS);
-        core.coU().post(() -> { }).get();
-        assertEquals(core.coU().workerThread, ranOn.get());
+        core.getWorker().post(() -> { }).get();
+        assertEquals(core.getWorker().workerThread, ranOn.get());
         assertEquals(0L, task.scheduledTime);
     }
 
     @Test
     public void baseInitializerCountsItsOwnerInitializationsOnce() {
-        int made = core.PRn;
+        int made = core.componentCount;
         BaseInitializer component = new BaseInitializer(core) {
             @Override
             public boolean canInitialize() {
                 return false;
             }
         };
-        assertEquals(made + 1, core.PRn);
+        assertEquals(made + 1, core.componentCount);
         try {
             component.checkInitialized();
             fail();
@@ -62,7 +62,7 @@ public class ClientHelpersTest {
         }
         component.initialize();
         component.checkInitialized();
-        assertEquals(1, core.prN.get());
+        assertEquals(1, core.initializedComponentCount.get());
         try {
             component.initialize();
             fail();

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.collection.ArrayMap;
 import app.measurement.proto.FilterStateProto;
 import app.measurement.proto.IdListMessage;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import java.util.Arrays;
 import java.util.BitSet;
 import org.junit.Test;
@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FilterStateTest {
 
-    private final ConfigComponent owner = new ConfigComponent(new CoB_2(RuntimeEnvironment.getApplication(), true));
+    private final ConfigComponent owner = new ConfigComponent(new MeasurementCore(RuntimeEnvironment.getApplication(), true));
 
     @Test
     public void recordedResultsBecomeAFilterStateMessage() throws Exception {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.google.android.gms.measurement.internal.COZ_2;
-import com.google.android.gms.measurement.internal.CoB_2;
+import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -33,7 +33,7 @@ public class UrlFetcherTest {
         });
         server.start();
         try {
-            CoB_2 core = new CoB_2(RuntimeEnvironment.getApplication(), false);
+            MeasurementCore core = new MeasurementCore(RuntimeEnvironment.getApplication(), false);
             BlockingQueue<Object[]> results = new ArrayBlockingQueue<>(2);
             FetchListener listener = (code, error, body, headers) -> results.add(new Object[] {code, error, body, headers, Thread.currentThread()});
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -43,7 +43,7 @@ public class UrlFetcherTest {
             assertEquals(200, ok[0]);
             assertNull(ok[1]);
             assertEquals("payload", new String((byte[]) ok[2], StandardCharsets.UTF_8));
-            assertEquals(core.coU().workerThread, ok[4]);
+            assertEquals(core.getWorker().workerThread, ok[4]);
 
             new Thread(new UrlFetcher(new COZ_2(core), "com.example", new URL(base + "/missing"), listener)).start();
             Object[] missing = results.poll(10, TimeUnit.SECONDS);

@@ -16,7 +16,7 @@ public final class AUK_2
 {
     public final int AuN = 79000;
     // The core the facts belong to.
-    public final CoB_2 Aux;
+    public final MeasurementCore Aux;
     // Whether start-up has loaded the facts.
     public boolean aUx;
     // The AdMob app id.
@@ -25,16 +25,16 @@ public final class AUK_2
     public String version;
     private String gmpAppId;
 
-    public AUK_2(CoB_2 owner)
+    public AUK_2(MeasurementCore owner)
     {
         this.Aux = owner;
     }
 
     // The facts start-up makes, as of its start time; counted among the core's components.
-    public AUK_2(CoB_2 owner, long startTime)
+    public AUK_2(MeasurementCore owner, long startTime)
     {
         this(owner);
-        owner.PRn++;
+        owner.componentCount++;
     }
 
     // Nothing to set up when made: start-up loads the facts later (COR()).
@@ -45,11 +45,11 @@ public final class AUK_2
     // Loads the GMP and AdMob app ids and the app's version name.
     public void COR()
     {
-        gmpAppId = !TextUtils.isEmpty(Aux.Aux) ? Aux.Aux : new StringResourceValueReader(Aux.aux).getString("google_app_id");
+        gmpAppId = !TextUtils.isEmpty(Aux.gmpAppIdOverride) ? Aux.gmpAppIdOverride : new StringResourceValueReader(Aux.context).getString("google_app_id");
         try {
-            Bundle metaData = Aux.aux.getPackageManager().getApplicationInfo(Aux.aux.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Bundle metaData = Aux.context.getPackageManager().getApplicationInfo(Aux.context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             COR = metaData == null ? null : metaData.getString("com.google.android.gms.ads.APPLICATION_ID");
-            version = Aux.aux.getPackageManager().getPackageInfo(Aux.aux.getPackageName(), 0).versionName;
+            version = Aux.context.getPackageManager().getPackageInfo(Aux.context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             COR = null;
         }
@@ -63,7 +63,7 @@ public final class AUK_2
     // The app id.
     public String coV()
     {
-        return Aux.aux.getPackageName();
+        return Aux.context.getPackageName();
     }
 
     // The GMP app id.

@@ -3,5 +3,5 @@ package com.google.android.gms.measurement.internal;
 
 public final class AppMeasurementDynamiteService
 {
-    public CoB_2 COZ;
+    public MeasurementCore COZ;
 }

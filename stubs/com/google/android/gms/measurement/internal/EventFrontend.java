@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class EventFrontend
 {
     // The core the front end belongs to.
-    public final CoB_2 owner;
+    public final MeasurementCore owner;
     public final List<Object[]> events = new CopyOnWriteArrayList<>();
     public final List<PrK_2> listeners = new CopyOnWriteArrayList<>();
     // The app instance id read from the preferences at start-up.
@@ -32,7 +32,7 @@ public final class EventFrontend
     public final COX_2 errorCallback = new COX_2(this);
     public volatile AppFieldSet consent;
 
-    public EventFrontend(CoB_2 owner)
+    public EventFrontend(MeasurementCore owner)
     {
         this.owner = owner;
         this.referrerTracker = new ReferrerTracker(owner);
@@ -43,7 +43,7 @@ public final class EventFrontend
         events.add(new Object[] {origin, name, params});
         Log.println(Log.DEBUG, MeasurementLogger.TAG, "Logging event: origin=" + origin + ", name=" + name + ", params=" + params);
         for (PrK_2 listener : listeners) {
-            listener.onEvent(origin, name, params, owner.coV.currentTimeMillis());
+            listener.onEvent(origin, name, params, owner.clock.currentTimeMillis());
         }
     }
 
@@ -58,7 +58,7 @@ public final class EventFrontend
     /** Checks that the caller runs on the core's worker. */
     public void verifyThread()
     {
-        owner.coU().checkOnWorker();
+        owner.getWorker().checkOnWorker();
     }
 
     /** Checks that the front end belongs to a core. */
@@ -73,9 +73,9 @@ public final class EventFrontend
     public void setMeasurementEnabled(Boolean enabled, boolean persist)
     {
         verifyThread();
-        owner.aUM().debugLogger.logWithTwoArgs("Setting app measurement enabled (FE)", enabled, persist);
+        owner.getLogger().debugLogger.logWithTwoArgs("Setting app measurement enabled (FE)", enabled, persist);
         if (persist) {
-            owner.NuE().setMeasurementEnabled(enabled);
+            owner.getPrefs().setMeasurementEnabled(enabled);
         }
         collecting = enabled == null || enabled;
     }
@@ -83,8 +83,8 @@ public final class EventFrontend
     /** Stores the consent with its source. */
     public void setConsent(AppFieldSet settings, int source, long time)
     {
-        owner.aUM().debugLogger.logWithThreeArgs("Setting consent, source, time", settings, source, time);
-        owner.NuE().sharedPreferences.edit().putString("consent_settings", settings.serialize()).putInt("consent_source", source).apply();
+        owner.getLogger().debugLogger.logWithThreeArgs("Setting consent, source, time", settings, source, time);
+        owner.getPrefs().sharedPreferences.edit().putString("consent_settings", settings.serialize()).putInt("consent_source", source).apply();
     }
 
     /** Puts the consent in effect. */
@@ -96,6 +96,6 @@ public final class EventFrontend
     public void onCollectionEnabled()
     {
         collecting = true;
-        owner.aUM().debugLogger.log("Collection enabled");
+        owner.getLogger().debugLogger.log("Collection enabled");
     }
 }

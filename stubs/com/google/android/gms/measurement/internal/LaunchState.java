@@ -3,11 +3,11 @@ package com.google.android.gms.measurement.internal;
 
 public final class LaunchState
 {
-    private final CoB_2 owner;
+    private final MeasurementCore owner;
     // When the app launch reached the service; 0 while it has not, or since a reset.
     public volatile long sentAt;
 
-    public LaunchState(CoB_2 owner)
+    public LaunchState(MeasurementCore owner)
     {
         this.owner = owner;
     }
@@ -15,7 +15,7 @@ public final class LaunchState
     // The app launch reached the service.
     public void cOC()
     {
-        sentAt = owner.coV.currentTimeMillis();
+        sentAt = owner.clock.currentTimeMillis();
     }
 
     // Forgets the launch, as when the app's ids change.

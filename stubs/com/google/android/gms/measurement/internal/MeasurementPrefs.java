@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public final class MeasurementPrefs
 {
     // The core the store belongs to.
-    public final CoB_2 owner;
+    public final MeasurementCore owner;
     public final SharedPreferences sharedPreferences;
     // The time the cached deep-link URI was saved.
     public final LongPref deepLinkRetrievalTime;
@@ -38,7 +38,7 @@ public final class MeasurementPrefs
     // When the user last engaged with the app.
     public final LongPref engagementTime;
 
-    public MeasurementPrefs(CoB_2 owner, Context context)
+    public MeasurementPrefs(MeasurementCore owner, Context context)
     {
         this.owner = owner;
         this.sharedPreferences = context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
@@ -60,7 +60,7 @@ public final class MeasurementPrefs
     /** Checks that the caller runs on the core's worker. */
     public void checkOnWorker()
     {
-        owner.coU().checkOnWorker();
+        owner.getWorker().checkOnWorker();
     }
 
     public SharedPreferences getSharedPreferences()
@@ -185,7 +185,7 @@ public final class MeasurementPrefs
                     }
                 }
             } catch (JSONException e) {
-                owner.aUM().errorLogger.logWithArg("Error loading bundle from preferences", e);
+                owner.getLogger().errorLogger.logWithArg("Error loading bundle from preferences", e);
             }
             return bundle;
         }
@@ -203,7 +203,7 @@ public final class MeasurementPrefs
                     entries.put(new JSONObject().put("n", name).put("t", type).put("v", value));
                 }
             } catch (JSONException e) {
-                owner.aUM().errorLogger.logWithArg("Error storing bundle in preferences", e);
+                owner.getLogger().errorLogger.logWithArg("Error storing bundle in preferences", e);
             }
             sharedPreferences.edit().putString(key, entries.toString()).apply();
         }

@@ -29,7 +29,7 @@ import measurement.MeasurementService;
 public final class NuE_2 extends Checks
 {
     // The host core and the engine.
-    public final CoB_2 Aux;
+    public final MeasurementCore Aux;
     public final MeasurementService aUx;
 
     public NuE_2(MeasurementService engine)
@@ -124,7 +124,7 @@ public final class NuE_2 extends Checks
     // Whether time is unset or more than interval away from now.
     public boolean CoM9(long time, long interval)
     {
-        return time == 0L || interval <= 0L || Math.abs(Aux.coV.currentTimeMillis() - time) > interval;
+        return time == 0L || interval <= 0L || Math.abs(Aux.clock.currentTimeMillis() - time) > interval;
     }
 
     // Whether the app has an id that events can be sent under.

@@ -9,7 +9,7 @@ import measurement.MeasurementService;
 
 public final class cOP_2 extends Checks
 {
-    public final CoB_2 Aux;
+    public final MeasurementCore Aux;
 
     public cOP_2(MeasurementService engine)
     {
@@ -34,7 +34,7 @@ public final class cOP_2 extends Checks
 
     public boolean coV()
     {
-        ConnectivityManager connectivity = (ConnectivityManager) Aux.aux.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivity = (ConnectivityManager) Aux.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
         return network != null && network.isConnected();
     }

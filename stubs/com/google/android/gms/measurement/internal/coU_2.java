@@ -9,7 +9,7 @@ import app.measurement.BaseInitializer;
 
 public final class coU_2 extends BaseInitializer
 {
-    public coU_2(CoB_2 owner)
+    public coU_2(MeasurementCore owner)
     {
         super(owner);
     }

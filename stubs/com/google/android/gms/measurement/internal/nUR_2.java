@@ -23,10 +23,10 @@ public final class nUR_2 extends COX_2
     public static final String[] AUK = {"_npa", "_sid", "_sno", "_lair", "_id", "_lte", "_se", "_fot", "_fvt", "_lgclid"};
     private static final int MAX_NAME_LENGTH = 24;
     private static final int MAX_VALUE_LENGTH = 36;
-    private final CoB_2 host;
+    private final MeasurementCore host;
     private SecureRandom random;
 
-    public nUR_2(CoB_2 host)
+    public nUR_2(MeasurementCore host)
     {
         super(host);
         this.host = host;
@@ -38,7 +38,7 @@ public final class nUR_2 extends COX_2
         if (!TextUtils.isEmpty(gmpAppId) || !TextUtils.isEmpty(otherAppId)) {
             return true;
         }
-        host.aUM().warnLogger.logWithArg("Request without an app id. App version", appVersion);
+        host.getLogger().warnLogger.logWithArg("Request without an app id. App version", appVersion);
         return false;
     }
 
@@ -236,7 +236,7 @@ public final class nUR_2 extends COX_2
         }
         if (callback != null && callback.Aux instanceof MeasurementService) {
             MeasurementService engine = (MeasurementService) callback.Aux;
-            engine.dispatchEvent(new BundleCodec("_err", new EventParams(params), "auto", host.coV.currentTimeMillis()), appId);
+            engine.dispatchEvent(new BundleCodec("_err", new EventParams(params), "auto", host.clock.currentTimeMillis()), appId);
         } else if (callback != null && callback.Aux instanceof EventFrontend) {
             ((EventFrontend) callback.Aux).cOC("auto", "_err", params);
         }
@@ -257,14 +257,14 @@ public final class nUR_2 extends COX_2
     // Whether the app holds the permission.
     public boolean coI2(String permission)
     {
-        return host.aux.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return host.context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     // Whether a value fits: text of at most maxLength characters; longer text is logged and refused.
     public boolean CoM9(String kind, String name, int maxLength, Object value)
     {
         if (value instanceof String && ((String) value).codePointCount(0, ((String) value).length()) > maxLength) {
-            host.aUM().debugWarnLogger.logWithThreeArgs("Value is too long; discarded. Value kind, name, value length", kind, name, ((String) value).length());
+            host.getLogger().debugWarnLogger.logWithThreeArgs("Value is too long; discarded. Value kind, name, value length", kind, name, ((String) value).length());
             return false;
         }
         return true;

@@ -26,16 +26,16 @@ public final class nuF_2 extends BaseInitializer
     // Work kept until a service is bound.
     private final List<Runnable> queued = new ArrayList<>();
 
-    public nuF_2(CoB_2 host)
+    public nuF_2(MeasurementCore host)
     {
         super(host);
         this.inactivity = new DelayedTask2(this, host);
         NuU();
     }
 
-    private CoB_2 core()
+    private MeasurementCore core()
     {
-        return (CoB_2) Aux;
+        return (MeasurementCore) Aux;
     }
 
     // Nothing to prepare when made.
@@ -58,7 +58,7 @@ public final class nuF_2 extends BaseInitializer
 
     public void AUZ()
     {
-        core().coU().checkOnWorker();
+        core().getWorker().checkOnWorker();
     }
 
     public boolean CoB()
@@ -83,7 +83,7 @@ public final class nuF_2 extends BaseInitializer
         client.AUZ();
         if (client.CoB()) {
             client.nUH();
-            client.core().aUM().debugLogger.logWithArg("Disconnected from device MeasurementService", name);
+            client.core().getLogger().debugLogger.logWithArg("Disconnected from device MeasurementService", name);
         }
     }
 
@@ -123,17 +123,17 @@ public final class nuF_2 extends BaseInitializer
             synchronized (id) {
                 try {
                     if (auX_2 == null) {
-                        core().aUM().errorLogger.log("Failed to get app instance id");
+                        core().getLogger().errorLogger.log("Failed to get app instance id");
                         return;
                     }
                     id.set(auX_2.h0(COZ(false)));
                     if (id.get() != null) {
-                        core().NUT().storedIdRef.set(id.get());
-                        core().NuE().appInstanceId.set(id.get());
+                        core().getFrontend().storedIdRef.set(id.get());
+                        core().getPrefs().appInstanceId.set(id.get());
                     }
                     NuE();
                 } catch (RemoteException e) {
-                    core().aUM().errorLogger.logWithArg("Failed to get app instance id", e);
+                    core().getLogger().errorLogger.logWithArg("Failed to get app instance id", e);
                 } finally {
                     id.notify();
                 }
@@ -144,9 +144,9 @@ public final class nuF_2 extends BaseInitializer
     // The app's metadata for the service (its ids and version, the app instance id the client has, measurement and consent settings); the flag asks for the logger's health summary, which this logger does not keep.
     public AppMetadata COZ(boolean withHealth)
     {
-        AUK_2 app = core().COX();
-        return new AppMetadata(app.coV(), app.CoB(), app.version, null, core().aUM.getGmpVersion(), 0L, null, core().NUT().collecting, false, 0L, core().NUT().storedIdRef.get(), 0L,
-                0L, 0, true, false, app.COR, core().NuE().getMeasurementEnabled(), core().aUM.getClientVersion(), null, null, core().NuE().getConsent().serialize());
+        AUK_2 app = core().getAppIdentity();
+        return new AppMetadata(app.coV(), app.CoB(), app.version, null, core().settings.getGmpVersion(), 0L, null, core().getFrontend().collecting, false, 0L, core().getFrontend().storedIdRef.get(), 0L,
+                0L, 0, true, false, app.COR, core().getPrefs().getMeasurementEnabled(), core().settings.getClientVersion(), null, null, core().getPrefs().getConsent().serialize());
     }
 
     // Keeps a conditional user property until it is handed to the service.

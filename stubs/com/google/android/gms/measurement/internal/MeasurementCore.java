@@ -14,91 +14,88 @@ import app.measurement.WorkerComponent;
 import java.util.concurrent.atomic.AtomicInteger;
 import measurement.EventComponent;
 
-public final class CoB_2 implements EventSink
+public final class MeasurementCore implements EventSink
 {
-    public final Context aux;
-    public final Clock coV = new Clock();
+    public final Context context;
+    public final Clock clock = new Clock();
     // When the core was made, by its clock.
-    public final long PrN = coV.currentTimeMillis();
-    public final AppSettings aUM = new AppSettings(this);
+    public final long startTime = clock.currentTimeMillis();
+    public final AppSettings settings = new AppSettings(this);
     // Whether this core runs inside the measurement service rather than in a client.
     public final boolean inService;
     // Components made for this core, and how many of them have initialized.
-    public int PRn;
-    public final AtomicInteger prN = new AtomicInteger();
+    public int componentCount;
+    public final AtomicInteger initializedComponentCount = new AtomicInteger();
     private final MeasurementLogger logger = new MeasurementLogger();
     private final MeasurementPrefs prefs;
     private final MeasurementWorker worker = new MeasurementWorker(this);
     private final ScreenTracker screens = new ScreenTracker();
     private final EventFrontend frontend = new EventFrontend(this);
     // How names are written into log messages.
-    public final Names COR = new Names();
+    public final Names names = new Names();
     private final nUR_2 utils = new nUR_2(this);
     private final SessionState session = new SessionState(this);
     // The app facts; start-up makes them afresh and loads them.
-    public AUK_2 nuY_3 = new AUK_2(this);
+    public AUK_2 appIdentity = new AUK_2(this);
     private final LaunchState launch = new LaunchState(this);
     // The connection to the measurement service; start-up makes it afresh.
-    public nuF_2 nUR;
+    public nuF_2 serviceClient;
     private final WorkerComponent engagement = new WorkerComponent(this);
     // The components start-up makes (event component, local store) and the two it sets up in full.
-    public EventComponent NUT;
-    public coU_2 NuE;
+    public EventComponent eventComponent;
+    public coU_2 localStore;
     public final coU_2 cOP = new coU_2(this);
     public final coU_2 AUK = new coU_2(this);
     // The GMP app id the embedding host gives the core in place of the app's own; none here.
-    public String Aux;
+    public String gmpAppIdOverride;
     // Whether start-up has run.
-    public volatile boolean NuU;
+    public volatile boolean started;
     private final app.ads.SystemInfo systemInfo = new app.ads.SystemInfo();
 
-    public CoB_2(Context context, boolean inService)
+    public MeasurementCore(Context context, boolean inService)
     {
-        this.aux = context;
+        this.context = context;
         this.inService = inService;
         this.prefs = new MeasurementPrefs(this, context);
     }
 
     // The core of the measurement service, started on its worker.
-    public static CoB_2 nUR(Context context, Object unused, Object unused2)
+    public static MeasurementCore createServiceCore(Context context, Object unused, Object unused2)
     {
-        CoB_2 core = new CoB_2(context.getApplicationContext(), true);
-        core.coU().post(new app.dispatch.DispatchRunnable(core, new measurement.StartupConfig(core.PrN, null)));
+        MeasurementCore core = new MeasurementCore(context.getApplicationContext(), true);
+        core.getWorker().post(new app.dispatch.DispatchRunnable(core, new measurement.StartupConfig(core.startTime, null)));
         return core;
     }
 
-    public boolean Aux()
+    // Whether measurement is enabled: in the service's core it is.
+    public boolean isEnabled()
     {
         return inService;
     }
 
     // Whether this core sends what is stored: the service's core does.
-    public boolean AUZ()
+    public boolean canUpload()
     {
         return inService;
     }
 
-    public MeasurementLogger aUM()
-    {
-        return logger;
-    }
-
-    public MeasurementWorker coU()
+    public MeasurementWorker getWorker()
     {
         return worker;
     }
 
-    public MeasurementPrefs NuE()
+    // The preference store, which also keeps the last engagement time.
+    public MeasurementPrefs getPrefs()
     {
         return prefs;
     }
 
-    public ScreenTracker NuU()
+    public ScreenTracker getScreenTracker()
     {
         return screens;
     }
 
-    public EventFrontend NUT()
+    public EventFrontend getFrontend()
     {
         return frontend;
     }
@@ -106,13 +103,13 @@ public final class CoB_2 implements EventSink
     @Override
     public Context getContext()
     {
-        return aux;
+        return context;
     }
 
     @Override
     public Clock getClock()
     {
-        return coV;
+        return clock;
     }
 
     @Override
@@ -133,79 +130,63 @@ public final class CoB_2 implements EventSink
         return systemInfo;
     }
 
-    public Context AuN()
+    public AppSettings getSettings()
     {
-        return aux;
+        return settings;
     }
 
-    public Clock CoY()
-    {
-        return coV;
-    }
-
-    public AppSettings CoB()
-    {
-        return aUM;
-    }
-
-    public nUR_2 NUL()
+    public nUR_2 getUtils()
     {
         return utils;
     }
 
-    public SessionState cOC()
+    public SessionState getSession()
     {
         return session;
     }
 
-    public AUK_2 COX()
+    public AUK_2 getAppIdentity()
     {
-        return nuY_3;
+        return appIdentity;
     }
 
-    public LaunchState COZ()
+    public LaunchState getLaunchState()
     {
         return launch;
     }
 
-    public Names nuF()
+    public Names getNames()
     {
-        return COR;
+        return names;
     }
 
-    // The preference store, which also keeps the last engagement time.
-    public MeasurementPrefs coV()
+    public synchronized nuF_2 getServiceClient()
     {
-        return prefs;
-    }
-
-    public synchronized nuF_2 nUH()
-    {
-        if (nUR == null) {
-            nUR = new nuF_2(this);
+        if (serviceClient == null) {
+            serviceClient = new nuF_2(this);
         }
-        return nUR;
+        return serviceClient;
     }
 
     // The engagement component.
-    public WorkerComponent NUI()
+    public WorkerComponent getEngagement()
     {
         return engagement;
     }
 
     public static final class Names
     {
-        public String AuN(String userPropertyName)
+        public String formatUserProperty(String userPropertyName)
         {
             return userPropertyName;
         }
 
-        public String AUZ(String eventName)
+        public String formatEvent(String eventName)
         {
             return eventName;
         }
 
-        public String aUx(Object event)
+        public String formatLoggedEvent(Object event)
         {
             return String.valueOf(event);
         }
