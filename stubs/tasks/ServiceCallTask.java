@@ -28,14 +28,14 @@ public final class ServiceCallTask implements Runnable
     {
         aUM_2 service = client.auX_2;
         if (service == null) {
-            ((MeasurementCore) client.Aux).getLogger().errorLogger.log("Failed to send default event parameters to service");
+            ((MeasurementCore) client.host).getLogger().errorLogger.log("Failed to send default event parameters to service");
             return;
         }
         try {
             service.d1(params, metadata);
             client.NuE();
         } catch (RemoteException e) {
-            ((MeasurementCore) client.Aux).getLogger().errorLogger.logWithArg("Failed to send default event parameters to service", e);
+            ((MeasurementCore) client.host).getLogger().errorLogger.logWithArg("Failed to send default event parameters to service", e);
         }
     }
 }

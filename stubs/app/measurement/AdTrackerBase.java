@@ -1,10 +1,10 @@
 /* Stand-in for the analytics SDK's base of client trackers (missing from the first commit): a component of the client core. */
 package app.measurement;
 
-import com.google.android.gms.measurement.internal.COX_2;
+import com.google.android.gms.measurement.internal.HostedComponent;
 import com.google.android.gms.measurement.internal.MeasurementCore;
 
-public abstract class AdTrackerBase extends COX_2
+public abstract class AdTrackerBase extends HostedComponent
 {
     public AdTrackerBase(MeasurementCore core)
     {

@@ -25,7 +25,7 @@ public final class ExposureTask implements Runnable
     @Override
     public void run()
     {
-        MeasurementCore core = (MeasurementCore) tracker.Aux;
+        MeasurementCore core = (MeasurementCore) tracker.host;
         Integer count = tracker.adUnitCounts.get(adUnitId);
         if (kind == 0) {
             if (tracker.adUnitStartTimes.isEmpty()) {

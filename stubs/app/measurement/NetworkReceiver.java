@@ -21,7 +21,7 @@ public final class NetworkReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         service.getThreadGuard().post(() -> {
-            boolean nowConnected = service.appFieldCache.coV();
+            boolean nowConnected = service.appFieldCache.isConnected();
             if (connected != nowConnected) {
                 connected = nowConnected;
                 service.getLogger().debugLogger.logWithArg("Network connectivity changed, connected", nowConnected);

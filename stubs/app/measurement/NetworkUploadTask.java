@@ -1,7 +1,7 @@
 /* Stand-in for the analytics SDK's network request of the engine (missing from the first commit): run on the network thread, it GETs the URL, or POSTs the body when there is one, and hands the reply to its callback on the worker. */
 package app.measurement;
 
-import com.google.android.gms.measurement.internal.cOP_2;
+import com.google.android.gms.measurement.internal.NetworkState;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,14 +19,14 @@ public class NetworkUploadTask implements Runnable
         void onResponse(String appId, int status, Throwable error, byte[] body, Map<String, List<String>> headers);
     }
 
-    public final cOP_2 network;
+    public final NetworkState network;
     public final String appId;
     public final URL url;
     public final byte[] body;
     public final Map<String, String> headers;
     public final Callback callback;
 
-    public NetworkUploadTask(cOP_2 network, String appId, URL url, byte[] body, Map<String, String> headers, Callback callback)
+    public NetworkUploadTask(NetworkState network, String appId, URL url, byte[] body, Map<String, String> headers, Callback callback)
     {
         this.network = network;
         this.appId = appId;
@@ -95,6 +95,6 @@ public class NetworkUploadTask implements Runnable
 
     private void deliver(int status, Throwable error, byte[] reply, Map<String, List<String>> replyHeaders)
     {
-        network.Aux.getWorker().post(() -> callback.onResponse(appId, status, error, reply, replyHeaders));
+        network.core.getWorker().post(() -> callback.onResponse(appId, status, error, reply, replyHeaders));
     }
 }

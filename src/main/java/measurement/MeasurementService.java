@@ -103,7 +103,7 @@ import app.measurement.*;
  */
 public final class MeasurementService implements EventSink {
     public List<Runnable> pendingTasks;
-    public final com.google.android.gms.measurement.internal.cOP_2 appFieldCache;
+    public final com.google.android.gms.measurement.internal.NetworkState appFieldCache;
     public NetworkReceiver eventLog;
     public final com.google.android.gms.measurement.internal.NuE_2 eventLogger;
     public AdIdProvider adIdProvider;
@@ -312,7 +312,7 @@ public final class MeasurementService implements EventSink {
     public final ServiceHelper taskRunner;
     public boolean initialized2;
     public MeasurementHost sessionCalculator;
-    public final com.google.android.gms.measurement.internal.COX_2 callback;
+    public final com.google.android.gms.measurement.internal.HostedComponent callback;
     public UploadManager deferredTasks;
     public boolean initialized = false; // Is MeasurementService initialized
     public DisabledCheck dbHelper;
@@ -325,15 +325,15 @@ public final class MeasurementService implements EventSink {
      * last, so it sees every final field set.
      */
     public MeasurementService(final AppContextHolder serviceArgs, com.google.android.gms.measurement.internal.MeasurementCore parent) {
-        this.callback = new com.google.android.gms.measurement.internal.COX_2(this);
+        this.callback = new com.google.android.gms.measurement.internal.HostedComponent(this);
         this.appContext = com.google.android.gms.measurement.internal.MeasurementCore.createServiceCore(serviceArgs.appContext, null, null);
         this.lastFetchTime = -1L;
         this.taskRunner = new ServiceHelper(this);
         com.google.android.gms.measurement.internal.NuE_2 main = new com.google.android.gms.measurement.internal.NuE_2(this);
         main.AUK();
         this.eventLogger = main;
-        com.google.android.gms.measurement.internal.cOP_2 observer = new com.google.android.gms.measurement.internal.cOP_2(this);
-        observer.AUK();
+        com.google.android.gms.measurement.internal.NetworkState observer = new com.google.android.gms.measurement.internal.NetworkState(this);
+        observer.initializeComponent();
         this.appFieldCache = observer;
         UploadConfig appSet = new UploadConfig(this);
         appSet.initializeComponent();
@@ -670,14 +670,14 @@ public final class MeasurementService implements EventSink {
         }
 
         // Build URL to be used for request
-        com.google.android.gms.measurement.internal.COX_2 helper = this.taskRunner;
+        com.google.android.gms.measurement.internal.HostedComponent helper = this.taskRunner;
         Uri.Builder builder = new Uri.Builder();
         // The id in the path is chosen as primary, then secondary (only with ALTERNATE_APP_ID),
         // then fallback. The early return above means at least one of them is non-empty here.
         String orDefault = app.getPrimaryAppId();
         if (TextUtils.isEmpty(orDefault)) {
             AppIdFeature.load();
-            if (((com.google.android.gms.measurement.internal.MeasurementCore) helper.Aux).settings.isFlagEnabled(app.getAppId(), Flags.ALTERNATE_APP_ID)) {
+            if (((com.google.android.gms.measurement.internal.MeasurementCore) helper.host).settings.isFlagEnabled(app.getAppId(), Flags.ALTERNATE_APP_ID)) {
                 orDefault = app.getSecondaryAppId();
                 if (TextUtils.isEmpty(orDefault)) {
                     orDefault = app.getFallbackAppId();
@@ -692,12 +692,12 @@ public final class MeasurementService implements EventSink {
         Uri.Builder schemeBuilder = builder.scheme(schemeFlag.get(null)).encodedAuthority(Flags.CONFIG_URL_AUTHORITY.get(null));
         String str2 = String.valueOf(orDefault);
         Uri.Builder appendQueryParameter = schemeBuilder.path(str2.length() != 0 ? "config/app/".concat(str2) : new String("config/app/")).appendQueryParameter("app_instance_id", app.getAppInstanceId()).appendQueryParameter("platform", "android");
-        ((com.google.android.gms.measurement.internal.MeasurementCore) helper.Aux).settings.getGmpVersion();
+        ((com.google.android.gms.measurement.internal.MeasurementCore) helper.host).settings.getGmpVersion();
         // The value sent as gmp_version is this fixed number, not the result of the call above.
         appendQueryParameter.appendQueryParameter("gmp_version", String.valueOf(43042L));
 
         RuntimeVersionFeature.load();
-        if (((com.google.android.gms.measurement.internal.MeasurementCore) helper.Aux).settings.isFlagEnabled(app.getAppId(), Flags.RUNTIME_VERSION_IN_CONFIG)) {
+        if (((com.google.android.gms.measurement.internal.MeasurementCore) helper.host).settings.isFlagEnabled(app.getAppId(), Flags.RUNTIME_VERSION_IN_CONFIG)) {
             // Appended to the same builder, so it lands after gmp_version in the query string.
             builder.appendQueryParameter("runtime_version", "0");
         }
@@ -726,12 +726,12 @@ public final class MeasurementService implements EventSink {
 
             // Cleared again only in onConfigFetched, which the listener below leads back to.
             fetchInProgress = true;
-            com.google.android.gms.measurement.internal.cOP_2 fetcher = appFieldCache;
+            com.google.android.gms.measurement.internal.NetworkState fetcher = appFieldCache;
             requireInitialized(fetcher);
             FetchCallbacks.ConfigListener listener = new FetchCallbacks.ConfigListener(this);
-            fetcher.AUZ();
-            fetcher.auX();
-            ((com.google.android.gms.measurement.internal.MeasurementCore) fetcher.Aux).getWorker()
+            fetcher.checkThread();
+            fetcher.checkInitialized();
+            ((com.google.android.gms.measurement.internal.MeasurementCore) fetcher.core).getWorker()
                     .postToNetwork(new FetchTask(fetcher, str4, url, null, requestHeaders, listener));
             return;
         } catch (MalformedURLException unused) {
@@ -875,9 +875,9 @@ public final class MeasurementService implements EventSink {
                 }
             }
 
-            com.google.android.gms.measurement.internal.AUK_2 d = appContext.getAppIdentity();
-            d.auX();
-            int i2 = d.AuN;
+            com.google.android.gms.measurement.internal.AppIdentity d = appContext.getAppIdentity();
+            d.checkInitialized();
+            int i2 = d.storageVersion;
 
             getThreadGuard().checkOnWorker();
             // The stored version is newer than the current one.
@@ -1116,11 +1116,11 @@ public final class MeasurementService implements EventSink {
                         getLogger().debugLogger.log("Successfully fetched config. Got network response. code, size", status, Integer.valueOf(body.length));
                     }
 
-                    com.google.android.gms.measurement.internal.cOP_2 fetcher = appFieldCache;
+                    com.google.android.gms.measurement.internal.NetworkState fetcher = appFieldCache;
                     requireInitialized(fetcher);
-                    // After a successful fetch, upload now only when fetcher.coV() holds and
+                    // After a successful fetch, upload now only when fetcher.isConnected() holds and
                     // events are waiting; otherwise leave it to the scheduler.
-                    if (fetcher.coV() && hasStoredEvents()) {
+                    if (fetcher.isConnected() && hasStoredEvents()) {
                         uploadEvents();
                     } else {
                         scheduleUpload();
@@ -1875,9 +1875,9 @@ public final class MeasurementService implements EventSink {
                     getLogger().debugLogger.log("Uploading requested multiple times");
                     return;
                 }
-                com.google.android.gms.measurement.internal.cOP_2 connectivity = appFieldCache;
+                com.google.android.gms.measurement.internal.NetworkState connectivity = appFieldCache;
                 requireInitialized(connectivity);
-                if (!connectivity.coV()) {
+                if (!connectivity.isConnected()) {
                     getLogger().debugLogger.log("Network not connected, ignoring upload request");
                     scheduleUpload();
                     return;
@@ -2130,15 +2130,15 @@ public final class MeasurementService implements EventSink {
                                     .logWithThreeArgs("Uploading data. app, uncompressed size, data", firstAppId,
                                             payload.length, batchDump);
                             isUploading = true;
-                            com.google.android.gms.measurement.internal.cOP_2 uploader = appFieldCache;
+                            com.google.android.gms.measurement.internal.NetworkState uploader = appFieldCache;
                             requireInitialized(uploader);
                             UploadTasks.UploadCallback callback = new UploadTasks.UploadCallback(this, appId);
-                            uploader.AUZ();
-                            uploader.auX();
+                            uploader.checkThread();
+                            uploader.checkInitialized();
                             Preconditions.checkNotNull(url);
                             Preconditions.checkNotNull(payload);
                             Preconditions.checkNotNull(callback);
-                            ((com.google.android.gms.measurement.internal.MeasurementCore) uploader.Aux).getWorker()
+                            ((com.google.android.gms.measurement.internal.MeasurementCore) uploader.core).getWorker()
                                     .postToNetwork(new NetworkUploadTask(uploader, appId, url, payload, null, callback));
                         } catch (MalformedURLException e) {
                             getLogger().getErrorLogger()
@@ -2926,12 +2926,12 @@ public final class MeasurementService implements EventSink {
             scheduler2.cancel();
             return;
         }
-        com.google.android.gms.measurement.internal.cOP_2 networkInfo = this.appFieldCache;
+        com.google.android.gms.measurement.internal.NetworkState networkInfo = this.appFieldCache;
         requireInitialized(networkInfo);
         // With no network, nothing is scheduled. The connectivity receiver is registered only
         // once, guarded by the registered flag, and records the current connection state when it
         // registers.
-        if (!networkInfo.coV()) {
+        if (!networkInfo.isConnected()) {
             getLogger().debugLogger.log("No network");
             NetworkReceiver receiverVar3 = getNetworkReceiver();
             receiverVar3.service.ensureStarted();
@@ -2940,9 +2940,9 @@ public final class MeasurementService implements EventSink {
                 Context context = receiverVar3.service.appContext.context;
                 IntentFilter networkFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
                 context.registerReceiver(receiverVar3, networkFilter);
-                com.google.android.gms.measurement.internal.cOP_2 networkInfo2 = receiverVar3.service.appFieldCache;
+                com.google.android.gms.measurement.internal.NetworkState networkInfo2 = receiverVar3.service.appFieldCache;
                 requireInitialized(networkInfo2);
-                receiverVar3.connected = networkInfo2.coV();
+                receiverVar3.connected = networkInfo2.isConnected();
                 receiverVar3.service.getLogger().debugLogger.logWithArg("Registering connectivity change receiver. Network connected", Boolean.valueOf(receiverVar3.connected));
                 receiverVar3.registered = true;
             }

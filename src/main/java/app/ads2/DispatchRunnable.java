@@ -656,7 +656,7 @@ public final class DispatchRunnable implements Runnable {
                 com.google.android.gms.measurement.internal.aUM_2 remoteService = serviceClient.auX_2;
                 // Without a remote service, this logs and returns, and NuE() is not called.
                 if (remoteService == null) {
-                    ((com.google.android.gms.measurement.internal.MeasurementCore) serviceClient.Aux).getLogger().errorLogger.log("Failed to send current screen to service");
+                    ((com.google.android.gms.measurement.internal.MeasurementCore) serviceClient.host).getLogger().errorLogger.log("Failed to send current screen to service");
                     return;
                 }
                 try {
@@ -664,14 +664,14 @@ public final class DispatchRunnable implements Runnable {
                     // A null activity sends id 0 and null names, with the package name still
                     // filled in.
                     if (activity == null) {
-                        remoteService.COH1(0L, null, null, ((com.google.android.gms.measurement.internal.MeasurementCore) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).Aux).context.getPackageName());
+                        remoteService.COH1(0L, null, null, ((com.google.android.gms.measurement.internal.MeasurementCore) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).host).context.getPackageName());
                     } else {
-                        remoteService.COH1(activity.id, activity.screenName, activity.screenClass, ((com.google.android.gms.measurement.internal.MeasurementCore) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).Aux).context.getPackageName());
+                        remoteService.COH1(activity.id, activity.screenName, activity.screenClass, ((com.google.android.gms.measurement.internal.MeasurementCore) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).host).context.getPackageName());
                     }
                     ((com.google.android.gms.measurement.internal.nuF_2) this.argument).NuE();
                     return;
                 } catch (RemoteException e4) {
-                    ((com.google.android.gms.measurement.internal.MeasurementCore) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).Aux).getLogger().errorLogger.logWithArg("Failed to send current screen to the service", e4);
+                    ((com.google.android.gms.measurement.internal.MeasurementCore) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).host).getLogger().errorLogger.logWithArg("Failed to send current screen to the service", e4);
                     return;
                 }
             case 27:

@@ -641,7 +641,7 @@ public final class DispatchTask implements Runnable{
                 // happen while holding its monitor.
                 synchronized (payload) {
                     try {
-                        ((AtomicReference) payload).set(((MeasurementCore) ((EventFrontend) target).owner).settings.getValue(((MeasurementCore) ((EventFrontend) target).owner).getAppIdentity().coV(), Flags.STORED_SETTING));
+                        ((AtomicReference) payload).set(((MeasurementCore) ((EventFrontend) target).owner).settings.getValue(((MeasurementCore) ((EventFrontend) target).owner).getAppIdentity().getAppId(), Flags.STORED_SETTING));
                     } finally {
                         ((AtomicReference) payload).notify();
                     }
@@ -653,16 +653,16 @@ public final class DispatchTask implements Runnable{
                 com.google.android.gms.measurement.internal.aUM_2 service = client.auX_2;
                 // With no service bound, the launch data is logged and discarded, not queued.
                 if (service == null) {
-                    ((MeasurementCore) client.Aux).getLogger().errorLogger.log("Discarding data. Failed to send app launch");
+                    ((MeasurementCore) client.host).getLogger().errorLogger.log("Discarding data. Failed to send app launch");
                 } else {
                     try {
                         Objects.requireNonNull((AppMetadata) payload, "null reference");
                         service.F0((AppMetadata) payload);
-                        ((MeasurementCore) ((nuF_2) target).Aux).getLaunchState().cOC();
+                        ((MeasurementCore) ((nuF_2) target).host).getLaunchState().cOC();
                         ((nuF_2) target).COR(service, null, (AppMetadata) payload);
                         ((nuF_2) target).NuE();
                     } catch (RemoteException e) {
-                        ((MeasurementCore) ((nuF_2) target).Aux).getLogger().errorLogger.logWithArg("Failed to send app launch to the service", e);
+                        ((MeasurementCore) ((nuF_2) target).host).getLogger().errorLogger.logWithArg("Failed to send app launch to the service", e);
                     }
                 }
                 break;
@@ -676,7 +676,7 @@ public final class DispatchTask implements Runnable{
                     if (((ServiceConnection) target).client.CoB()) {
                         break;
                     } else {
-                        ((MeasurementCore) ((ServiceConnection) target).client.Aux).getLogger().debugLogger.log("Connected to service");
+                        ((MeasurementCore) ((ServiceConnection) target).client.host).getLogger().debugLogger.log("Connected to service");
                         nuF_2 client = ((ServiceConnection) target).client;
                         aUM_2 item = (aUM_2) payload;
                         client.AUZ();

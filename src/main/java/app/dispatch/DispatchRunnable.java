@@ -55,7 +55,7 @@ import com.google.android.gms.internal.ads.zd;
 import com.google.android.gms.internal.ads.UpdateListeners;
 import com.google.android.gms.measurement.internal.MeasurementPrefs;
 import com.google.android.gms.measurement.internal.MeasurementCore;
-import com.google.android.gms.measurement.internal.coU_2;
+import com.google.android.gms.measurement.internal.CoreComponent;
 import com.google.android.gms.measurement.internal.nUR_2;
 import com.google.android.gms.measurement.internal.nuF_2;
 
@@ -349,7 +349,7 @@ public final class DispatchRunnable implements Runnable {
         synchronized (atomicReference) {
             try {
                 final AppSettings settings = ((MeasurementCore)((EventFrontend)this.payload).owner).settings;
-                final String appId = ((MeasurementCore)((EventFrontend)this.payload).owner).getAppIdentity().coV();
+                final String appId = ((MeasurementCore)((EventFrontend)this.payload).owner).getAppIdentity().getAppId();
                 final Flag flag = Flags.appConfig;
                 // With no app id the flag's default is used. Otherwise the per-app value from
                 // settings.source is passed to the flag.
@@ -372,7 +372,7 @@ public final class DispatchRunnable implements Runnable {
                     final com.google.android.gms.measurement.internal.aUM_2 service = serviceClient.auX_2;
                     // With no bound service nothing is sent and NuE() is not called.
                     if (service == null) {
-                        ((MeasurementCore)serviceClient.Aux).getLogger().errorLogger.log("Failed to send measurementEnabled to service");
+                        ((MeasurementCore)serviceClient.host).getLogger().errorLogger.log("Failed to send measurementEnabled to service");
                         return;
                     }
                     try {
@@ -384,7 +384,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     catch (RemoteException ex) {
-                        ((MeasurementCore)((nuF_2)this.payload).Aux).getLogger().errorLogger.logWithArg("Failed to send measurementEnabled to the service", ex);
+                        ((MeasurementCore)((nuF_2)this.payload).host).getLogger().errorLogger.logWithArg("Failed to send measurementEnabled to the service", ex);
                     }
                     return;
                 }
@@ -574,31 +574,31 @@ public final class DispatchRunnable implements Runnable {
                     final EventComponent eventComponent = new EventComponent(scion);
                     eventComponent.initialize();
                     scion.eventComponent = eventComponent;
-                    final com.google.android.gms.measurement.internal.AUK_2 appInfo = new com.google.android.gms.measurement.internal.AUK_2(scion, startupConfig.timestamp);
-                    appInfo.AUK();
+                    final com.google.android.gms.measurement.internal.AppIdentity appInfo = new com.google.android.gms.measurement.internal.AppIdentity(scion, startupConfig.timestamp);
+                    appInfo.setUp();
                     scion.appIdentity = appInfo;
-                    final coU_2 storage = new coU_2(scion);
-                    storage.AUK();
+                    final CoreComponent storage = new CoreComponent(scion);
+                    storage.initializeOnce();
                     scion.localStore = storage;
                     final nuF_2 serviceClient = new nuF_2(scion);
                     serviceClient.AUK();
                     scion.serviceClient = serviceClient;
-                    scion.cOP.coV();
-                    scion.AUK.coV();
-                    final com.google.android.gms.measurement.internal.AUK_2 registeredInfo = scion.appIdentity;
-                    // A second initialization throws before aUx is set, so the info object is
+                    scion.cOP.initialize();
+                    scion.AUK.initialize();
+                    final com.google.android.gms.measurement.internal.AppIdentity registeredInfo = scion.appIdentity;
+                    // A second initialization throws before loaded is set, so the info object is
                     // never registered twice.
-                    if (registeredInfo.aUx) {
+                    if (registeredInfo.loaded) {
                         throw new IllegalStateException("Can't initialize twice");
                     }
-                    registeredInfo.COR();
-                    ((MeasurementCore)registeredInfo.Aux).initializedComponentCount.incrementAndGet();
-                    registeredInfo.aUx = true;
+                    registeredInfo.load();
+                    ((MeasurementCore)registeredInfo.core).initializedComponentCount.incrementAndGet();
+                    registeredInfo.loaded = true;
                     final LeveledLogger infoLogger = scion.getLogger().infoLogger;
                     scion.settings.getVersion();
                     infoLogger.logWithArg("App measurement initialized, version", 43042L);
                     scion.getLogger().infoLogger.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
-                    final String appId = appInfo.coV();
+                    final String appId = appInfo.getAppId();
                     if (TextUtils.isEmpty(scion.gmpAppIdOverride)) {
                         if (scion.getUtils().cOm2(appId)) {
                             scion.getLogger().infoLogger.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
@@ -648,13 +648,13 @@ public final class DispatchRunnable implements Runnable {
                         appFieldSet = new AppFieldSet(allowAdStorage, allowAnalyticsStorage);
                         source = -10;
                     }
-                    else if (!TextUtils.isEmpty(instance.getAppIdentity().CoB()) && (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 30 || consentSource == 30 || consentSource == 40)) {
+                    else if (!TextUtils.isEmpty(instance.getAppIdentity().getGmpAppId()) && (consentSource == 0 || consentSource == 30 || consentSource == 10 || consentSource == 30 || consentSource == 30 || consentSource == 40)) {
                         instance.getFrontend().setConsent(AppFieldSet.defaultSet, -10, instance.startTime);
                         source = -10;
                     }
                     else {
                         ConsentFeature.ensureLoaded();
-                        if ((!instance.settings.isFlagEnabled(null, Flags.consentFromParams) || TextUtils.isEmpty(instance.getAppIdentity().CoB())) && initParams != null && initParams.extras != null && instance.getPrefs().canReplaceConsent(30)) {
+                        if ((!instance.settings.isFlagEnabled(null, Flags.consentFromParams) || TextUtils.isEmpty(instance.getAppIdentity().getGmpAppId())) && initParams != null && initParams.extras != null && instance.getPrefs().canReplaceConsent(30)) {
                             // Consent from the init extras is used only when it differs from the
                             // default set. An equal set is treated as if no consent was given.
                             appFieldSet = AppFieldSet.fromBundle(initParams.extras);
@@ -709,21 +709,21 @@ public final class DispatchRunnable implements Runnable {
                         // The block is skipped when both the GMP app id and the AdMob app id are
                         // empty.
                         appIdCheck: {
-                            if (TextUtils.isEmpty(instance.getAppIdentity().CoB())) {
-                                final com.google.android.gms.measurement.internal.AUK_2 currentInfo = instance.getAppIdentity();
-                                currentInfo.auX();
-                                if (TextUtils.isEmpty(currentInfo.COR)) {
+                            if (TextUtils.isEmpty(instance.getAppIdentity().getGmpAppId())) {
+                                final com.google.android.gms.measurement.internal.AppIdentity currentInfo = instance.getAppIdentity();
+                                currentInfo.checkInitialized();
+                                if (TextUtils.isEmpty(currentInfo.admobAppId)) {
                                     break appIdCheck;
                                 }
                             }
                             final nUR_2 utils = instance.getUtils();
-                            final String gmpAppId = instance.getAppIdentity().CoB();
+                            final String gmpAppId = instance.getAppIdentity().getGmpAppId();
                             final MeasurementPrefs gmpPreferences = instance.getPrefs();
                             gmpPreferences.checkOnWorker();
                             final String storedGmpAppId = gmpPreferences.getSharedPreferences().getString("gmp_app_id", null);
-                            final com.google.android.gms.measurement.internal.AUK_2 admobInfo = instance.getAppIdentity();
-                            admobInfo.auX();
-                            final String admobAppId = admobInfo.COR;
+                            final com.google.android.gms.measurement.internal.AppIdentity admobInfo = instance.getAppIdentity();
+                            admobInfo.checkInitialized();
+                            final String admobAppId = admobInfo.admobAppId;
                             final MeasurementPrefs admobPreferences = instance.getPrefs();
                             admobPreferences.checkOnWorker();
                             // When ComN reports a change between the current and stored ids, all
@@ -749,15 +749,15 @@ public final class DispatchRunnable implements Runnable {
                             // Both ids are stored after the comparison on every pass through this
                             // block, so the next start compares against the ids seen now.
                             final MeasurementPrefs gmpStore = instance.getPrefs();
-                            final String newGmpAppId = instance.getAppIdentity().CoB();
+                            final String newGmpAppId = instance.getAppIdentity().getGmpAppId();
                             gmpStore.checkOnWorker();
                             final SharedPreferences.Editor edit2 = gmpStore.getSharedPreferences().edit();
                             edit2.putString("gmp_app_id", newGmpAppId);
                             edit2.apply();
                             final MeasurementPrefs admobStore = instance.getPrefs();
-                            final com.google.android.gms.measurement.internal.AUK_2 newAdmobInfo = instance.getAppIdentity();
-                            newAdmobInfo.auX();
-                            final String newAdmobAppId = newAdmobInfo.COR;
+                            final com.google.android.gms.measurement.internal.AppIdentity newAdmobInfo = instance.getAppIdentity();
+                            newAdmobInfo.checkInitialized();
+                            final String newAdmobAppId = newAdmobInfo.admobAppId;
                             admobStore.checkOnWorker();
                             final SharedPreferences.Editor edit3 = admobStore.getSharedPreferences().edit();
                             edit3.putString("admob_app_id", newAdmobAppId);
@@ -773,11 +773,11 @@ public final class DispatchRunnable implements Runnable {
                         frontend.storedIdRef.set(storedId);
                         RolloutsFeature.ensureLoaded();
                         if (instance.settings.isFlagEnabled(null, Flags.rolloutsCleanup)) {
-                            final com.google.android.gms.measurement.internal.COX_2 helper = instance.getUtils();
+                            final com.google.android.gms.measurement.internal.HostedComponent helper = instance.getUtils();
                             // Loading the class only checks whether it is present. When it is
                             // missing, any stored rollout state in rollouts is cleared.
                             try {
-                                ((MeasurementCore)helper.Aux).context.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
+                                ((MeasurementCore)helper.host).context.getClassLoader().loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                             }
                             catch (ClassNotFoundException ex3) {
                                 if (!TextUtils.isEmpty(instance.getPrefs().rollouts.get())) {
@@ -788,10 +788,10 @@ public final class DispatchRunnable implements Runnable {
                         }
                         // With both app ids empty, startCompleted is set and setup stops before collection
                         // and the service call.
-                        if (TextUtils.isEmpty(instance.getAppIdentity().CoB())) {
-                            final com.google.android.gms.measurement.internal.AUK_2 idInfo = instance.getAppIdentity();
-                            idInfo.auX();
-                            if (TextUtils.isEmpty(idInfo.COR)) {
+                        if (TextUtils.isEmpty(instance.getAppIdentity().getGmpAppId())) {
+                            final com.google.android.gms.measurement.internal.AppIdentity idInfo = instance.getAppIdentity();
+                            idInfo.checkInitialized();
+                            if (TextUtils.isEmpty(idInfo.admobAppId)) {
                                 instance.getPrefs().startCompleted.set(true);
                                 return;
                             }

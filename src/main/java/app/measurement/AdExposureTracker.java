@@ -27,22 +27,22 @@ public final class AdExposureTracker extends AdTrackerBase {
      */
     public final void endAdUnitExposure(String adUnitId, long timeMillis) {
         if (adUnitId == null || adUnitId.length() == 0) {
-            ((MeasurementCore) Aux).getLogger().errorLogger.log("Ad unit id must be a non-empty string");
+            ((MeasurementCore) host).getLogger().errorLogger.log("Ad unit id must be a non-empty string");
         } else {
-            ((MeasurementCore) Aux).getWorker().post(new ExposureTask(this, adUnitId, timeMillis, 1));
+            ((MeasurementCore) host).getWorker().post(new ExposureTask(this, adUnitId, timeMillis, 1));
         }
     }
 
     public final void logAdExposure(long timeInAdMillis, ActivityRecord lastResumed) {
         if (lastResumed == null) {
-            ((MeasurementCore) Aux).getLogger().debugLogger.log("Not logging ad exposure. No active activity");
+            ((MeasurementCore) host).getLogger().debugLogger.log("Not logging ad exposure. No active activity");
         } else if (timeInAdMillis < 1000) {
-            ((MeasurementCore) Aux).getLogger().debugLogger.logWithArg("Not logging ad exposure. Less than 1000 ms. exposure", Long.valueOf(timeInAdMillis));
+            ((MeasurementCore) host).getLogger().debugLogger.logWithArg("Not logging ad exposure. Less than 1000 ms. exposure", Long.valueOf(timeInAdMillis));
         } else {
             Bundle params = new Bundle();
             params.putLong("_xt", timeInAdMillis);
             nUR_2.NuU(lastResumed, params, true);
-            ((MeasurementCore) Aux).getFrontend().cOC("am", "_xa", params);
+            ((MeasurementCore) host).getFrontend().cOC("am", "_xa", params);
         }
     }
 
@@ -61,9 +61,9 @@ public final class AdExposureTracker extends AdTrackerBase {
 
     public final void beginAdUnitExposure(String adUnitId, long timeMillis) {
         if (adUnitId == null || adUnitId.length() == 0) {
-            ((MeasurementCore) Aux).getLogger().errorLogger.log("Ad unit id must be a non-empty string");
+            ((MeasurementCore) host).getLogger().errorLogger.log("Ad unit id must be a non-empty string");
         } else {
-            ((MeasurementCore) Aux).getWorker().post(new ExposureTask(this, adUnitId, timeMillis, 0));
+            ((MeasurementCore) host).getWorker().post(new ExposureTask(this, adUnitId, timeMillis, 0));
         }
     }
 
@@ -73,7 +73,7 @@ public final class AdExposureTracker extends AdTrackerBase {
      * 5000 gives _xt 3000.
      */
     public final void endAllExposures(long timeMillis) {
-        ActivityRecord currentActivity = ((MeasurementCore) Aux).getScreenTracker().cOC(false);
+        ActivityRecord currentActivity = ((MeasurementCore) host).getScreenTracker().cOC(false);
         for (String adUnitId : adUnitStartTimes.keySet()) {
             logAdUnitExposure(adUnitId, timeMillis - adUnitStartTimes.get(adUnitId).longValue(), currentActivity);
         }
@@ -86,15 +86,15 @@ public final class AdExposureTracker extends AdTrackerBase {
 
     public final void logAdUnitExposure(String adUnitId, long timeInAdUnitMillis, ActivityRecord activityRecord) {
         if (activityRecord == null) {
-            ((MeasurementCore) Aux).getLogger().debugLogger.log("Not logging ad unit exposure. No active activity");
+            ((MeasurementCore) host).getLogger().debugLogger.log("Not logging ad unit exposure. No active activity");
         } else if (timeInAdUnitMillis < 1000) {
-            ((MeasurementCore) Aux).getLogger().debugLogger.logWithArg("Not logging ad unit exposure. Less than 1000 ms. exposure", Long.valueOf(timeInAdUnitMillis));
+            ((MeasurementCore) host).getLogger().debugLogger.logWithArg("Not logging ad unit exposure. Less than 1000 ms. exposure", Long.valueOf(timeInAdUnitMillis));
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("_ai", adUnitId);
             bundle.putLong("_xt", timeInAdUnitMillis);
             nUR_2.NuU(activityRecord, bundle, true);
-            ((MeasurementCore) Aux).getFrontend().cOC("am", "_xu", bundle);
+            ((MeasurementCore) host).getFrontend().cOC("am", "_xu", bundle);
         }
     }
 }

@@ -1,18 +1,18 @@
 package app.measurement;
 
 import com.google.android.gms.measurement.internal.MeasurementCore;
-import com.google.android.gms.measurement.internal.COX_2;
+import com.google.android.gms.measurement.internal.HostedComponent;
 
 /**
  * Subclasses report through canInitialize() whether initializeOnce() should leave them unmarked.
  * Both init paths bump a counter on the owner exactly once before setting the flag.
  */
-public abstract class BaseInitializer extends COX_2 {
+public abstract class BaseInitializer extends HostedComponent {
     public boolean initialized;
 
     public BaseInitializer(MeasurementCore owner) {
         super(owner);
-        ((MeasurementCore) Aux).componentCount++;
+        ((MeasurementCore) host).componentCount++;
     }
 
     /**
@@ -23,7 +23,7 @@ public abstract class BaseInitializer extends COX_2 {
         if (this.initialized) {
             throw new IllegalStateException("Can't initialize twice");
         } else if (!canInitialize()) {
-            ((MeasurementCore) Aux).initializedComponentCount.incrementAndGet();
+            ((MeasurementCore) host).initializedComponentCount.incrementAndGet();
             this.initialized = true;
         }
     }
@@ -41,7 +41,7 @@ public abstract class BaseInitializer extends COX_2 {
         // Runs before the flag is set. If onInitialize() throws, the instance stays uninitialized
         // and the owner's counter is not bumped.
         onInitialize();
-        ((MeasurementCore) Aux).initializedComponentCount.incrementAndGet();
+        ((MeasurementCore) host).initializedComponentCount.incrementAndGet();
         this.initialized = true;
     }
 

@@ -27,7 +27,7 @@ public final class DeferredTask extends DelayedTask {
         switch (this.kind) {
             case 0:
                 com.google.android.gms.measurement.internal.nuF_2 scheduler = (com.google.android.gms.measurement.internal.nuF_2) this.payload;
-                ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler.Aux).getLogger().warnLogger.log("Tasks have been queued for a long time");
+                ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler.host).getLogger().warnLogger.log("Tasks have been queued for a long time");
                 return;
 
             default:

@@ -30,7 +30,7 @@ public final class DelayedTask2 extends DelayedTask {
 				serviceClient.AUZ();
 				// Disconnects through nUH only when CoB() is true after AUZ().
 				if (serviceClient.CoB()) {
-					((MeasurementCore)serviceClient.Aux).getLogger().debugLogger.log("Inactivity, disconnecting from the service");
+					((MeasurementCore)serviceClient.host).getLogger().debugLogger.log("Inactivity, disconnecting from the service");
 					serviceClient.nUH();
 					break;
 				}

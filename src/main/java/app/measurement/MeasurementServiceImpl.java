@@ -257,7 +257,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         // 3000.
         long nanoTime = appContext.getClock().nanoTime() / 1000000;
         com.google.android.gms.measurement.internal.MeasurementWorker scheduler = appContext.getThreadGuard();
-        com.google.android.gms.measurement.internal.cOC_2 callable = new com.google.android.gms.measurement.internal.cOC_2(this, bundleCodec, str);
+        com.google.android.gms.measurement.internal.LogAndBundleTask callable = new com.google.android.gms.measurement.internal.LogAndBundleTask(this, bundleCodec, str);
         scheduler.checkRunning();
         ResultTask resultTask = new ResultTask<>(scheduler, callable, true);
         // On scheduler.workerThread the task runs inline, so get() returns at once. Any other thread queues

@@ -40,7 +40,7 @@ public final class ServiceTask implements Runnable {
                 synchronized (serviceConnection) {
                     ((ServiceConnection) target).connecting = false;
                     if (!((ServiceConnection) target).client.CoB()) {
-                        ((MeasurementCore) ((ServiceConnection) target).client.Aux).getLogger().verboseLogger.log("Connected to remote service");
+                        ((MeasurementCore) ((ServiceConnection) target).client.host).getLogger().verboseLogger.log("Connected to remote service");
                         nuF_2 client = ((ServiceConnection) target).client;
                         aUM_2 service = (aUM_2) argument;
                         client.AUZ();

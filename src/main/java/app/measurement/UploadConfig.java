@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import com.google.android.gms.measurement.internal.COX_2;
+import com.google.android.gms.measurement.internal.HostedComponent;
 import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.google.android.gms.measurement.internal.MeasurementLogger;
 import com.google.android.gms.measurement.internal.NuE_2;
@@ -64,7 +64,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
     public final Map<String, MeasurementConfig> appConfigs = new ArrayMap<>();
     public final Map<String, String> appInstanceIds = new ArrayMap<>();
     public final BoundedCache<String, EesRuntime> eesPrograms;
-    public final COX_2 configTrigger;
+    public final HostedComponent configTrigger;
     public final Map<String, Map<String, String>> configValues = new ArrayMap<>();
     public final Map<String, Map<String, Boolean>> eventEnabledFlags = new ArrayMap<>();
     public final Map<String, Map<String, Integer>> eventSampleRates = new ArrayMap<>();
@@ -72,7 +72,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
     public UploadConfig(MeasurementService processor) {
         super(processor);
         eesPrograms = new LruLoadCache(this);
-        configTrigger = new COX_2(this);
+        configTrigger = new HostedComponent(this);
     }
 
     /**

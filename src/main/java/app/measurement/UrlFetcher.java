@@ -1,7 +1,7 @@
 package app.measurement;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.measurement.internal.COZ_2;
+import com.google.android.gms.measurement.internal.HttpConnector;
 import com.google.android.gms.measurement.internal.MeasurementCore;
 
 import java.io.ByteArrayOutputStream;
@@ -17,10 +17,10 @@ import java.util.Map;
  */
 public final class UrlFetcher implements Runnable {
     public final FetchListener listener;
-    public final COZ_2 service;
+    public final HttpConnector service;
     public final URL url;
 
-    public UrlFetcher(COZ_2 service, String packageName, URL url, FetchListener listener) {
+    public UrlFetcher(HttpConnector service, String packageName, URL url, FetchListener listener) {
         this.service = service;
         Preconditions.checkNotEmpty(packageName);
         this.url = url;
@@ -31,19 +31,19 @@ public final class UrlFetcher implements Runnable {
      * The listener is not called here. The result is wrapped in a FetchResultTask and handed off.
      */
     public final void deliverResult(int responseCode, Exception exc, byte[] body, Map<String, List<String>> headers) {
-        ((MeasurementCore) this.service.Aux).getWorker().post(new FetchResultTask(this, responseCode, exc, body, headers));
+        ((MeasurementCore) this.service.host).getWorker().post(new FetchResultTask(this, responseCode, exc, body, headers));
     }
 
     @Override
     public final void run() {
-        this.service.aUx();
+        this.service.checkNotMainThread();
         // Stays 0 when the connection fails before a response code is read.
         int responseCode = 0;
         HttpURLConnection connection = null;
         Map<String, List<String>> headers = null;
         byte[] body;
         try {
-            connection = this.service.cOC(this.url);
+            connection = this.service.openConnection(this.url);
             responseCode = connection.getResponseCode();
             headers = connection.getHeaderFields();
             InputStream stream = null;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import com.google.android.gms.measurement.internal.COZ_2;
+import com.google.android.gms.measurement.internal.HttpConnector;
 import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
@@ -38,14 +38,14 @@ public class UrlFetcherTest {
             FetchListener listener = (code, error, body, headers) -> results.add(new Object[] {code, error, body, headers, Thread.currentThread()});
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
 
-            new Thread(new UrlFetcher(new COZ_2(core), "com.example", new URL(base + "/config"), listener)).start();
+            new Thread(new UrlFetcher(new HttpConnector(core), "com.example", new URL(base + "/config"), listener)).start();
             Object[] ok = results.poll(10, TimeUnit.SECONDS);
             assertEquals(200, ok[0]);
             assertNull(ok[1]);
             assertEquals("payload", new String((byte[]) ok[2], StandardCharsets.UTF_8));
             assertEquals(core.getWorker().workerThread, ok[4]);
 
-            new Thread(new UrlFetcher(new COZ_2(core), "com.example", new URL(base + "/missing"), listener)).start();
+            new Thread(new UrlFetcher(new HttpConnector(core), "com.example", new URL(base + "/missing"), listener)).start();
             Object[] missing = results.poll(10, TimeUnit.SECONDS);
             assertEquals(404, missing[0]);
             assertNotNull(missing[1]);

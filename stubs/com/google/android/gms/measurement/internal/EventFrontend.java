@@ -29,7 +29,7 @@ public final class EventFrontend
     public final ReferrerTracker referrerTracker;
     public volatile boolean collecting;
     // Where the checks of what the app sets report errors: this front end.
-    public final COX_2 errorCallback = new COX_2(this);
+    public final HostedComponent errorCallback = new HostedComponent(this);
     public volatile AppFieldSet consent;
 
     public EventFrontend(MeasurementCore owner)

@@ -36,16 +36,16 @@ public final class MeasurementCore implements EventSink
     private final nUR_2 utils = new nUR_2(this);
     private final SessionState session = new SessionState(this);
     // The app facts; start-up makes them afresh and loads them.
-    public AUK_2 appIdentity = new AUK_2(this);
+    public AppIdentity appIdentity = new AppIdentity(this);
     private final LaunchState launch = new LaunchState(this);
     // The connection to the measurement service; start-up makes it afresh.
     public nuF_2 serviceClient;
     private final WorkerComponent engagement = new WorkerComponent(this);
     // The components start-up makes (event component, local store) and the two it sets up in full.
     public EventComponent eventComponent;
-    public coU_2 localStore;
-    public final coU_2 cOP = new coU_2(this);
-    public final coU_2 AUK = new coU_2(this);
+    public CoreComponent localStore;
+    public final CoreComponent cOP = new CoreComponent(this);
+    public final CoreComponent AUK = new CoreComponent(this);
     // The GMP app id the embedding host gives the core in place of the app's own; none here.
     public String gmpAppIdOverride;
     // Whether start-up has run.
@@ -145,7 +145,7 @@ public final class MeasurementCore implements EventSink
         return session;
     }
 
-    public AUK_2 getAppIdentity()
+    public AppIdentity getAppIdentity()
     {
         return appIdentity;
     }

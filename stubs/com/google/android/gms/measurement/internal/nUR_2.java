@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Objects;
 import measurement.MeasurementService;
 
-public final class nUR_2 extends COX_2
+public final class nUR_2 extends HostedComponent
 {
     // The user properties the SDK sets itself.
     public static final String[] AUK = {"_npa", "_sid", "_sno", "_lair", "_id", "_lte", "_se", "_fot", "_fvt", "_lgclid"};
@@ -226,7 +226,7 @@ public final class nUR_2 extends COX_2
     }
 
     // Reports an error back as an "_err" event of the app (through the engine or the client's front end): its code, and the offending param and its length.
-    public void NUL(COX_2 callback, String appId, int errorCode, String paramName, String value, int length)
+    public void NUL(HostedComponent callback, String appId, int errorCode, String paramName, String value, int length)
     {
         Bundle params = new Bundle();
         params.putLong("_err", errorCode);
@@ -234,11 +234,11 @@ public final class nUR_2 extends COX_2
             params.putString(paramName, value);
             params.putLong("_el", length);
         }
-        if (callback != null && callback.Aux instanceof MeasurementService) {
-            MeasurementService engine = (MeasurementService) callback.Aux;
+        if (callback != null && callback.host instanceof MeasurementService) {
+            MeasurementService engine = (MeasurementService) callback.host;
             engine.dispatchEvent(new BundleCodec("_err", new EventParams(params), "auto", host.clock.currentTimeMillis()), appId);
-        } else if (callback != null && callback.Aux instanceof EventFrontend) {
-            ((EventFrontend) callback.Aux).cOC("auto", "_err", params);
+        } else if (callback != null && callback.host instanceof EventFrontend) {
+            ((EventFrontend) callback.host).cOC("auto", "_err", params);
         }
     }
 

@@ -35,7 +35,7 @@ public final class nuF_2 extends BaseInitializer
 
     private MeasurementCore core()
     {
-        return (MeasurementCore) Aux;
+        return (MeasurementCore) host;
     }
 
     // Nothing to prepare when made.
@@ -144,9 +144,9 @@ public final class nuF_2 extends BaseInitializer
     // The app's metadata for the service (its ids and version, the app instance id the client has, measurement and consent settings); the flag asks for the logger's health summary, which this logger does not keep.
     public AppMetadata COZ(boolean withHealth)
     {
-        AUK_2 app = core().getAppIdentity();
-        return new AppMetadata(app.coV(), app.CoB(), app.version, null, core().settings.getGmpVersion(), 0L, null, core().getFrontend().collecting, false, 0L, core().getFrontend().storedIdRef.get(), 0L,
-                0L, 0, true, false, app.COR, core().getPrefs().getMeasurementEnabled(), core().settings.getClientVersion(), null, null, core().getPrefs().getConsent().serialize());
+        AppIdentity app = core().getAppIdentity();
+        return new AppMetadata(app.getAppId(), app.getGmpAppId(), app.version, null, core().settings.getGmpVersion(), 0L, null, core().getFrontend().collecting, false, 0L, core().getFrontend().storedIdRef.get(), 0L,
+                0L, 0, true, false, app.admobAppId, core().getPrefs().getMeasurementEnabled(), core().settings.getClientVersion(), null, null, core().getPrefs().getConsent().serialize());
     }
 
     // Keeps a conditional user property until it is handed to the service.

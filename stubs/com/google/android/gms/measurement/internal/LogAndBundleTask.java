@@ -13,13 +13,13 @@ import app.measurement.proto.EventBundle;
 import java.util.concurrent.Callable;
 import measurement.MeasurementService;
 
-public final class cOC_2 implements Callable<byte[]>
+public final class LogAndBundleTask implements Callable<byte[]>
 {
     private final MeasurementServiceImpl service;
     private final BundleCodec event;
     private final String appId;
 
-    public cOC_2(MeasurementServiceImpl service, BundleCodec event, String appId)
+    public LogAndBundleTask(MeasurementServiceImpl service, BundleCodec event, String appId)
     {
         this.service = service;
         this.event = event;

@@ -5,24 +5,24 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class COZ_2
+public final class HttpConnector
 {
-    public final Object Aux;
+    public final Object host;
 
-    public COZ_2(Object host)
+    public HttpConnector(Object host)
     {
-        this.Aux = host;
+        this.host = host;
     }
 
     // Asserts that the caller is off the main thread: network calls may block.
-    public void aUx()
+    public void checkNotMainThread()
     {
         if (app.ads.ThreadUtils.isMainThread()) {
             throw new IllegalStateException("Network call on the main thread");
         }
     }
 
-    public HttpURLConnection cOC(URL url) throws IOException
+    public HttpURLConnection openConnection(URL url) throws IOException
     {
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setDefaultUseCaches(false);

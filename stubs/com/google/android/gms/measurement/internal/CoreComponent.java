@@ -7,9 +7,9 @@ package com.google.android.gms.measurement.internal;
 
 import app.measurement.BaseInitializer;
 
-public final class coU_2 extends BaseInitializer
+public final class CoreComponent extends BaseInitializer
 {
-    public coU_2(MeasurementCore owner)
+    public CoreComponent(MeasurementCore owner)
     {
         super(owner);
     }
@@ -19,17 +19,5 @@ public final class coU_2 extends BaseInitializer
     public boolean canInitialize()
     {
         return false;
-    }
-
-    // Set up when made.
-    public void AUK()
-    {
-        initializeOnce();
-    }
-
-    // Set up in full.
-    public void coV()
-    {
-        initialize();
     }
 }

@@ -12,62 +12,62 @@ import android.text.TextUtils;
 
 import com.google.android.gms.common.internal.StringResourceValueReader;
 
-public final class AUK_2
+public final class AppIdentity
 {
-    public final int AuN = 79000;
+    public final int storageVersion = 79000;
     // The core the facts belong to.
-    public final MeasurementCore Aux;
+    public final MeasurementCore core;
     // Whether start-up has loaded the facts.
-    public boolean aUx;
+    public boolean loaded;
     // The AdMob app id.
-    public String COR;
+    public String admobAppId;
     // The app's version name.
     public String version;
     private String gmpAppId;
 
-    public AUK_2(MeasurementCore owner)
+    public AppIdentity(MeasurementCore owner)
     {
-        this.Aux = owner;
+        this.core = owner;
     }
 
     // The facts start-up makes, as of its start time; counted among the core's components.
-    public AUK_2(MeasurementCore owner, long startTime)
+    public AppIdentity(MeasurementCore owner, long startTime)
     {
         this(owner);
         owner.componentCount++;
     }
 
-    // Nothing to set up when made: start-up loads the facts later (COR()).
-    public void AUK()
+    // Nothing to set up when made: start-up loads the facts later (load()).
+    public void setUp()
     {
     }
 
     // Loads the GMP and AdMob app ids and the app's version name.
-    public void COR()
+    public void load()
     {
-        gmpAppId = !TextUtils.isEmpty(Aux.gmpAppIdOverride) ? Aux.gmpAppIdOverride : new StringResourceValueReader(Aux.context).getString("google_app_id");
+        gmpAppId = !TextUtils.isEmpty(core.gmpAppIdOverride) ? core.gmpAppIdOverride : new StringResourceValueReader(core.context).getString("google_app_id");
         try {
-            Bundle metaData = Aux.context.getPackageManager().getApplicationInfo(Aux.context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            COR = metaData == null ? null : metaData.getString("com.google.android.gms.ads.APPLICATION_ID");
-            version = Aux.context.getPackageManager().getPackageInfo(Aux.context.getPackageName(), 0).versionName;
+            Bundle metaData = core.context.getPackageManager().getApplicationInfo(core.context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            admobAppId = metaData == null ? null : metaData.getString("com.google.android.gms.ads.APPLICATION_ID");
+            version = core.context.getPackageManager().getPackageInfo(core.context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            COR = null;
+            admobAppId = null;
         }
     }
 
     // Nothing to check: the app id answers before start-up too.
-    public void auX()
+    public void checkInitialized()
     {
     }
 
     // The app id.
-    public String coV()
+    public String getAppId()
     {
-        return Aux.context.getPackageName();
+        return core.context.getPackageName();
     }
 
     // The GMP app id.
-    public String CoB()
+    public String getGmpAppId()
     {
         return gmpAppId;
     }

@@ -1,12 +1,12 @@
 /* Stand-in for the analytics SDK's shrunk base of host-owned components: it keeps its host. */
 package com.google.android.gms.measurement.internal;
 
-public class COX_2
+public class HostedComponent
 {
-    public final Object Aux;
+    public final Object host;
 
-    public COX_2(Object host)
+    public HostedComponent(Object host)
     {
-        this.Aux = host;
+        this.host = host;
     }
 }

@@ -7,34 +7,19 @@ import android.net.NetworkInfo;
 import app.measurement.Checks;
 import measurement.MeasurementService;
 
-public final class cOP_2 extends Checks
+public final class NetworkState extends Checks
 {
-    public final MeasurementCore Aux;
+    public final MeasurementCore core;
 
-    public cOP_2(MeasurementService engine)
+    public NetworkState(MeasurementService engine)
     {
         super(engine);
-        this.Aux = engine.appContext;
+        this.core = engine.appContext;
     }
 
-    public void AUK()
+    public boolean isConnected()
     {
-        initializeComponent();
-    }
-
-    public void AUZ()
-    {
-        checkThread();
-    }
-
-    public void auX()
-    {
-        checkInitialized();
-    }
-
-    public boolean coV()
-    {
-        ConnectivityManager connectivity = (ConnectivityManager) Aux.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivity = (ConnectivityManager) core.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
         return network != null && network.isConnected();
     }
