@@ -105,7 +105,7 @@ public final class MeasurementService implements EventSink {
     public List<Runnable> pendingTasks;
     public final com.google.android.gms.measurement.internal.NetworkState appFieldCache;
     public NetworkReceiver eventLog;
-    public final com.google.android.gms.measurement.internal.NuE_2 eventLogger;
+    public final com.google.android.gms.measurement.internal.ProtoUtils eventLogger;
     public AdIdProvider adIdProvider;
     public EventDatabase database;
     public final com.google.android.gms.measurement.internal.MeasurementCore appContext;
@@ -245,7 +245,7 @@ public final class MeasurementService implements EventSink {
         record.setAdIdReportingEnabled(metadata.adIdReportingEnabled);
         Boolean flag = metadata.nonPersonalizedAds;
         record.service.getWorker().checkOnWorker();
-        String[] names = com.google.android.gms.measurement.internal.nUR_2.AUK;
+        String[] names = com.google.android.gms.measurement.internal.MeasurementUtils.SDK_USER_PROPERTIES;
         // The record becomes dirty once the stored value differs from the incoming one.
         record.dirty = record.dirty | !Objects.equals(record.nonPersonalizedAds, flag);
         record.nonPersonalizedAds = flag;
@@ -329,8 +329,8 @@ public final class MeasurementService implements EventSink {
         this.appContext = com.google.android.gms.measurement.internal.MeasurementCore.createServiceCore(serviceArgs.appContext, null, null);
         this.lastFetchTime = -1L;
         this.taskRunner = new ServiceHelper(this);
-        com.google.android.gms.measurement.internal.NuE_2 main = new com.google.android.gms.measurement.internal.NuE_2(this);
-        main.AUK();
+        com.google.android.gms.measurement.internal.ProtoUtils main = new com.google.android.gms.measurement.internal.ProtoUtils(this);
+        main.initializeComponent();
         this.eventLogger = main;
         com.google.android.gms.measurement.internal.NetworkState observer = new com.google.android.gms.measurement.internal.NetworkState(this);
         observer.initializeComponent();
@@ -426,8 +426,8 @@ public final class MeasurementService implements EventSink {
         final EventBuilder builder = EventBuilder.from(bundleCodec);
         // Both bundle adjustments must run before build(), because they edit the builder's bundle
         // in place.
-        this.getBundleHelper().nUH((Bundle) builder.bundle, ((EventDatabase) this.requireInitialized(this.database)).lookupApp(appMetadata.appId));
-        this.getBundleHelper().NUI(builder, this.getAppSettings().getAppSetting(appMetadata.appId));
+        this.getBundleHelper().addAppParams((Bundle) builder.bundle, ((EventDatabase) this.requireInitialized(this.database)).lookupApp(appMetadata.appId));
+        this.getBundleHelper().trimParams(builder, this.getAppSettings().getAppSetting(appMetadata.appId));
         final BundleCodec event = builder.build();
         // A campaign event from referrer API v2 that carries a non-empty gclid is stored as the
         // _lgclid user property before the event itself is processed. The property keeps the
@@ -453,11 +453,11 @@ public final class MeasurementService implements EventSink {
         if (this.getAppSettings().isEnabled(null, Flags.sanitizeEventParams)) { // Clean the event's parameters when the flag is on
             final EventBuilder builder = EventBuilder.from(event);
             this.getThreadGuard().checkOnWorker();
-            com.google.android.gms.measurement.internal.nUR_2.NuU(null, (Bundle) builder.bundle, false);
+            com.google.android.gms.measurement.internal.MeasurementUtils.putScreenParams(null, (Bundle) builder.bundle, false);
             event = builder.build();
         }
         this.requireInitialized(this.eventLogger);
-        if (!com.google.android.gms.measurement.internal.NuE_2.coV(event, appMetadata)) {
+        if (!com.google.android.gms.measurement.internal.ProtoUtils.hasAppId(event, appMetadata)) {
             return;
         }
         // For a disabled app only the app record is created or updated. The event itself is not
@@ -617,11 +617,11 @@ public final class MeasurementService implements EventSink {
         throw new IllegalStateException("UploadController is not initialized");
     }
 
-    public final com.google.android.gms.measurement.internal.NuE_2 getEventStore() {
-        return (com.google.android.gms.measurement.internal.NuE_2) this.requireInitialized(this.eventLogger);
+    public final com.google.android.gms.measurement.internal.ProtoUtils getEventStore() {
+        return (com.google.android.gms.measurement.internal.ProtoUtils) this.requireInitialized(this.eventLogger);
     }
 
-    public final com.google.android.gms.measurement.internal.nUR_2 getBundleHelper() {
+    public final com.google.android.gms.measurement.internal.MeasurementUtils getBundleHelper() {
         final com.google.android.gms.measurement.internal.MeasurementCore appContext = this.appContext;
         Objects.requireNonNull(appContext, "null reference");
         return appContext.getUtils();
@@ -1153,7 +1153,7 @@ public final class MeasurementService implements EventSink {
     public final String generateAppInstanceId(final AppFieldSet settings) {
         if (settings.isStorageGranted()) {
             byte[] bArr = new byte[16];
-            getBundleHelper().NuE().nextBytes(bArr);
+            getBundleHelper().getSecureRandom().nextBytes(bArr);
             // BigInteger(1, ...) reads the bytes as positive, so there is no minus sign, and %032x
             // pads with zeros. Leading zero bytes still give 32 digits, for example 000a followed
             // by 28 more digits.
@@ -1217,12 +1217,12 @@ public final class MeasurementService implements EventSink {
                     if (removalEvent != null) {
                         EventParams params = removalEvent.params;
                         Bundle bundle = params != null ? params.toBundle() : null;
-                        com.google.android.gms.measurement.internal.nUR_2 helper = getBundleHelper();
+                        com.google.android.gms.measurement.internal.MeasurementUtils helper = getBundleHelper();
                         BundleCodec sourceEvent = property.expiredEvent;
                         Objects.requireNonNull(sourceEvent, "null reference");
                         // The removal event carries the stored property's origin and the time the
                         // clear was requested.
-                        BundleCodec event = helper.com7(str, sourceEvent.name, bundle, stored.origin, property.creationTimestamp, true, true);
+                        BundleCodec event = helper.createEvent(str, sourceEvent.name, bundle, stored.origin, property.creationTimestamp, true, true);
                         Objects.requireNonNull(event, "null reference");
                         logEvent(event, appMetadata);
                     }
@@ -1364,10 +1364,10 @@ public final class MeasurementService implements EventSink {
                 String packageName = metadata.packageName;
                 Objects.requireNonNull(packageName, "null reference");
                 AppRecord existingApp = appDb.getApp(packageName);
-                // When ComN reports the ids changed, every row for the app is removed from ten
+                // When appIdChanged reports the ids changed, every row for the app is removed from ten
                 // tables. This includes "events", so the getEvent lookup below finds nothing and
                 // the first-open or first-visit events are recorded again.
-                if (existingApp != null && getBundleHelper().ComN(metadata.gmpAppId, existingApp.getGmpAppId(), metadata.admobAppId, existingApp.getAdmobAppId())) {
+                if (existingApp != null && getBundleHelper().appIdChanged(metadata.gmpAppId, existingApp.getGmpAppId(), metadata.admobAppId, existingApp.getAdmobAppId())) {
                     getLogger().warnLogger
                             .logWithArg("New GMP App Id passed in. Removing cached database data. appId",
                             com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(existingApp.getAppId()));
@@ -1955,7 +1955,7 @@ public final class MeasurementService implements EventSink {
                                 byte[] data;
                                 try {
                                     byte[] compressed = queueCursor.getBlob(1);
-                                    com.google.android.gms.measurement.internal.NuE_2 serializer = queueDb.processor.eventLogger;
+                                    com.google.android.gms.measurement.internal.ProtoUtils serializer = queueDb.processor.eventLogger;
                                     requireInitialized(serializer);
                                     try {
                                         ByteArrayInputStream input = new ByteArrayInputStream(compressed);
@@ -1975,7 +1975,7 @@ public final class MeasurementService implements EventSink {
                                         input.close();
                                         data = output.toByteArray();
                                     } catch (IOException e) {
-                                        ((com.google.android.gms.measurement.internal.MeasurementCore) serializer.Aux)
+                                        ((com.google.android.gms.measurement.internal.MeasurementCore) serializer.core)
                                                 .getLogger().getErrorLogger().logWithArg("Failed to ungzip content", e);
                                         // Rethrown so the outer handler logs it with the app id
                                         // and skips this row.
@@ -1996,8 +1996,8 @@ public final class MeasurementService implements EventSink {
                                 }
                                 BundleBuilder builder;
                                 try {
-                                    builder = com.google.android.gms.measurement.internal.NuE_2
-                                            .pRn(EventBundle.newBuilder(), data);
+                                    builder = com.google.android.gms.measurement.internal.ProtoUtils
+                                            .mergeFrom(EventBundle.newBuilder(), data);
                                 } catch (IOException e) {
                                     ((com.google.android.gms.measurement.internal.MeasurementCore) queueDb.host)
                                             .getLogger().getErrorLogger()
@@ -2089,9 +2089,9 @@ public final class MeasurementService implements EventSink {
                             // Moving this above those steps changes the hash.
                             if (getAppSettings().getBoolean(appId, Flags.ADD_BUNDLE_HASH)) {
                                 byte[] bundleBytes = builder.build().toByteArray();
-                                com.google.android.gms.measurement.internal.NuE_2 hasher = this.eventLogger;
+                                com.google.android.gms.measurement.internal.ProtoUtils hasher = this.eventLogger;
                                 requireInitialized(hasher);
-                                builder.setBundleHash(hasher.nUH(bundleBytes));
+                                builder.setBundleHash(hasher.md5Hash(bundleBytes));
                             }
                             batch.addBundle(builder);
                         }
@@ -2100,9 +2100,9 @@ public final class MeasurementService implements EventSink {
                         // Priority 2 is Log.VERBOSE. The readable dump is built only when verbose
                         // logging is on for the tag.
                         if (Log.isLoggable(getLogger().getTag(), 2)) {
-                            com.google.android.gms.measurement.internal.NuE_2 printer = this.eventLogger;
+                            com.google.android.gms.measurement.internal.ProtoUtils printer = this.eventLogger;
                             requireInitialized(printer);
-                            batchDump = printer.PRn(batch.build());
+                            batchDump = printer.toLogString(batch.build());
                         } else {
                             batchDump = null;
                         }
@@ -2211,7 +2211,7 @@ public final class MeasurementService implements EventSink {
         // once set.
         if (offset == 0L) {
             offset = ((com.google.android.gms.measurement.internal.MeasurementCore) midnightHelper.host)
-                    .getUtils().NuE().nextInt(86400000) + 1L;
+                    .getUtils().getSecureRandom().nextInt(86400000) + 1L;
             midnightHelper.dayOffset.set(offset);
         }
         // For example, now 172,800,000 with offset 43,200,000 gives 216,000,000 / 86,400,000 = 2,
@@ -2236,22 +2236,22 @@ public final class MeasurementService implements EventSink {
         // Throws IllegalArgumentException unless the source event is named "_e".
         Preconditions.checkArgument("_e".equals(engagementEvent.getName()));
         requireInitialized(eventLogger);
-        EventParam durationEntry = com.google.android.gms.measurement.internal.NuE_2.CoB(engagementEvent.getParams(), "_et");
+        EventParam durationEntry = com.google.android.gms.measurement.internal.ProtoUtils.findParam(engagementEvent.getParams(), "_et");
         // Nothing changes unless the source carries a positive integer "_et".
         if (durationEntry != null && durationEntry.hasIntValue() && durationEntry.getIntValue() > 0L) {
             long duration = durationEntry.getIntValue();
             requireInitialized(eventLogger);
-            EventParam existingDuration = com.google.android.gms.measurement.internal.NuE_2.CoB(targetEvent.getParams(), "_et");
+            EventParam existingDuration = com.google.android.gms.measurement.internal.ProtoUtils.findParam(targetEvent.getParams(), "_et");
             // A missing or non-positive target value is replaced rather than added to. For
             // example, 300 + 200 gives 500, while 300 with a target of -5 gives 300.
             long totalDuration = existingDuration != null && existingDuration.getIntValue() > 0L
                     ? duration + existingDuration.getIntValue() : duration;
             requireInitialized(eventLogger);
-            com.google.android.gms.measurement.internal.NuE_2.COR(targetEvent, "_et", totalDuration);
+            com.google.android.gms.measurement.internal.ProtoUtils.setParam(targetEvent, "_et", totalDuration);
             requireInitialized(eventLogger);
             // Sets "_fr" to 1 on the source event, and only after its duration has been moved to
             // the target.
-            com.google.android.gms.measurement.internal.NuE_2.COR(engagementEvent, "_fr", 1L);
+            com.google.android.gms.measurement.internal.ProtoUtils.setParam(engagementEvent, "_fr", 1L);
         }
     }
 
@@ -2268,7 +2268,7 @@ public final class MeasurementService implements EventSink {
         ensureStarted();
         String appId = appMetadata.appId;
         requireInitialized(this.eventLogger);
-        if (!com.google.android.gms.measurement.internal.NuE_2.coV(event, appMetadata)) {
+        if (!com.google.android.gms.measurement.internal.ProtoUtils.hasAppId(event, appMetadata)) {
             return;
         }
         // With measurement disabled, only the app record is created or refreshed. No event is
@@ -2288,7 +2288,7 @@ public final class MeasurementService implements EventSink {
                 if (!this.appSettings.isPublicBlacklisted(appId)) {
                     // "_err" events get no callback.
                     if (!"_err".equals(event.name)) {
-                        getBundleHelper().NUL(this.callback, appId, 11, "_ev", event.name, 0);
+                        getBundleHelper().reportError(this.callback, appId, 11, "_ev", event.name, 0);
                     }
                     return;
                 }
@@ -2310,7 +2310,7 @@ public final class MeasurementService implements EventSink {
         }
         EventBuilder eventBuilder = EventBuilder.fromEvent(event);
         // Trims the parameters to the per-app maximum before anything is stored.
-        getBundleHelper().NUI(eventBuilder, getAppSettings().getMaxEventParams(appId));
+        getBundleHelper().trimParams(eventBuilder, getAppSettings().getMaxEventParams(appId));
         BundleCodec loggedEvent = eventBuilder.build();
         if (Log.isLoggable(getLogger().getTag(), 2)) {
             getLogger().getVerboseLogger().logWithArg("Logging event", this.appContext.getNames().formatLoggedEvent(loggedEvent));
@@ -2392,20 +2392,20 @@ public final class MeasurementService implements EventSink {
                             // Callback code 9 reports it.
                             if (!this.database.insertUserAttribute(newRecord)) {
                                 getLogger().getErrorLogger().logWithThreeArgs("Too many unique user properties are set. Ignoring user property. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.getNames().formatUserProperty(newRecord.name), newRecord.value);
-                                getBundleHelper().NUL(this.callback, appId, 9, null, null, 0);
+                                getBundleHelper().reportError(this.callback, appId, 9, null, null, 0);
                             }
                         } else {
                             UserPropertyRecord updatedRecord = new UserPropertyRecord(appId, loggedEvent.origin, concat, getClock().currentTimeMillis(), Long.valueOf(amount + ((Long) existing.value).longValue()));
                             requireInitialized(this.database);
                             if (!this.database.insertUserAttribute(updatedRecord)) {
                                 getLogger().getErrorLogger().logWithThreeArgs("Too many unique user properties are set. Ignoring user property. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.getNames().formatUserProperty(updatedRecord.name), updatedRecord.value);
-                                getBundleHelper().NUL(this.callback, appId, 9, null, null, 0);
+                                getBundleHelper().reportError(this.callback, appId, 9, null, null, 0);
                             }
                         }
                     }
                 }
             }
-            boolean isPublicEvent = com.google.android.gms.measurement.internal.nUR_2.cOME(loggedEvent.name);
+            boolean isPublicEvent = com.google.android.gms.measurement.internal.MeasurementUtils.isPublicName(loggedEvent.name);
             boolean isError = "_err".equals(loggedEvent.name);
             getBundleHelper();
             EventParams params = loggedEvent.params;
@@ -2457,7 +2457,7 @@ public final class MeasurementService implements EventSink {
                     }
                     // Only the public-event limit reports the drop back through the callback, with
                     // code 16 and the event name.
-                    getBundleHelper().NUL(this.callback, appId, 16, "_ev", loggedEvent.name, 0);
+                    getBundleHelper().reportError(this.callback, appId, 16, "_ev", loggedEvent.name, 0);
                     requireInitialized(this.database);
                     this.database.setTransactionSuccessful();
                     return;
@@ -2477,18 +2477,18 @@ public final class MeasurementService implements EventSink {
                 }
             }
             Bundle bundle = loggedEvent.params.toBundle();
-            getBundleHelper().prn(bundle, "_o", loggedEvent.origin);
+            getBundleHelper().putValue(bundle, "_o", loggedEvent.origin);
             // Apps matched here get "_dbg" and "_r" set to 1. "_r" later makes the event realtime.
-            if (getBundleHelper().cOm2(appId)) {
-                getBundleHelper().prn(bundle, "_dbg", (Object) 1L);
-                getBundleHelper().prn(bundle, "_r", (Object) 1L);
+            if (getBundleHelper().isDebugModeApp(appId)) {
+                getBundleHelper().putValue(bundle, "_dbg", (Object) 1L);
+                getBundleHelper().putValue(bundle, "_r", (Object) 1L);
             }
             // Session-start events carry the current session number when it is stored as a Long.
             if ("_s".equals(loggedEvent.name)) {
                 requireInitialized(this.database);
                 UserPropertyRecord sessionNumber = this.database.getUserAttribute(appMetadata.appId, "_sno");
                 if (sessionNumber != null && (sessionNumber.value instanceof Long)) {
-                    getBundleHelper().prn(bundle, "_sno", sessionNumber.value);
+                    getBundleHelper().putValue(bundle, "_sno", sessionNumber.value);
                 }
             }
             requireInitialized(this.database);
@@ -2519,7 +2519,7 @@ public final class MeasurementService implements EventSink {
                 // app record and any lifetime-value update. It also skips scheduleUpload.
                 if (this.database.getEventNameCount(appId) >= getAppSettings().getMaxEventNames(appId) && isPublicEvent) {
                     getLogger().getErrorLogger().logWithThreeArgs("Too many event names used, ignoring event. appId, name, supported count", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.getNames().formatEvent(entry.name), Integer.valueOf(getAppSettings().getMaxEventNames(appId)));
-                    getBundleHelper().NUL(this.callback, appId, 8, null, null, 0);
+                    getBundleHelper().reportError(this.callback, appId, 8, null, null, 0);
                     return;
                 }
                 updatedRow = new EventRow(appId, entry.name, 0L, 0L, 0L, entry.timestamp, 0L, null, null, null, null);
@@ -2579,9 +2579,9 @@ public final class MeasurementService implements EventSink {
                 appInfo.setDevCertHash(appMetadata.devCertHash);
             }
             appInfo.setClientVersion(appMetadata.clientVersion);
-            com.google.android.gms.measurement.internal.NuE_2 nue = this.eventLogger;
+            com.google.android.gms.measurement.internal.ProtoUtils nue = this.eventLogger;
             requireInitialized(nue);
-            Map<String, String> flagValues = Flags.readOverrides(nue.aUx.appContext.getContext());
+            Map<String, String> flagValues = Flags.readOverrides(nue.engine.appContext.getContext());
             ArrayList<Integer> experimentIds;
             // Only numeric, non-zero values of keys starting with "measurement.id." are collected.
             // Collection stops once the list reaches the maximum, and the ID that reaches it is
@@ -2602,9 +2602,9 @@ public final class MeasurementService implements EventSink {
                         if (experimentIds.size() < maxExperimentIds) {
                             continue;
                         }
-                        ((com.google.android.gms.measurement.internal.MeasurementCore) nue.Aux).getLogger().getWarnLogger().logWithArg("Too many experiment IDs. Number of IDs", experimentIds.size());
+                        ((com.google.android.gms.measurement.internal.MeasurementCore) nue.core).getLogger().getWarnLogger().logWithArg("Too many experiment IDs. Number of IDs", experimentIds.size());
                     } catch (NumberFormatException e3) {
-                        ((com.google.android.gms.measurement.internal.MeasurementCore) nue.Aux).getLogger().getWarnLogger().logWithArg("Experiment ID NumberFormatException", e3);
+                        ((com.google.android.gms.measurement.internal.MeasurementCore) nue.core).getLogger().getWarnLogger().logWithArg("Experiment ID NumberFormatException", e3);
                         continue;
                     }
                     break;
@@ -2694,9 +2694,9 @@ public final class MeasurementService implements EventSink {
                 UserPropertyBuilder propertyBuilder = UserProperty.newBuilder();
                 propertyBuilder.setName(userAttributes.get(i).name);
                 propertyBuilder.setTimestamp(userAttributes.get(i).timestamp);
-                com.google.android.gms.measurement.internal.NuE_2 nue2 = this.eventLogger;
+                com.google.android.gms.measurement.internal.ProtoUtils nue2 = this.eventLogger;
                 requireInitialized(nue2);
-                nue2.COm2(propertyBuilder, userAttributes.get(i).value);
+                nue2.setUserPropertyValue(propertyBuilder, userAttributes.get(i).value);
                 appInfo.addUserProperty(propertyBuilder);
             }
             boolean metadataStored = false;
@@ -2713,9 +2713,9 @@ public final class MeasurementService implements EventSink {
                 Preconditions.checkNotNull(builtInfo);
                 Preconditions.checkNotEmpty(builtInfo.getAppId());
                 byte[] metadata = builtInfo.toByteArray();
-                com.google.android.gms.measurement.internal.NuE_2 serializer = this.database.processor.eventLogger;
+                com.google.android.gms.measurement.internal.ProtoUtils serializer = this.database.processor.eventLogger;
                 requireInitialized(serializer);
-                metadataFingerprint = serializer.nUH(metadata);
+                metadataFingerprint = serializer.md5Hash(metadata);
                 ContentValues values = new ContentValues();
                 values.put("app_id", builtInfo.getAppId());
                 values.put("metadata_fingerprint", Long.valueOf(metadataFingerprint));
@@ -2763,9 +2763,9 @@ public final class MeasurementService implements EventSink {
                 this.database.assertInitialized();
                 Preconditions.checkNotNull(entry);
                 Preconditions.checkNotEmpty(entry.appId);
-                com.google.android.gms.measurement.internal.NuE_2 serializer = this.database.processor.eventLogger;
+                com.google.android.gms.measurement.internal.ProtoUtils serializer = this.database.processor.eventLogger;
                 requireInitialized(serializer);
-                byte[] data = serializer.PrK(entry).toByteArray();
+                byte[] data = serializer.toEvent(entry).toByteArray();
                 ContentValues values = new ContentValues();
                 values.put("app_id", entry.appId);
                 values.put("name", entry.name);
@@ -2889,10 +2889,10 @@ public final class MeasurementService implements EventSink {
             if (lair && max3 > 0L) {
                 j5 = Math.min(abs2, max3) + j;
             }
-            com.google.android.gms.measurement.internal.NuE_2 eventUtils = this.eventLogger;
+            com.google.android.gms.measurement.internal.ProtoUtils eventUtils = this.eventLogger;
             requireInitialized(eventUtils);
-            // When CoM9 rejects max3 for interval j, the next time is counted from max3 instead.
-            if (!eventUtils.CoM9(max3, j)) {
+            // When isOutsideInterval rejects max3 for interval j, the next time is counted from max3 instead.
+            if (!eventUtils.isOutsideInterval(max3, j)) {
                 j5 = max3 + j;
             }
             // When the last fetch is at or after the newest stored data, retries back off
@@ -2954,11 +2954,11 @@ public final class MeasurementService implements EventSink {
         long j7 = this.adIdProvider.retryTimer.get();
         getAppSettings();
         long max8 = Math.max(0L, Flags.UPLOAD_BACKOFF_INTERVAL.get(null).longValue());
-        com.google.android.gms.measurement.internal.NuE_2 eventUtils2 = this.eventLogger;
+        com.google.android.gms.measurement.internal.ProtoUtils eventUtils2 = this.eventLogger;
         requireInitialized(eventUtils2);
         // The upload is never earlier than UPLOAD_BACKOFF_INTERVAL after the retry timer, unless
-        // CoM9 accepts that pair.
-        if (!eventUtils2.CoM9(j7, max8)) {
+        // isOutsideInterval accepts that pair.
+        if (!eventUtils2.isOutsideInterval(j7, max8)) {
             j5 = Math.max(j5, max8 + j7);
         }
         // The network is present, so the connectivity receiver is no longer kept.
@@ -2977,10 +2977,10 @@ public final class MeasurementService implements EventSink {
         scheduler4.initialize();
         Objects.requireNonNull((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service);
         Context context2 = ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service).context;
-        if (!com.google.android.gms.measurement.internal.nUR_2.COMJ(context2)) {
+        if (!com.google.android.gms.measurement.internal.MeasurementUtils.isReceiverDeclared(context2)) {
             ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service).getLogger().verboseLogger.log("Receiver not registered/enabled");
         }
-        if (!com.google.android.gms.measurement.internal.nUR_2.COMK(context2)) {
+        if (!com.google.android.gms.measurement.internal.MeasurementUtils.isServiceDeclared(context2)) {
             ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service).getLogger().verboseLogger.log("Service not registered/enabled");
         }
         // Any earlier job, alarm or timer is canceled before the new one is set.
@@ -3081,10 +3081,10 @@ public final class MeasurementService implements EventSink {
         // Only "_e" events may be merged.
         com.google.android.gms.common.internal.Preconditions.checkArgument(("_e".equals(incomingEvent.getName())));
         requireInitialized(eventLogger);
-        EventParam candidateRoute = (com.google.android.gms.measurement.internal.NuE_2.CoB(incomingEvent.getParams(), "_sc"));
+        EventParam candidateRoute = (com.google.android.gms.measurement.internal.ProtoUtils.findParam(incomingEvent.getParams(), "_sc"));
         String incomingRoute = (candidateRoute == null) ? null : candidateRoute.getStringValue();
         requireInitialized(eventLogger);
-        EventParam previousRouteCtx = (com.google.android.gms.measurement.internal.NuE_2.CoB(previousEvent.getParams(), "_pc"));
+        EventParam previousRouteCtx = (com.google.android.gms.measurement.internal.ProtoUtils.findParam(previousEvent.getParams(), "_pc"));
         String previousRoute = (previousRouteCtx == null) ? null : previousRouteCtx.getStringValue();
         // A merge needs the previous event's "_pc" to equal the incoming event's "_sc". A missing
         // "_pc", or a "_pc" with no matching "_sc", returns false without merging.
@@ -3112,42 +3112,42 @@ public final class MeasurementService implements EventSink {
 
         // An invalid name is reported under "_ev", with the name cut to 24 characters and its
         // length (0 when null).
-        int errorCode = getBundleHelper().COJH(param.name);
+        int errorCode = getBundleHelper().checkUserPropertyName(param.name);
         if (errorCode != 0) {
-            com.google.android.gms.measurement.internal.nUR_2 bundleHelperVar = getBundleHelper();
+            com.google.android.gms.measurement.internal.MeasurementUtils bundleHelperVar = getBundleHelper();
             String name = param.name;
             getAppSettings();
-            String truncatedName = bundleHelperVar.COZ(name, 24, true);
+            String truncatedName = bundleHelperVar.truncate(name, 24, true);
             int length;
             if (param.name == null) {
                 length = 0;
             } else {
                 length = (param.name.length());
             }
-            getBundleHelper().NUL(callback, eventData.appId, errorCode, "_ev", truncatedName, length);
+            getBundleHelper().reportError(callback, eventData.appId, errorCode, "_ev", truncatedName, length);
             return;
         }
 
         // An invalid value is reported with its length only when it is text; other types report 0.
-        errorCode = getBundleHelper().COMH(param.name, param.getValue());
+        errorCode = getBundleHelper().checkUserPropertyValue(param.name, param.getValue());
         if (errorCode != 0) {
-            com.google.android.gms.measurement.internal.nUR_2 bundleHelperVar = getBundleHelper();
+            com.google.android.gms.measurement.internal.MeasurementUtils bundleHelperVar = getBundleHelper();
             String name = param.name;
             getAppSettings();
-            String truncatedName = bundleHelperVar.COZ(name, 24, true);
+            String truncatedName = bundleHelperVar.truncate(name, 24, true);
             Object value = param.getValue();
             int length = 0;
             if (value != null && ((value instanceof String) || (value instanceof CharSequence))) {
                 length = String.valueOf(value).length();
             }
 
-            getBundleHelper().NUL(callback, eventData.appId, errorCode, "_ev", truncatedName, length);
+            getBundleHelper().reportError(callback, eventData.appId, errorCode, "_ev", truncatedName, length);
             return;
         }
 
 
         // A value that normalizes to null is dropped without any report.
-        Object storedValue = getBundleHelper().COX(param.name, param.getValue());
+        Object storedValue = getBundleHelper().toStoredValue(param.name, param.getValue());
         if (storedValue == null) {
             return;
         }
@@ -3214,7 +3214,7 @@ public final class MeasurementService implements EventSink {
 
             if (!isInserted) {
                 getLogger().errorLogger.logWithTwoArgs("Too many unique user properties are set. Ignoring user property", appContext.names.formatUserProperty(profile.name), profile.value);
-                getBundleHelper().NUL(callback, eventData.appId, 9, null, null, 0);
+                getBundleHelper().reportError(callback, eventData.appId, 9, null, null, 0);
             }
 
         } finally {
@@ -3279,7 +3279,7 @@ public final class MeasurementService implements EventSink {
                             requireInitialized(publicConfig);
                             if (!publicConfig.isPublicBlacklisted(((EventBundle) bundleHolder.bundle).getAppId())
                                     && !"_err".equals(event.getName())) {
-                                getBundleHelper().NUL(callback, ((EventBundle) bundleHolder.bundle).getAppId(), 11, "_ev",
+                                getBundleHelper().reportError(callback, ((EventBundle) bundleHolder.bundle).getAppId(), 11, "_ev",
                                         event.getName(), 0);
                             }
                         }
@@ -3372,7 +3372,7 @@ public final class MeasurementService implements EventSink {
                         // Over the conversion limit (also strictly greater) the "_c" marker goes.
                         // It is dropped if the event already has "_err". Otherwise it becomes
                         // "_err" with value 10 in the same slot, so no other index moves.
-                        if (com.google.android.gms.measurement.internal.nUR_2.cOME(event.getName()) && isConversion) {
+                        if (com.google.android.gms.measurement.internal.MeasurementUtils.isPublicName(event.getName()) && isConversion) {
                             EventDatabase conversionDatabase = this.database;
                             requireInitialized(conversionDatabase);
                             if (conversionDatabase.countEvents(getCurrentDayIndex(), ((EventBundle) bundleHolder.bundle).getAppId(), true, false).conversions
@@ -3466,7 +3466,7 @@ public final class MeasurementService implements EventSink {
 
                     if ("_e".equals(event.getName())) {
                         requireInitialized(this.eventLogger);
-                        if (com.google.android.gms.measurement.internal.NuE_2.CoB(event.build(), "_fr") == null) {
+                        if (com.google.android.gms.measurement.internal.ProtoUtils.findParam(event.build(), "_fr") == null) {
                             // Pairs this engagement with the pending screen view when their
                             // timestamps are at most 1000 apart in either direction: 5000 and 5800
                             // pair, 5000 and 6001 do not. Engagement events carrying "_fr" never
@@ -3491,7 +3491,7 @@ public final class MeasurementService implements EventSink {
                         }
                     } else if ("_vs".equals(event.getName())) {
                         requireInitialized(this.eventLogger);
-                        if (com.google.android.gms.measurement.internal.NuE_2.CoB(event.build(), "_et") == null) {
+                        if (com.google.android.gms.measurement.internal.ProtoUtils.findParam(event.build(), "_et") == null) {
                             // Mirror of the "_e" case: a screen view without "_et" pairs with the
                             // pending engagement within 1000, and the merged copy replaces the
                             // engagement's slot. In both cases maybeMergeEvents gets the
@@ -3518,7 +3518,7 @@ public final class MeasurementService implements EventSink {
                         // pending engagement has its engagement time merged into a copy of that
                         // engagement, which replaces the engagement's slot. The pending screen
                         // view is left as it is.
-                        if (com.google.android.gms.measurement.internal.NuE_2.CoB(event.build(), "_et") == null
+                        if (com.google.android.gms.measurement.internal.ProtoUtils.findParam(event.build(), "_et") == null
                                 && lastEngagement != null && Math.abs(lastEngagement.getTimestamp() - event.getTimestamp()) <= 4000L) {
                             EventListBuilder merged = lastEngagement.clone();
                             mergeEngagementTime(merged, event);
@@ -3526,11 +3526,11 @@ public final class MeasurementService implements EventSink {
                             // holds on every path above.
                             com.google.android.gms.common.internal.Preconditions.checkArgument("_e".equals(merged.getName()));
                             requireInitialized(this.eventLogger);
-                            EventParam screenName = com.google.android.gms.measurement.internal.NuE_2.CoB(merged.build(), "_sn");
+                            EventParam screenName = com.google.android.gms.measurement.internal.ProtoUtils.findParam(merged.build(), "_sn");
                             requireInitialized(this.eventLogger);
-                            EventParam screenClass = com.google.android.gms.measurement.internal.NuE_2.CoB(merged.build(), "_sc");
+                            EventParam screenClass = com.google.android.gms.measurement.internal.ProtoUtils.findParam(merged.build(), "_sc");
                             requireInitialized(this.eventLogger);
-                            EventParam screenId = com.google.android.gms.measurement.internal.NuE_2.CoB(merged.build(), "_si");
+                            EventParam screenId = com.google.android.gms.measurement.internal.ProtoUtils.findParam(merged.build(), "_si");
                             String screenClassValue = "";
                             String screenNameValue;
                             if (screenName != null) {
@@ -3544,18 +3544,18 @@ public final class MeasurementService implements EventSink {
                             // built and stored further down.
                             if (!TextUtils.isEmpty(screenNameValue)) {
                                 requireInitialized(this.eventLogger);
-                                com.google.android.gms.measurement.internal.NuE_2.COR(event, "_sn", screenNameValue);
+                                com.google.android.gms.measurement.internal.ProtoUtils.setParam(event, "_sn", screenNameValue);
                             }
                             if (screenClass != null) {
                                 screenClassValue = screenClass.getStringValue();
                             }
                             if (!TextUtils.isEmpty(screenClassValue)) {
                                 requireInitialized(this.eventLogger);
-                                com.google.android.gms.measurement.internal.NuE_2.COR(event, "_sc", screenClassValue);
+                                com.google.android.gms.measurement.internal.ProtoUtils.setParam(event, "_sc", screenClassValue);
                             }
                             if (screenId != null) {
                                 requireInitialized(this.eventLogger);
-                                com.google.android.gms.measurement.internal.NuE_2.COR(event, "_si", screenId.getLongValue());
+                                com.google.android.gms.measurement.internal.ProtoUtils.setParam(event, "_si", screenId.getLongValue());
                             }
                             bundleBuilder.replaceEvent(engagementIndex, merged);
                             lastEngagement = null;
@@ -3572,7 +3572,7 @@ public final class MeasurementService implements EventSink {
                                     com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
                         } else {
                             requireInitialized(this.eventLogger);
-                            Long duration = (Long) com.google.android.gms.measurement.internal.NuE_2.cOC(event.build(), "_et");
+                            Long duration = (Long) com.google.android.gms.measurement.internal.ProtoUtils.getParamValue(event.build(), "_et");
                             if (duration == null) {
                                 getLogger().getWarnLogger().logWithArg("Engagement event does not include duration. appId",
                                         com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
@@ -3596,7 +3596,7 @@ public final class MeasurementService implements EventSink {
                         Event bundledEvent = bundleBuilder.getEvent(i6);
                         if ("_e".equals(bundledEvent.getName())) {
                             requireInitialized(this.eventLogger);
-                            if (com.google.android.gms.measurement.internal.NuE_2.CoB(bundledEvent, "_fr") != null) {
+                            if (com.google.android.gms.measurement.internal.ProtoUtils.findParam(bundledEvent, "_fr") != null) {
                                 bundleBuilder.removeEvent(i6);
                                 eventCount--;
                                 i6--;
@@ -3604,7 +3604,7 @@ public final class MeasurementService implements EventSink {
                             }
                         }
                         requireInitialized(this.eventLogger);
-                        EventParam durationParam = com.google.android.gms.measurement.internal.NuE_2.CoB(bundledEvent, "_et");
+                        EventParam durationParam = com.google.android.gms.measurement.internal.ProtoUtils.findParam(bundledEvent, "_et");
                         if (durationParam != null) {
                             Long duration;
                             if (durationParam.hasLongValue()) {
@@ -3634,10 +3634,10 @@ public final class MeasurementService implements EventSink {
                 }
                 // "_se" is updated only while the bundle also holds a "_sid" user property.
                 // Otherwise a leftover "_se" entry is removed from the bundle.
-                if (com.google.android.gms.measurement.internal.NuE_2.NuU(bundleBuilder, "_sid") >= 0) {
+                if (com.google.android.gms.measurement.internal.ProtoUtils.indexOfUserProperty(bundleBuilder, "_sid") >= 0) {
                     updateEngagementProperty(bundleBuilder, engagementTime, true);
                 } else {
-                    int sessionEngagementIndex = com.google.android.gms.measurement.internal.NuE_2.NuU(bundleBuilder, "_se");
+                    int sessionEngagementIndex = com.google.android.gms.measurement.internal.ProtoUtils.indexOfUserProperty(bundleBuilder, "_se");
                     if (sessionEngagementIndex >= 0) {
                         bundleBuilder.removeUserProperty(sessionEngagementIndex);
                         getLogger().getErrorLogger().logWithArg("Session engagement user property is in the bundle without session ID. appId",
@@ -3645,26 +3645,26 @@ public final class MeasurementService implements EventSink {
                     }
                 }
 
-                com.google.android.gms.measurement.internal.NuE_2 eventHelper = this.eventLogger;
+                com.google.android.gms.measurement.internal.ProtoUtils eventHelper = this.eventLogger;
                 requireInitialized(eventHelper);
-                ((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.Aux).getLogger().getVerboseLogger()
+                ((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.core).getLogger().getVerboseLogger()
                         .log("Checking account type status for ad personalization signals");
-                UploadConfig accountConfig = eventHelper.aUx.appSettings;
+                UploadConfig accountConfig = eventHelper.engine.appSettings;
                 requireInitialized(accountConfig);
                 if (accountConfig.isConfigActive(bundleBuilder.getAppId())) {
-                    EventDatabase accountDatabase = eventHelper.aUx.database;
+                    EventDatabase accountDatabase = eventHelper.engine.database;
                     requireInitialized(accountDatabase);
                     AppRecord appRecord = accountDatabase.getAppRecord(bundleBuilder.getAppId());
                     // "_npa" is set to 1 only when the config is active, the app record's flag is
-                    // set and the check on eventHelper.Aux passes. The loop replaces the first
+                    // set and the check on eventHelper.core passes. The loop replaces the first
                     // "_npa" entry, or appends one if none exists.
                     if (appRecord != null && appRecord.isFlagSet()
-                            && ((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.Aux).getSession().isRestrictedAccount()) {
-                        ((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.Aux).getLogger().getInfoLogger()
+                            && ((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.core).getSession().isRestrictedAccount()) {
+                        ((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.core).getLogger().getInfoLogger()
                                 .log("Turning off ad personalization due to account type");
                         UserPropertyBuilder npaBuilder = UserProperty.newBuilder();
                         npaBuilder.setName("_npa");
-                        npaBuilder.setTimestamp(((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.Aux).getSession().getAccountCheckTime());
+                        npaBuilder.setTimestamp(((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.core).getSession().getAccountCheckTime());
                         npaBuilder.setValue(1L);
                         UserProperty npaProperty = npaBuilder.build();
                         int i6 = 0;
@@ -3708,7 +3708,7 @@ public final class MeasurementService implements EventSink {
                 if (getAppSettings().isEventSamplingEnabled(((EventBundle) bundleHolder.bundle).getAppId())) {
                     HashMap<String, EventRow> aggregates = new HashMap<>();
                     List<Event> sampledEvents = new ArrayList<>();
-                    SecureRandom random = getBundleHelper().NuE();
+                    SecureRandom random = getBundleHelper().getSecureRandom();
                     for (int i7 = 0; i7 < bundleBuilder.getEventsCount(); i7++) {
                         EventListBuilder sampled = bundleBuilder.getEvent(i7).toBuilder();
                         // "_ep" events bypass rate sampling. Each is kept only when an aggregate
@@ -3718,7 +3718,7 @@ public final class MeasurementService implements EventSink {
                         // cached in aggregates and written back at the end.
                         if (sampled.getName().equals("_ep")) {
                             requireInitialized(this.eventLogger);
-                            String originalName = (String) com.google.android.gms.measurement.internal.NuE_2.cOC(sampled.build(), "_en");
+                            String originalName = (String) com.google.android.gms.measurement.internal.ProtoUtils.getParamValue(sampled.build(), "_en");
                             EventRow eventRow = aggregates.get(originalName);
                             if (eventRow == null) {
                                 EventDatabase rowDatabase = this.database;
@@ -3734,12 +3734,12 @@ public final class MeasurementService implements EventSink {
                                 Long sampleRate = eventRow.sampleRate;
                                 if (sampleRate != null && sampleRate > 1L) {
                                     requireInitialized(this.eventLogger);
-                                    com.google.android.gms.measurement.internal.NuE_2.COR(sampled, "_sr", eventRow.sampleRate);
+                                    com.google.android.gms.measurement.internal.ProtoUtils.setParam(sampled, "_sr", eventRow.sampleRate);
                                 }
                                 Boolean efsFlag = eventRow.efsFlag;
                                 if (efsFlag != null && efsFlag) {
                                     requireInitialized(this.eventLogger);
-                                    com.google.android.gms.measurement.internal.NuE_2.COR(sampled, "_efs", 1L);
+                                    com.google.android.gms.measurement.internal.ProtoUtils.setParam(sampled, "_efs", 1L);
                                 }
                                 sampledEvents.add(sampled.build());
                             }
@@ -3766,7 +3766,7 @@ public final class MeasurementService implements EventSink {
 
                         // The day bucket of this event's timestamp under the offset. It decides
                         // whether an unselected event is the first one seen on a new day.
-                        long day = getBundleHelper().cOmN(sampled.getTimestamp(), offsetMinutes);
+                        long day = getBundleHelper().getDayIndex(sampled.getTimestamp(), offsetMinutes);
                         Event built = sampled.build();
                         // Debug events are never sampled out
                         Long one = 1L;
@@ -3814,7 +3814,7 @@ public final class MeasurementService implements EventSink {
                             }
                         }
                         requireInitialized(this.eventLogger);
-                        Long eventId = (Long) com.google.android.gms.measurement.internal.NuE_2.cOC(sampled.build(), "_eid");
+                        Long eventId = (Long) com.google.android.gms.measurement.internal.ProtoUtils.getParamValue(sampled.build(), "_eid");
                         boolean hasEventId = eventId != null;
                         // With rate N > 1, nextInt(N) == 0 keeps an event with probability 1/N. At
                         // rate 4 about one in four is kept, tagged "_sr" = 4.
@@ -3822,7 +3822,7 @@ public final class MeasurementService implements EventSink {
                             if (random.nextInt(sampleRate) == 0) {
                                 requireInitialized(this.eventLogger);
                                 Long rate = (long) sampleRate;
-                                com.google.android.gms.measurement.internal.NuE_2.COR(sampled, "_sr", rate);
+                                com.google.android.gms.measurement.internal.ProtoUtils.setParam(sampled, "_sr", rate);
                                 sampledEvents.add(sampled.build());
                                 if (hasEventId) {
                                     eventRow = eventRow.withSamplingState(null, rate, null);
@@ -3837,15 +3837,15 @@ public final class MeasurementService implements EventSink {
                                 if (lastTimestamp != null) {
                                     lastDay = lastTimestamp;
                                 } else {
-                                    lastDay = getBundleHelper().cOmN(sampled.getPreviousTimestamp(), offsetMinutes);
+                                    lastDay = getBundleHelper().getDayIndex(sampled.getPreviousTimestamp(), offsetMinutes);
                                 }
                                 // The first event of a new day is always kept
                                 if (lastDay != day) {
                                     requireInitialized(this.eventLogger);
-                                    com.google.android.gms.measurement.internal.NuE_2.COR(sampled, "_efs", 1L);
+                                    com.google.android.gms.measurement.internal.ProtoUtils.setParam(sampled, "_efs", 1L);
                                     requireInitialized(this.eventLogger);
                                     Long rate = (long) sampleRate;
-                                    com.google.android.gms.measurement.internal.NuE_2.COR(sampled, "_sr", rate);
+                                    com.google.android.gms.measurement.internal.ProtoUtils.setParam(sampled, "_sr", rate);
                                     sampledEvents.add(sampled.build());
                                     EventRow updatedRow = hasEventId
                                             ? eventRow.withSamplingState(null, rate, Boolean.TRUE) : eventRow;
@@ -3977,9 +3977,9 @@ public final class MeasurementService implements EventSink {
                     // up, commit and return true without a queued bundle.
                     byte[] byteArray = eventBundle.toByteArray();
                     try {
-                        com.google.android.gms.measurement.internal.NuE_2 serializer = queueDatabase.processor.eventLogger;
+                        com.google.android.gms.measurement.internal.ProtoUtils serializer = queueDatabase.processor.eventLogger;
                         requireInitialized(serializer);
-                        byte[] serialized = serializer.COH1(byteArray);
+                        byte[] serialized = serializer.gzip(byteArray);
                         ((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext).getLogger().getVerboseLogger()
                                 .logWithArg("Saving bundle, size", serialized.length);
                         ContentValues contentValues = new ContentValues();
@@ -4073,7 +4073,7 @@ public final class MeasurementService implements EventSink {
         propertyBuilder.setTimestamp(getClock().getTime());
         propertyBuilder.setValue((Long) updated.value);
         UserProperty property = propertyBuilder.build();
-        int index = com.google.android.gms.measurement.internal.NuE_2.NuU(bundleBuilder, name);
+        int index = com.google.android.gms.measurement.internal.ProtoUtils.indexOfUserProperty(bundleBuilder, name);
         // Copy the message before changing it if it has already been built
         if (index >= 0) {
             if (bundleBuilder.needsCopy) {

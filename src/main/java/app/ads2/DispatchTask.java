@@ -627,7 +627,7 @@ public final class DispatchTask implements Runnable{
                         attribute = new UserAttributeParcel(bundle.getString("name"), 0L, null, null);
                     }
                     try {
-                        event = ((MeasurementCore) frontend.owner).getUtils().com7(bundle.getString("app_id"), bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), ((MeasurementCore) frontend.owner).settings.isFlagEnabled(null, flag) ? "" : bundle.getString("origin"), bundle.getLong("creation_timestamp"), true, true);
+                        event = ((MeasurementCore) frontend.owner).getUtils().createEvent(bundle.getString("app_id"), bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), ((MeasurementCore) frontend.owner).settings.isFlagEnabled(null, flag) ? "" : bundle.getString("origin"), bundle.getLong("creation_timestamp"), true, true);
                     } catch (IllegalArgumentException e) {
                         return;
                     }

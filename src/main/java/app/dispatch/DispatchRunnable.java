@@ -56,7 +56,7 @@ import com.google.android.gms.internal.ads.UpdateListeners;
 import com.google.android.gms.measurement.internal.MeasurementPrefs;
 import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.google.android.gms.measurement.internal.CoreComponent;
-import com.google.android.gms.measurement.internal.nUR_2;
+import com.google.android.gms.measurement.internal.MeasurementUtils;
 import com.google.android.gms.measurement.internal.nuF_2;
 
 import signin.ServiceClient;
@@ -600,7 +600,7 @@ public final class DispatchRunnable implements Runnable {
                     scion.getLogger().infoLogger.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
                     final String appId = appInfo.getAppId();
                     if (TextUtils.isEmpty(scion.gmpAppIdOverride)) {
-                        if (scion.getUtils().cOm2(appId)) {
+                        if (scion.getUtils().isDebugModeApp(appId)) {
                             scion.getLogger().infoLogger.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
                         }
                         else {
@@ -688,17 +688,17 @@ public final class DispatchRunnable implements Runnable {
                     }
                     if (!instance.canUpload()) {
                         if (instance.isEnabled()) {
-                            if (!instance.getUtils().coI2("android.permission.INTERNET")) {
+                            if (!instance.getUtils().hasPermission("android.permission.INTERNET")) {
                                 instance.getLogger().errorLogger.log("App is missing INTERNET permission");
                             }
-                            if (!instance.getUtils().coI2("android.permission.ACCESS_NETWORK_STATE")) {
+                            if (!instance.getUtils().hasPermission("android.permission.ACCESS_NETWORK_STATE")) {
                                 instance.getLogger().errorLogger.log("App is missing ACCESS_NETWORK_STATE permission");
                             }
                             if (!InstantApps.isInstantApp(instance.context) && !instance.settings.isServiceMode()) {
-                                if (!nUR_2.COMJ(instance.context)) {
+                                if (!MeasurementUtils.isReceiverDeclared(instance.context)) {
                                     instance.getLogger().errorLogger.log("AppMeasurementReceiver not registered/enabled");
                                 }
-                                if (!nUR_2.COMK(instance.context)) {
+                                if (!MeasurementUtils.isServiceDeclared(instance.context)) {
                                     instance.getLogger().errorLogger.log("AppMeasurementService not registered/enabled");
                                 }
                             }
@@ -716,7 +716,7 @@ public final class DispatchRunnable implements Runnable {
                                     break appIdCheck;
                                 }
                             }
-                            final nUR_2 utils = instance.getUtils();
+                            final MeasurementUtils utils = instance.getUtils();
                             final String gmpAppId = instance.getAppIdentity().getGmpAppId();
                             final MeasurementPrefs gmpPreferences = instance.getPrefs();
                             gmpPreferences.checkOnWorker();
@@ -726,10 +726,10 @@ public final class DispatchRunnable implements Runnable {
                             final String admobAppId = admobInfo.admobAppId;
                             final MeasurementPrefs admobPreferences = instance.getPrefs();
                             admobPreferences.checkOnWorker();
-                            // When ComN reports a change between the current and stored ids, all
+                            // When appIdChanged reports a change between the current and stored ids, all
                             // preferences are cleared. The one value returned by getMeasurementEnabled() is kept and
                             // written back, and the first-open time restarts at startTime.
-                            if (utils.ComN(gmpAppId, storedGmpAppId, admobAppId, admobPreferences.getSharedPreferences().getString("admob_app_id", null))) {
+                            if (utils.appIdChanged(gmpAppId, storedGmpAppId, admobAppId, admobPreferences.getSharedPreferences().getString("admob_app_id", null))) {
                                 instance.getLogger().infoLogger.log("Rechecking which service to use due to a GMP App Id change");
                                 final MeasurementPrefs resetPreferences = instance.getPrefs();
                                 resetPreferences.checkOnWorker();
@@ -1026,26 +1026,26 @@ public final class DispatchRunnable implements Runnable {
                         for (final String key : bundle.keySet()) {
                             final Object value = bundle.get(key);
                             // Only null, String, Long and Double values are accepted. A null value
-                            // removes its key, and other types are logged. When COm8 accepts such
+                            // removes its key, and other types are logged. When isBundleOrList accepts such
                             // a value, error 27 is also reported through errorCallback.
                             if (value == null || value instanceof String || value instanceof Long || value instanceof Double) {
-                                if (nUR_2.CoMR(key)) {
+                                if (MeasurementUtils.isInternalName(key)) {
                                     ((MeasurementCore)frontend.owner).getLogger().debugWarnLogger.logWithArg("Invalid default event parameter name. Name", key);
                                 }
                                 else if (value == null) {
                                     defaults.remove(key);
                                 }
                                 else {
-                                    // A value is stored only if CoM9 accepts it under the 100
+                                    // A value is stored only if checkValueLength accepts it under the 100
                                     // limit.
-                                    if (((MeasurementCore)frontend.owner).getUtils().CoM9("param", key, 100, value)) {
-                                        ((MeasurementCore)frontend.owner).getUtils().prn(defaults, key, value);
+                                    if (((MeasurementCore)frontend.owner).getUtils().checkValueLength("param", key, 100, value)) {
+                                        ((MeasurementCore)frontend.owner).getUtils().putValue(defaults, key, value);
                                     }
                                 }
                             }
                             else {
-                                if (((MeasurementCore)frontend.owner).getUtils().COm8(value)) {
-                                    ((MeasurementCore)frontend.owner).getUtils().NUL(frontend.errorCallback, null, 27, null, null, 0);
+                                if (((MeasurementCore)frontend.owner).getUtils().isBundleOrList(value)) {
+                                    ((MeasurementCore)frontend.owner).getUtils().reportError(frontend.errorCallback, null, 27, null, null, 0);
                                 }
                                 ((MeasurementCore)frontend.owner).getLogger().debugWarnLogger.logWithTwoArgs("Invalid default event parameter type. Name, value", key, value);
                             }
@@ -1063,7 +1063,7 @@ public final class DispatchRunnable implements Runnable {
                                     defaults.remove(name);
                                 }
                             }
-                            ((MeasurementCore)frontend.owner).getUtils().NUL(frontend.errorCallback, null, 26, null, null, 0);
+                            ((MeasurementCore)frontend.owner).getUtils().reportError(frontend.errorCallback, null, 26, null, null, 0);
                             ((MeasurementCore)frontend.owner).getLogger().debugWarnLogger.log("Too many default event parameters set. Discarding beyond event parameter limit");
                         }
                         ((MeasurementCore)frontend.owner).getPrefs().defaultEventParameters.set(defaults);

@@ -3,7 +3,7 @@ package app.measurement;
 import android.os.Bundle;
 
 import com.google.android.gms.measurement.internal.MeasurementCore;
-import com.google.android.gms.measurement.internal.nUR_2;
+import com.google.android.gms.measurement.internal.MeasurementUtils;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public final class AdExposureTracker extends AdTrackerBase {
         } else {
             Bundle params = new Bundle();
             params.putLong("_xt", timeInAdMillis);
-            nUR_2.NuU(lastResumed, params, true);
+            MeasurementUtils.putScreenParams(lastResumed, params, true);
             ((MeasurementCore) host).getFrontend().cOC("am", "_xa", params);
         }
     }
@@ -93,7 +93,7 @@ public final class AdExposureTracker extends AdTrackerBase {
             Bundle bundle = new Bundle();
             bundle.putString("_ai", adUnitId);
             bundle.putLong("_xt", timeInAdUnitMillis);
-            nUR_2.NuU(activityRecord, bundle, true);
+            MeasurementUtils.putScreenParams(activityRecord, bundle, true);
             ((MeasurementCore) host).getFrontend().cOC("am", "_xu", bundle);
         }
     }

@@ -121,13 +121,13 @@ public final class FilterState {
             FilterStateProto.setLastBundle((FilterStateProto) filterBuilder.message, this.lastBundle);
         }
         bundleBuilder = IdListMessage.newBuilder();
-        List<Long> resultList = com.google.android.gms.measurement.internal.NuE_2.PRN(this.resultBits);
+        List<Long> resultList = com.google.android.gms.measurement.internal.ProtoUtils.toWords(this.resultBits);
         if (bundleBuilder.needsCopy) {
             bundleBuilder.copy();
             bundleBuilder.needsCopy = false;
         }
         IdListMessage.addAllIds((IdListMessage) bundleBuilder.message, resultList);
-        List<Long> seenList = com.google.android.gms.measurement.internal.NuE_2.PRN(this.seenBits);
+        List<Long> seenList = com.google.android.gms.measurement.internal.ProtoUtils.toWords(this.seenBits);
         if (bundleBuilder.needsCopy) {
             bundleBuilder.copy();
             bundleBuilder.needsCopy = false;

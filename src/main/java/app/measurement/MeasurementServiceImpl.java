@@ -126,7 +126,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         Objects.requireNonNull(appMetadata, "null reference");
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.packageName);
         checkCallingPackage(appMetadata.packageName, false);
-        appContext.getBundleHelper().cOm6(appMetadata.gmpAppId, appMetadata.appInstanceId, appMetadata.appVersion);
+        appContext.getBundleHelper().checkAppId(appMetadata.gmpAppId, appMetadata.appInstanceId, appMetadata.appVersion);
     }
 
     /**
@@ -174,7 +174,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
     }
 
     /**
-     * With z false, records whose names satisfy nUR_2.CoMR are dropped; with z true, all records
+     * With z false, records whose names satisfy MeasurementUtils.isInternalName are dropped; with z true, all records
      * are returned. Interruption or failure yields an empty list.
      */
     @Override
@@ -186,7 +186,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
             ArrayList arrayList = new ArrayList(list.size());
             for (UserPropertyRecord record : list) {
 
-                if (!z && com.google.android.gms.measurement.internal.nUR_2.CoMR(record.name)) { ; } else { arrayList.add(new UserAttributeParcel(record)); }
+                if (!z && com.google.android.gms.measurement.internal.MeasurementUtils.isInternalName(record.name)) { ; } else { arrayList.add(new UserAttributeParcel(record)); }
 
             }
             return arrayList;
@@ -319,7 +319,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
             ArrayList arrayList = new ArrayList(list.size());
             for (UserPropertyRecord record : list) {
 
-                if (!z && com.google.android.gms.measurement.internal.nUR_2.CoMR(record.name)) { ; } else { arrayList.add(new UserAttributeParcel(record)); }
+                if (!z && com.google.android.gms.measurement.internal.MeasurementUtils.isInternalName(record.name)) { ; } else { arrayList.add(new UserAttributeParcel(record)); }
 
             }
             return arrayList;

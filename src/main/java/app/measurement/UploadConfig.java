@@ -18,7 +18,7 @@ import java.util.Objects;
 import com.google.android.gms.measurement.internal.HostedComponent;
 import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.google.android.gms.measurement.internal.MeasurementLogger;
-import com.google.android.gms.measurement.internal.NuE_2;
+import com.google.android.gms.measurement.internal.ProtoUtils;
 
 import app.ads.LoggerFunction;
 import app.ads.RemoteConfigFunction;
@@ -149,7 +149,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
             return MeasurementConfig.getDefaultInstance();
         }
         try {
-            MeasurementConfig config = NuE_2.pRn(MeasurementConfig.newBuilder(), data).build();
+            MeasurementConfig config = ProtoUtils.mergeFrom(MeasurementConfig.newBuilder(), data).build();
             MeasurementCore logger = (MeasurementCore) service;
             logger.getLogger().debugLogger.logWithTwoArgs("Parsed config. version, gmp_app_id",
                     config.hasVersion() ? config.getVersion() : null,
@@ -667,11 +667,11 @@ public final class UploadConfig extends Checks implements ConfigSource {
         checkThread();
         ensureConfigLoaded(appId);
         if ("1".equals(getConfigValue(appId, "measurement.upload.blacklist_internal"))
-                && com.google.android.gms.measurement.internal.nUR_2.CoMR(eventName)) {
+                && com.google.android.gms.measurement.internal.MeasurementUtils.isInternalName(eventName)) {
             return true;
         }
         if ("1".equals(getConfigValue(appId, "measurement.upload.blacklist_public"))
-                && com.google.android.gms.measurement.internal.nUR_2.cOME(eventName)) {
+                && com.google.android.gms.measurement.internal.MeasurementUtils.isPublicName(eventName)) {
             return true;
         }
         Map<String, Boolean> flags = eventEnabledFlags.get(appId);

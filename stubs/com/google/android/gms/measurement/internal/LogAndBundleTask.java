@@ -33,6 +33,6 @@ public final class LogAndBundleTask implements Callable<byte[]>
         engine.initStorage();
         engine.dispatchEvent(event, appId);
         EventEntry entry = new EventEntry(engine.appContext, event.origin, appId, event.name, event.timestamp, 0L, event.params.toBundle());
-        return EventBundle.newBuilder().setAppInfo(AppInfo.newBuilder().setAppId(appId).build()).addEvent(engine.getEventStore().PrK(entry)).build().toByteArray();
+        return EventBundle.newBuilder().setAppInfo(AppInfo.newBuilder().setAppId(appId).build()).addEvent(engine.getEventStore().toEvent(entry)).build().toByteArray();
     }
 }

@@ -33,7 +33,7 @@ public final class MeasurementCore implements EventSink
     private final EventFrontend frontend = new EventFrontend(this);
     // How names are written into log messages.
     public final Names names = new Names();
-    private final nUR_2 utils = new nUR_2(this);
+    private final MeasurementUtils utils = new MeasurementUtils(this);
     private final SessionState session = new SessionState(this);
     // The app facts; start-up makes them afresh and loads them.
     public AppIdentity appIdentity = new AppIdentity(this);
@@ -135,7 +135,7 @@ public final class MeasurementCore implements EventSink
         return settings;
     }
 
-    public nUR_2 getUtils()
+    public MeasurementUtils getUtils()
     {
         return utils;
     }

@@ -17,23 +17,23 @@ import java.util.List;
 import java.util.Objects;
 import measurement.MeasurementService;
 
-public final class nUR_2 extends HostedComponent
+public final class MeasurementUtils extends HostedComponent
 {
     // The user properties the SDK sets itself.
-    public static final String[] AUK = {"_npa", "_sid", "_sno", "_lair", "_id", "_lte", "_se", "_fot", "_fvt", "_lgclid"};
+    public static final String[] SDK_USER_PROPERTIES = {"_npa", "_sid", "_sno", "_lair", "_id", "_lte", "_se", "_fot", "_fvt", "_lgclid"};
     private static final int MAX_NAME_LENGTH = 24;
     private static final int MAX_VALUE_LENGTH = 36;
     private final MeasurementCore host;
     private SecureRandom random;
 
-    public nUR_2(MeasurementCore host)
+    public MeasurementUtils(MeasurementCore host)
     {
         super(host);
         this.host = host;
     }
 
     // Whether a request names an app id (the GMP one or another); one that names none is logged.
-    public boolean cOm6(String gmpAppId, String otherAppId, String appVersion)
+    public boolean checkAppId(String gmpAppId, String otherAppId, String appVersion)
     {
         if (!TextUtils.isEmpty(gmpAppId) || !TextUtils.isEmpty(otherAppId)) {
             return true;
@@ -44,7 +44,7 @@ public final class nUR_2 extends HostedComponent
 
     // Puts the screen's name, class and id into the params (unless they have a screen class and
     // overwrite is off); with no screen and overwrite on, takes them out.
-    public static void NuU(ActivityRecord screen, Bundle params, boolean overwrite)
+    public static void putScreenParams(ActivityRecord screen, Bundle params, boolean overwrite)
     {
         if (screen != null) {
             if (!params.containsKey("_sc") || overwrite) {
@@ -69,23 +69,23 @@ public final class nUR_2 extends HostedComponent
     }
 
     // Names that start with "_" are the SDK's own; the rest are the app's (public).
-    public static boolean CoMR(String name)
+    public static boolean isInternalName(String name)
     {
         return !TextUtils.isEmpty(name) && name.startsWith("_");
     }
 
-    public static boolean cOME(String name)
+    public static boolean isPublicName(String name)
     {
         return TextUtils.isEmpty(name) || !name.startsWith("_");
     }
 
     // Whether the manifest declares the SDK's receiver, and its service.
-    public static boolean COMJ(Context context)
+    public static boolean isReceiverDeclared(Context context)
     {
         return declares(context, "com.google.android.gms.measurement.AppMeasurementReceiver", false);
     }
 
-    public static boolean COMK(Context context)
+    public static boolean isServiceDeclared(Context context)
     {
         return declares(context, "com.google.android.gms.measurement.AppMeasurementService", true);
     }
@@ -106,7 +106,7 @@ public final class nUR_2 extends HostedComponent
         }
     }
 
-    public SecureRandom NuE()
+    public SecureRandom getSecureRandom()
     {
         if (random == null) {
             random = new SecureRandom();
@@ -115,19 +115,19 @@ public final class nUR_2 extends HostedComponent
     }
 
     // Whether app-measurement debugging is on for the app (the system property debug.firebase.analytics.app names it).
-    public boolean cOm2(String appId)
+    public boolean isDebugModeApp(String appId)
     {
         return !TextUtils.isEmpty(appId) && appId.equals(System.getProperty("debug.firebase.analytics.app"));
     }
 
     // The day index of a time, shifted by the time zone offset.
-    public long cOmN(long timestamp, long offsetMinutes)
+    public long getDayIndex(long timestamp, long offsetMinutes)
     {
         return (timestamp + offsetMinutes * 60000L) / 86400000L;
     }
 
     // Whether the stored GMP or AdMob app id differs from the one given.
-    public boolean ComN(String gmpAppId, String storedGmpAppId, String admobAppId, String storedAdmobAppId)
+    public boolean appIdChanged(String gmpAppId, String storedGmpAppId, String admobAppId, String storedAdmobAppId)
     {
         if (!TextUtils.isEmpty(gmpAppId) && !TextUtils.isEmpty(storedGmpAppId)) {
             return !gmpAppId.equals(storedGmpAppId);
@@ -138,7 +138,7 @@ public final class nUR_2 extends HostedComponent
         return false;
     }
 
-    public String COZ(String text, int maxLength, boolean ellipsize)
+    public String truncate(String text, int maxLength, boolean ellipsize)
     {
         if (text == null || text.codePointCount(0, text.length()) <= maxLength) {
             return text;
@@ -148,7 +148,7 @@ public final class nUR_2 extends HostedComponent
     }
 
     // 0 for a valid user property name, else the error code: 6 for a missing or malformed name, 2 for a too long one.
-    public int COJH(String name)
+    public int checkUserPropertyName(String name)
     {
         if (TextUtils.isEmpty(name) || !Character.isLetter(name.codePointAt(0)) && !name.startsWith("_")) {
             return 6;
@@ -163,7 +163,7 @@ public final class nUR_2 extends HostedComponent
     }
 
     // 0 for a valid user property value, else 7: text longer than allowed.
-    public int COMH(String name, Object value)
+    public int checkUserPropertyValue(String name, Object value)
     {
         if (value instanceof String && ((String) value).codePointCount(0, ((String) value).length()) > MAX_VALUE_LENGTH) {
             return 7;
@@ -172,7 +172,7 @@ public final class nUR_2 extends HostedComponent
     }
 
     // The value as stored: longs and doubles as they are, other numbers widened, text kept; anything else is dropped.
-    public Object COX(String name, Object value)
+    public Object toStoredValue(String name, Object value)
     {
         if (value instanceof Long || value instanceof Double || value instanceof String) {
             return value;
@@ -189,7 +189,7 @@ public final class nUR_2 extends HostedComponent
         return null;
     }
 
-    public void prn(Bundle bundle, String key, Object value)
+    public void putValue(Bundle bundle, String key, Object value)
     {
         if (value instanceof Long) {
             bundle.putLong(key, (Long) value);
@@ -203,7 +203,7 @@ public final class nUR_2 extends HostedComponent
     }
 
     // Adds the parameters every event of a stored app carries: whether it runs a debug build of the client.
-    public void nUH(Bundle params, AppRecord app)
+    public void addAppParams(Bundle params, AppRecord app)
     {
         if (app != null && !TextUtils.isEmpty(app.getAppInstanceId()) && !params.containsKey("_aiid")) {
             params.putString("_aiid", app.getAppInstanceId());
@@ -211,7 +211,7 @@ public final class nUR_2 extends HostedComponent
     }
 
     // Drops the parameters past the maximum count, in key order.
-    public void NUI(EventBuilder event, int maxParams)
+    public void trimParams(EventBuilder event, int maxParams)
     {
         List<String> keys = new ArrayList<>(new java.util.TreeSet<>(event.bundle.keySet()));
         int kept = 0;
@@ -226,7 +226,7 @@ public final class nUR_2 extends HostedComponent
     }
 
     // Reports an error back as an "_err" event of the app (through the engine or the client's front end): its code, and the offending param and its length.
-    public void NUL(HostedComponent callback, String appId, int errorCode, String paramName, String value, int length)
+    public void reportError(HostedComponent callback, String appId, int errorCode, String paramName, String value, int length)
     {
         Bundle params = new Bundle();
         params.putLong("_err", errorCode);
@@ -243,7 +243,7 @@ public final class nUR_2 extends HostedComponent
     }
 
     // An event the engine logs for a conditional property, with its origin and time.
-    public BundleCodec com7(String appId, String name, Bundle params, String origin, long timestamp, boolean checkName, boolean copyParams)
+    public BundleCodec createEvent(String appId, String name, Bundle params, String origin, long timestamp, boolean checkName, boolean copyParams)
     {
         if (checkName && TextUtils.isEmpty(name)) {
             return null;
@@ -255,13 +255,13 @@ public final class nUR_2 extends HostedComponent
     }
 
     // Whether the app holds the permission.
-    public boolean coI2(String permission)
+    public boolean hasPermission(String permission)
     {
         return host.context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     // Whether a value fits: text of at most maxLength characters; longer text is logged and refused.
-    public boolean CoM9(String kind, String name, int maxLength, Object value)
+    public boolean checkValueLength(String kind, String name, int maxLength, Object value)
     {
         if (value instanceof String && ((String) value).codePointCount(0, ((String) value).length()) > maxLength) {
             host.getLogger().debugWarnLogger.logWithThreeArgs("Value is too long; discarded. Value kind, name, value length", kind, name, ((String) value).length());
@@ -271,7 +271,7 @@ public final class nUR_2 extends HostedComponent
     }
 
     // Whether a value is of the kinds an event's params take beyond text and numbers: a bundle, or a list or array of them.
-    public boolean COm8(Object value)
+    public boolean isBundleOrList(Object value)
     {
         return value instanceof Bundle || value instanceof ArrayList || value instanceof Parcelable[];
     }

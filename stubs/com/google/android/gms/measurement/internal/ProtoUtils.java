@@ -26,25 +26,20 @@ import java.util.List;
 import java.util.zip.GZIPOutputStream;
 import measurement.MeasurementService;
 
-public final class NuE_2 extends Checks
+public final class ProtoUtils extends Checks
 {
     // The host core and the engine.
-    public final MeasurementCore Aux;
-    public final MeasurementService aUx;
+    public final MeasurementCore core;
+    public final MeasurementService engine;
 
-    public NuE_2(MeasurementService engine)
+    public ProtoUtils(MeasurementService engine)
     {
         super(engine);
-        this.Aux = engine.appContext;
-        this.aUx = engine;
+        this.core = engine.appContext;
+        this.engine = engine;
     }
 
-    public void AUK()
-    {
-        initializeComponent();
-    }
-
-    public static List<Long> PRN(BitSet bits)
+    public static List<Long> toWords(BitSet bits)
     {
         List<Long> words = new ArrayList<>();
         for (long word : bits.toLongArray()) {
@@ -54,7 +49,7 @@ public final class NuE_2 extends Checks
     }
 
     // The first 8 bytes of the data's MD5 digest as a long.
-    public long nUH(byte[] data)
+    public long md5Hash(byte[] data)
     {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(data);
@@ -68,7 +63,7 @@ public final class NuE_2 extends Checks
         }
     }
 
-    public byte[] COH1(byte[] data) throws IOException
+    public byte[] gzip(byte[] data) throws IOException
     {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         GZIPOutputStream gzip = new GZIPOutputStream(bytes);
@@ -77,13 +72,13 @@ public final class NuE_2 extends Checks
         return bytes.toByteArray();
     }
 
-    public String PRn(Object message)
+    public String toLogString(Object message)
     {
         return message == null ? "null" : message.toString();
     }
 
     // A stored event as a message: its name, time, the time of the one before it, and its parameters.
-    public Event PrK(EventEntry entry)
+    public Event toEvent(EventEntry entry)
     {
         EventListBuilder builder = Event.newBuilder().setName(entry.name).setTimestamp(entry.timestamp).setPreviousTimestamp(entry.previousTimestamp);
         Bundle params = entry.params.bundle;
@@ -110,7 +105,7 @@ public final class NuE_2 extends Checks
         return true;
     }
 
-    public void COm2(UserPropertyBuilder builder, Object value)
+    public void setUserPropertyValue(UserPropertyBuilder builder, Object value)
     {
         if (value instanceof String) {
             builder.setStringValue((String) value);
@@ -122,18 +117,18 @@ public final class NuE_2 extends Checks
     }
 
     // Whether time is unset or more than interval away from now.
-    public boolean CoM9(long time, long interval)
+    public boolean isOutsideInterval(long time, long interval)
     {
-        return time == 0L || interval <= 0L || Math.abs(Aux.clock.currentTimeMillis() - time) > interval;
+        return time == 0L || interval <= 0L || Math.abs(core.clock.currentTimeMillis() - time) > interval;
     }
 
     // Whether the app has an id that events can be sent under.
-    public static boolean coV(BundleCodec event, AppMetadata metadata)
+    public static boolean hasAppId(BundleCodec event, AppMetadata metadata)
     {
         return !TextUtils.isEmpty(metadata.gmpAppId) || !TextUtils.isEmpty(metadata.admobAppId);
     }
 
-    public static <B extends MessageBuilder> B pRn(B builder, byte[] data) throws InvalidMessageException
+    public static <B extends MessageBuilder> B mergeFrom(B builder, byte[] data) throws InvalidMessageException
     {
         try {
             builder.mergeFrom(data);
@@ -143,12 +138,12 @@ public final class NuE_2 extends Checks
         }
     }
 
-    public static EventParam CoB(Event event, String name)
+    public static EventParam findParam(Event event, String name)
     {
-        return CoB(event.getParamList(), name);
+        return findParam(event.getParamList(), name);
     }
 
-    public static EventParam CoB(List<EventParam> params, String name)
+    public static EventParam findParam(List<EventParam> params, String name)
     {
         for (EventParam param : params) {
             if (param.getName().equals(name)) {
@@ -159,9 +154,9 @@ public final class NuE_2 extends Checks
     }
 
     // A parameter's value: its string, long or double, or null when the event lacks it.
-    public static Object cOC(Event event, String name)
+    public static Object getParamValue(Event event, String name)
     {
-        EventParam param = CoB(event, name);
+        EventParam param = findParam(event, name);
         if (param == null) {
             return null;
         }
@@ -178,7 +173,7 @@ public final class NuE_2 extends Checks
     }
 
     // Sets a parameter, replacing one of the same name.
-    public static void COR(EventListBuilder event, String name, Object value)
+    public static void setParam(EventListBuilder event, String name, Object value)
     {
         EventParamBuilder param = EventParam.newBuilder().setName(name);
         setValue(param, value);
@@ -192,13 +187,13 @@ public final class NuE_2 extends Checks
         event.addParam(param.build());
     }
 
-    public static void COR(EventListBuilder event, String name, long value)
+    public static void setParam(EventListBuilder event, String name, long value)
     {
-        COR(event, name, (Object) Long.valueOf(value));
+        setParam(event, name, (Object) Long.valueOf(value));
     }
 
     // The index of the bundle's user property of that name, or -1.
-    public static int NuU(BundleBuilder bundle, String name)
+    public static int indexOfUserProperty(BundleBuilder bundle, String name)
     {
         for (int i = 0; i < bundle.getUserPropertyCount(); i++) {
             if (name.equals(bundle.getUserProperty(i).getName())) {
