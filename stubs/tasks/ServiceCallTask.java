@@ -7,16 +7,16 @@ import android.os.RemoteException;
 import app.measurement.AppMetadata;
 
 import com.google.android.gms.measurement.internal.MeasurementCore;
-import com.google.android.gms.measurement.internal.aUM_2;
-import com.google.android.gms.measurement.internal.nuF_2;
+import com.google.android.gms.measurement.internal.IMeasurementService;
+import com.google.android.gms.measurement.internal.MeasurementServiceClient;
 
 public final class ServiceCallTask implements Runnable
 {
-    public final nuF_2 client;
+    public final MeasurementServiceClient client;
     public final AppMetadata metadata;
     public final Bundle params;
 
-    public ServiceCallTask(nuF_2 client, AppMetadata metadata, Bundle params)
+    public ServiceCallTask(MeasurementServiceClient client, AppMetadata metadata, Bundle params)
     {
         this.client = client;
         this.metadata = metadata;
@@ -26,14 +26,14 @@ public final class ServiceCallTask implements Runnable
     @Override
     public void run()
     {
-        aUM_2 service = client.auX_2;
+        IMeasurementService service = client.service;
         if (service == null) {
             ((MeasurementCore) client.host).getLogger().errorLogger.log("Failed to send default event parameters to service");
             return;
         }
         try {
-            service.d1(params, metadata);
-            client.NuE();
+            service.setDefaultEventParameters(params, metadata);
+            client.restartInactivityTimer();
         } catch (RemoteException e) {
             ((MeasurementCore) client.host).getLogger().errorLogger.logWithArg("Failed to send default event parameters to service", e);
         }

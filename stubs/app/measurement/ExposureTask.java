@@ -45,7 +45,7 @@ public final class ExposureTask implements Runnable
             tracker.adUnitCounts.put(adUnitId, count - 1);
             return;
         }
-        ActivityRecord current = core.getScreenTracker().cOC(false);
+        ActivityRecord current = core.getScreenTracker().getCurrentScreen(false);
         tracker.adUnitCounts.remove(adUnitId);
         Long start = tracker.adUnitStartTimes.remove(adUnitId);
         tracker.logAdUnitExposure(adUnitId, timeMillis - start, current);

@@ -1852,7 +1852,7 @@ public final class MeasurementService implements EventSink {
             uploadInProgress = true;
             try {
                 Objects.requireNonNull(appContext);
-                Boolean serviceDecision = appContext.getServiceClient().AuN;
+                Boolean serviceDecision = appContext.getServiceClient().useService;
                 // A null decision means the choice has not been made yet. The pass returns without
                 // sending and without rescheduling.
                 if (serviceDecision == null) {

@@ -120,7 +120,7 @@ public class MeasurementServiceTest {
         Bundle params = new Bundle();
         params.putLong("level", 5L);
         long now = System.currentTimeMillis();
-        binder.u0(new BundleCodec("level_up", new EventParams(params), "app", now), metadata(now));
+        binder.logEvent(new BundleCodec("level_up", new EventParams(params), "app", now), metadata(now));
         settle();
         assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "level_up"));
         assertEquals(now, count("select last_fire_timestamp from events where app_id=? and name=?", appId, "level_up"));
@@ -128,7 +128,7 @@ public class MeasurementServiceTest {
     }
 
     private void log(String name, long time) throws Exception {
-        binder.u0(new BundleCodec(name, new EventParams(new Bundle()), "app", time), metadata(time));
+        binder.logEvent(new BundleCodec(name, new EventParams(new Bundle()), "app", time), metadata(time));
         settle();
     }
 
@@ -143,13 +143,13 @@ public class MeasurementServiceTest {
     @Test
     public void userPropertyIsSetAndRemoved() throws Exception {
         long now = System.currentTimeMillis();
-        binder.LPT7(new UserAttributeParcel("favorite_food", now, "pizza", "app"), metadata(now));
-        binder.LPT7(new UserAttributeParcel("other_food", now, "soup", "other"), metadata(now));
+        binder.setUserProperty(new UserAttributeParcel("favorite_food", now, "pizza", "app"), metadata(now));
+        binder.setUserProperty(new UserAttributeParcel("other_food", now, "soup", "other"), metadata(now));
         settle();
-        List<UserAttributeParcel> found = binder.n0("app", "favorite", false, metadata(now));
+        List<UserAttributeParcel> found = binder.getUserProperties("app", "favorite", false, metadata(now));
         assertEquals(1, found.size());
         assertEquals("pizza", found.get(0).getValue());
-        binder.LPT7(new UserAttributeParcel("favorite_food", now, null, "app"), metadata(now));
+        binder.setUserProperty(new UserAttributeParcel("favorite_food", now, null, "app"), metadata(now));
         settle();
         assertNull(text("select value from user_attributes where app_id=? and name=?", appId, "favorite_food"));
     }
@@ -159,9 +159,9 @@ public class MeasurementServiceTest {
         long now = System.currentTimeMillis();
         BundleCodec triggered = new BundleCodec("plan_set", new EventParams(new Bundle()), "app", now);
         ConditionalProperty property = new ConditionalProperty(appId, "app", new UserAttributeParcel("plan", now, "gold", "app"), now, false, "purchase", null, 60000L, triggered, 3600000L, null);
-        binder.B0(property, metadata(now));
+        binder.setConditionalUserProperty(property, metadata(now));
         settle();
-        assertEquals("plan", binder.l0("app", "pl", metadata(now)).get(0).userProperty.name);
+        assertEquals("plan", binder.getConditionalUserProperties("app", "pl", metadata(now)).get(0).userProperty.name);
         assertEquals(0L, count("select active from conditional_properties where app_id=? and name=?", appId, "plan"));
         assertNull(text("select value from user_attributes where app_id=? and name=?", appId, "plan"));
 
@@ -170,7 +170,7 @@ public class MeasurementServiceTest {
         assertEquals("gold", text("select value from user_attributes where app_id=? and name=?", appId, "plan"));
         assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "plan_set"));
 
-        binder.B0(new ConditionalProperty(appId, "app", new UserAttributeParcel("plan", now, null, "app"), now + 2000L, false, null, null, 0L, null, 0L, null), metadata(now));
+        binder.setConditionalUserProperty(new ConditionalProperty(appId, "app", new UserAttributeParcel("plan", now, null, "app"), now + 2000L, false, null, null, 0L, null, 0L, null), metadata(now));
         settle();
         assertEquals(-1L, count("select active from conditional_properties where app_id=? and name=?", appId, "plan"));
         assertNull(text("select value from user_attributes where app_id=? and name=?", appId, "plan"));
@@ -179,7 +179,7 @@ public class MeasurementServiceTest {
     @Test
     public void firstLaunchStoresFirstOpen() throws Exception {
         long now = System.currentTimeMillis();
-        binder.F0(metadata(now));
+        binder.onAppLaunch(metadata(now));
         settle();
         assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "_f"));
         assertNotNull(text("select value from user_attributes where app_id=? and name=?", appId, "_fot"));
@@ -187,7 +187,7 @@ public class MeasurementServiceTest {
 
     @Test
     public void consentSettingsAreStoredAndReadBack() throws Exception {
-        binder.g(metadata(appId, System.currentTimeMillis(), "G110"));
+        binder.setConsent(metadata(appId, System.currentTimeMillis(), "G110"));
         settle();
         assertEquals("G110", text("select consent_state from consent_settings where app_id=?", appId));
         engine.appFieldsByPackage.clear();
@@ -247,7 +247,7 @@ public class MeasurementServiceTest {
         Audience audience = Audience.newBuilder().setId(9).addPropertyFilter(PropertyFilter.newBuilder().setFilterId(1).setPropertyName("plan").build()).build();
         byte[] config = MeasurementConfig.newBuilder().setGmpAppId(GMP_APP_ID).addAudiences(audience).build().toByteArray();
         long now = System.currentTimeMillis();
-        binder.LPT7(new UserAttributeParcel("plan", now, "gold", "app"), metadata(now));
+        binder.setUserProperty(new UserAttributeParcel("plan", now, "gold", "app"), metadata(now));
         log("level_up", now);
         onWorker(() -> {
             engine.appSettings.storeConfig(appId, config, null);
@@ -292,7 +292,7 @@ public class MeasurementServiceTest {
         assertEquals("1", onWorker(() -> engine.appSettings.getConfigValue(appId, "measurement.upload.blacklist_public")));
         assertEquals(CollectionServer.LAST_MODIFIED, text("select config_last_modified_time from apps where app_id=?", appId));
 
-        binder.Z(metadata(now));
+        binder.resetData(metadata(now));
         settle();
         assertEquals(0L, count("select count(1) from raw_events where app_id=? and name=?", appId, "level_up"));
     }
@@ -301,7 +301,7 @@ public class MeasurementServiceTest {
     public void invalidUserPropertyNameIsReportedAsAnErrorEvent() throws Exception {
         long now = System.currentTimeMillis();
         log("level_up", now);
-        binder.LPT7(new UserAttributeParcel("9lives", now, "yes", "app"), metadata(now));
+        binder.setUserProperty(new UserAttributeParcel("9lives", now, "yes", "app"), metadata(now));
         settle();
         assertNull(text("select value from user_attributes where app_id=? and name=?", appId, "9lives"));
         assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "_err"));
@@ -330,8 +330,8 @@ public class MeasurementServiceTest {
         long now = System.currentTimeMillis();
         BundleCodec timedOut = new BundleCodec("trial_timed_out", new EventParams(new Bundle()), "app", now);
         BundleCodec expired = new BundleCodec("plan_expired", new EventParams(new Bundle()), "app", now);
-        binder.B0(new ConditionalProperty(appId, "app", new UserAttributeParcel("trial", now, "on", "app"), now, false, "purchase", timedOut, 1000L, null, 0L, null), metadata(now));
-        binder.B0(new ConditionalProperty(appId, "app", new UserAttributeParcel("plan", now, "gold", "app"), now, false, null, null, 0L, null, 1000L, expired), metadata(now));
+        binder.setConditionalUserProperty(new ConditionalProperty(appId, "app", new UserAttributeParcel("trial", now, "on", "app"), now, false, "purchase", timedOut, 1000L, null, 0L, null), metadata(now));
+        binder.setConditionalUserProperty(new ConditionalProperty(appId, "app", new UserAttributeParcel("plan", now, "gold", "app"), now, false, null, null, 0L, null, 1000L, expired), metadata(now));
         settle();
         assertEquals("gold", text("select value from user_attributes where app_id=? and name=?", appId, "plan"));
 
@@ -345,7 +345,7 @@ public class MeasurementServiceTest {
     @Test
     public void aPackageTheCallerDoesNotOwnIsRefused() throws Exception {
         try {
-            binder.u0(new BundleCodec("level_up", new EventParams(new Bundle()), "app", 1L), metadata("com.other.app", 1L, "G1"));
+            binder.logEvent(new BundleCodec("level_up", new EventParams(new Bundle()), "app", 1L), metadata("com.other.app", 1L, "G1"));
             fail("accepted another app's package");
         } catch (SecurityException expected) {
         }
@@ -354,12 +354,12 @@ public class MeasurementServiceTest {
     @Test
     public void logAndBundleLogsTheEventAndAnswersItsBundle() throws Exception {
         long now = System.currentTimeMillis();
-        binder.F0(metadata(now));
+        binder.onAppLaunch(metadata(now));
         settle();
-        byte[] bytes = binder.k0(new BundleCodec("share", new EventParams(new Bundle()), "app", now), appId);
+        byte[] bytes = binder.logEventAndBundle(new BundleCodec("share", new EventParams(new Bundle()), "app", now), appId);
         assertEquals("share", EventBundle.newBuilder().mergeFrom(bytes).build().getEvent(0).getName());
         assertEquals(1L, count("select count(1) from raw_events where app_id=? and name=?", appId, "share"));
-        String instanceId = binder.h0(metadata(now));
+        String instanceId = binder.getAppInstanceId(metadata(now));
         assertNotNull(instanceId);
         assertEquals(onWorker(() -> engine.database.getApp(appId).getAppInstanceId()), instanceId);
     }

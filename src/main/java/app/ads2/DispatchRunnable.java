@@ -310,13 +310,13 @@ public final class DispatchRunnable implements Runnable {
         this.target = appMetadata;
     }
 
-    public DispatchRunnable(com.google.android.gms.measurement.internal.nuF_2 serviceClient, ActivityRecord activity) {
+    public DispatchRunnable(com.google.android.gms.measurement.internal.MeasurementServiceClient serviceClient, ActivityRecord activity) {
         this.taskType = 26;
         this.argument = serviceClient;
         this.target = activity;
     }
 
-    public DispatchRunnable(AppMeasurementDynamiteService service, androidx.appcompat.widget.PrK_2 listener) {
+    public DispatchRunnable(AppMeasurementDynamiteService service, com.google.android.gms.measurement.internal.OnEventListener listener) {
         this.taskType = 28;
         this.argument = service;
         this.target = listener;
@@ -652,9 +652,9 @@ public final class DispatchRunnable implements Runnable {
                 manager.getOrCreateAppRecord(appMetadata);
                 return;
             case 26:
-                com.google.android.gms.measurement.internal.nuF_2 serviceClient = (com.google.android.gms.measurement.internal.nuF_2) this.argument;
-                com.google.android.gms.measurement.internal.aUM_2 remoteService = serviceClient.auX_2;
-                // Without a remote service, this logs and returns, and NuE() is not called.
+                com.google.android.gms.measurement.internal.MeasurementServiceClient serviceClient = (com.google.android.gms.measurement.internal.MeasurementServiceClient) this.argument;
+                com.google.android.gms.measurement.internal.IMeasurementService remoteService = serviceClient.service;
+                // Without a remote service, this logs and returns, and restartInactivityTimer() is not called.
                 if (remoteService == null) {
                     ((com.google.android.gms.measurement.internal.MeasurementCore) serviceClient.host).getLogger().errorLogger.log("Failed to send current screen to service");
                     return;
@@ -664,21 +664,21 @@ public final class DispatchRunnable implements Runnable {
                     // A null activity sends id 0 and null names, with the package name still
                     // filled in.
                     if (activity == null) {
-                        remoteService.COH1(0L, null, null, ((com.google.android.gms.measurement.internal.MeasurementCore) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).host).context.getPackageName());
+                        remoteService.setCurrentScreen(0L, null, null, ((com.google.android.gms.measurement.internal.MeasurementCore) ((com.google.android.gms.measurement.internal.MeasurementServiceClient) this.argument).host).context.getPackageName());
                     } else {
-                        remoteService.COH1(activity.id, activity.screenName, activity.screenClass, ((com.google.android.gms.measurement.internal.MeasurementCore) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).host).context.getPackageName());
+                        remoteService.setCurrentScreen(activity.id, activity.screenName, activity.screenClass, ((com.google.android.gms.measurement.internal.MeasurementCore) ((com.google.android.gms.measurement.internal.MeasurementServiceClient) this.argument).host).context.getPackageName());
                     }
-                    ((com.google.android.gms.measurement.internal.nuF_2) this.argument).NuE();
+                    ((com.google.android.gms.measurement.internal.MeasurementServiceClient) this.argument).restartInactivityTimer();
                     return;
                 } catch (RemoteException e4) {
-                    ((com.google.android.gms.measurement.internal.MeasurementCore) ((com.google.android.gms.measurement.internal.nuF_2) this.argument).host).getLogger().errorLogger.logWithArg("Failed to send current screen to the service", e4);
+                    ((com.google.android.gms.measurement.internal.MeasurementCore) ((com.google.android.gms.measurement.internal.MeasurementServiceClient) this.argument).host).getLogger().errorLogger.logWithArg("Failed to send current screen to the service", e4);
                     return;
                 }
             case 27:
-                com.google.android.gms.measurement.internal.nuF_2.nuY(((ServiceConnection) this.argument).client, (ComponentName) this.target);
+                com.google.android.gms.measurement.internal.MeasurementServiceClient.onServiceDisconnected(((ServiceConnection) this.argument).client, (ComponentName) this.target);
                 return;
             case 28:
-                ((AppMeasurementDynamiteService) this.argument).COZ.getFrontend().nUH((androidx.appcompat.widget.PrK_2) this.target);
+                ((AppMeasurementDynamiteService) this.argument).core.getFrontend().registerListener((com.google.android.gms.measurement.internal.OnEventListener) this.target);
                 return;
             default:
                 dispatchToListener();

@@ -45,8 +45,8 @@ import com.google.android.gms.internal.ads.SignalsListener;
 import com.google.android.gms.internal.ads.AdFutures;
 import com.google.android.gms.internal.ads.EventAndUpdateListeners;
 import com.google.android.gms.measurement.internal.MeasurementCore;
-import com.google.android.gms.measurement.internal.aUM_2;
-import com.google.android.gms.measurement.internal.nuF_2;
+import com.google.android.gms.measurement.internal.IMeasurementService;
+import com.google.android.gms.measurement.internal.MeasurementServiceClient;
 import com.google.android.play.core.assetpacks.AssetPackState;
 
 import java.util.ArrayList;
@@ -220,12 +220,12 @@ public final class DispatchTask implements Runnable{
         this.target = frontend;
         this.payload = reference;
     }
-    public DispatchTask(com.google.android.gms.measurement.internal.nuF_2 client, AppMetadata metadata) {
+    public DispatchTask(com.google.android.gms.measurement.internal.MeasurementServiceClient client, AppMetadata metadata) {
         this.kind = 19;
         this.target = client;
         this.payload = metadata;
     }
-    public DispatchTask(ServiceConnection connection, com.google.android.gms.measurement.internal.aUM_2 service) {
+    public DispatchTask(ServiceConnection connection, com.google.android.gms.measurement.internal.IMeasurementService service) {
         this.kind = 20;
         this.target = connection;
         this.payload = service;
@@ -632,7 +632,7 @@ public final class DispatchTask implements Runnable{
                         return;
                     }
                     ConditionalProperty property = new ConditionalProperty(bundle.getString("app_id"), ((MeasurementCore) frontend.owner).settings.isFlagEnabled(null, flag) ? "" : bundle.getString("origin"), attribute, bundle.getLong("creation_timestamp"), bundle.getBoolean("active"), bundle.getString("trigger_event_name"), null, bundle.getLong("trigger_timeout"), null, bundle.getLong("time_to_live"), event);
-                    ((MeasurementCore) frontend.owner).getServiceClient().coV(property);
+                    ((MeasurementCore) frontend.owner).getServiceClient().keepConditionalProperty(property);
                 }
                 break;
             }
@@ -649,20 +649,20 @@ public final class DispatchTask implements Runnable{
                 }
             }
             case 19: {
-                com.google.android.gms.measurement.internal.nuF_2 client = (com.google.android.gms.measurement.internal.nuF_2) target;
-                com.google.android.gms.measurement.internal.aUM_2 service = client.auX_2;
+                com.google.android.gms.measurement.internal.MeasurementServiceClient client = (com.google.android.gms.measurement.internal.MeasurementServiceClient) target;
+                com.google.android.gms.measurement.internal.IMeasurementService service = client.service;
                 // With no service bound, the launch data is logged and discarded, not queued.
                 if (service == null) {
                     ((MeasurementCore) client.host).getLogger().errorLogger.log("Discarding data. Failed to send app launch");
                 } else {
                     try {
                         Objects.requireNonNull((AppMetadata) payload, "null reference");
-                        service.F0((AppMetadata) payload);
-                        ((MeasurementCore) ((nuF_2) target).host).getLaunchState().cOC();
-                        ((nuF_2) target).COR(service, null, (AppMetadata) payload);
-                        ((nuF_2) target).NuE();
+                        service.onAppLaunch((AppMetadata) payload);
+                        ((MeasurementCore) ((MeasurementServiceClient) target).host).getLaunchState().markSent();
+                        ((MeasurementServiceClient) target).sendConditionalProperties(service, null, (AppMetadata) payload);
+                        ((MeasurementServiceClient) target).restartInactivityTimer();
                     } catch (RemoteException e) {
-                        ((MeasurementCore) ((nuF_2) target).host).getLogger().errorLogger.logWithArg("Failed to send app launch to the service", e);
+                        ((MeasurementCore) ((MeasurementServiceClient) target).host).getLogger().errorLogger.logWithArg("Failed to send app launch to the service", e);
                     }
                 }
                 break;
@@ -672,20 +672,20 @@ public final class DispatchTask implements Runnable{
                 // connecting see one consistent state.
                 synchronized (target) {
                     ((ServiceConnection) target).connecting = false;
-                    // When client.CoB() reports true, the supplied service is not installed.
-                    if (((ServiceConnection) target).client.CoB()) {
+                    // When client.isConnected() reports true, the supplied service is not installed.
+                    if (((ServiceConnection) target).client.isConnected()) {
                         break;
                     } else {
                         ((MeasurementCore) ((ServiceConnection) target).client.host).getLogger().debugLogger.log("Connected to service");
-                        nuF_2 client = ((ServiceConnection) target).client;
-                        aUM_2 item = (aUM_2) payload;
-                        client.AUZ();
+                        MeasurementServiceClient client = ((ServiceConnection) target).client;
+                        IMeasurementService item = (IMeasurementService) payload;
+                        client.checkOnWorker();
                         Objects.requireNonNull(item, "null reference");
-                        // The service is stored only after client.AUZ() has run, and the two calls
+                        // The service is stored only after client.checkOnWorker() has run, and the two calls
                         // that follow use it.
-                        client.auX_2 = item;
-                        client.NuE();
-                        client.nuF();
+                        client.service = item;
+                        client.restartInactivityTimer();
+                        client.runQueuedWork();
                     }
                 }
                 break;

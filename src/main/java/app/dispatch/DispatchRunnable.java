@@ -57,7 +57,7 @@ import com.google.android.gms.measurement.internal.MeasurementPrefs;
 import com.google.android.gms.measurement.internal.MeasurementCore;
 import com.google.android.gms.measurement.internal.CoreComponent;
 import com.google.android.gms.measurement.internal.MeasurementUtils;
-import com.google.android.gms.measurement.internal.nuF_2;
+import com.google.android.gms.measurement.internal.MeasurementServiceClient;
 
 import signin.ServiceClient;
 import signin.SignInCallbacks;
@@ -332,7 +332,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = b;
     }
 
-    public DispatchRunnable(final nuF_2 serviceClient, final AppMetadata appMetadata) {
+    public DispatchRunnable(final MeasurementServiceClient serviceClient, final AppMetadata appMetadata) {
         super();
         this.kind = 29;
         this.payload = serviceClient;
@@ -368,9 +368,9 @@ public final class DispatchRunnable implements Runnable {
                 // Kind 29 lands here. The constructors only produce kinds 0 to 29, and every other
                 // value has its own case.
                 default: {
-                    final nuF_2 serviceClient = (nuF_2)this.payload;
-                    final com.google.android.gms.measurement.internal.aUM_2 service = serviceClient.auX_2;
-                    // With no bound service nothing is sent and NuE() is not called.
+                    final MeasurementServiceClient serviceClient = (MeasurementServiceClient)this.payload;
+                    final com.google.android.gms.measurement.internal.IMeasurementService service = serviceClient.service;
+                    // With no bound service nothing is sent and restartInactivityTimer() is not called.
                     if (service == null) {
                         ((MeasurementCore)serviceClient.host).getLogger().errorLogger.log("Failed to send measurementEnabled to service");
                         return;
@@ -379,12 +379,12 @@ public final class DispatchRunnable implements Runnable {
                         // A null target throws NullPointerException here. It is not caught by the
                         // RemoteException handler and leaves run() through the outer rethrow.
                         Objects.requireNonNull(this.target, "null reference");
-                        service.COMH((AppMetadata)this.target);
-                        ((nuF_2)this.payload).NuE();
+                        service.setMeasurementEnabled((AppMetadata)this.target);
+                        ((MeasurementServiceClient)this.payload).restartInactivityTimer();
                         return;
                     }
                     catch (RemoteException ex) {
-                        ((MeasurementCore)((nuF_2)this.payload).host).getLogger().errorLogger.logWithArg("Failed to send measurementEnabled to the service", ex);
+                        ((MeasurementCore)((MeasurementServiceClient)this.payload).host).getLogger().errorLogger.logWithArg("Failed to send measurementEnabled to the service", ex);
                     }
                     return;
                 }
@@ -580,8 +580,8 @@ public final class DispatchRunnable implements Runnable {
                     final CoreComponent storage = new CoreComponent(scion);
                     storage.initializeOnce();
                     scion.localStore = storage;
-                    final nuF_2 serviceClient = new nuF_2(scion);
-                    serviceClient.AUK();
+                    final MeasurementServiceClient serviceClient = new MeasurementServiceClient(scion);
+                    serviceClient.initializeOnce();
                     scion.serviceClient = serviceClient;
                     scion.cOP.initialize();
                     scion.AUK.initialize();
@@ -740,9 +740,9 @@ public final class DispatchRunnable implements Runnable {
                                 if (preserved != null) {
                                     resetPreferences.setMeasurementEnabled(preserved);
                                 }
-                                instance.getLaunchState().coV();
-                                instance.serviceClient.nUH();
-                                instance.serviceClient.NuU();
+                                instance.getLaunchState().reset();
+                                instance.serviceClient.disconnect();
+                                instance.serviceClient.resetUseService();
                                 instance.getPrefs().firstOpenTime.set(instance.startTime);
                                 instance.getPrefs().appInstanceId.set(null);
                             }
@@ -808,12 +808,12 @@ public final class DispatchRunnable implements Runnable {
                             instance.getFrontend().onCollectionEnabled();
                         }
                         instance.getEngagement().engagementTracker.aux();
-                        instance.getServiceClient().NUI(new AtomicReference());
-                        final nuF_2 client = instance.getServiceClient();
+                        instance.getServiceClient().requestAppInstanceId(new AtomicReference());
+                        final MeasurementServiceClient client = instance.getServiceClient();
                         final Bundle defaults = instance.getPrefs().defaultEventParameters.get();
-                        client.AUZ();
-                        client.auX();
-                        client.nUR(new ServiceCallTask(client, client.COZ(false), defaults));
+                        client.checkOnWorker();
+                        client.checkInitialized();
+                        client.runOnService(new ServiceCallTask(client, client.getAppMetadata(false), defaults));
                     }
                     // startCompleted ends up true on every path that completes this case, including the early
                     // return above.
@@ -1068,10 +1068,10 @@ public final class DispatchRunnable implements Runnable {
                         }
                         ((MeasurementCore)frontend.owner).getPrefs().defaultEventParameters.set(defaults);
                         // The capped defaults are persisted first, then sent to the service.
-                        final nuF_2 client = ((MeasurementCore)frontend.owner).getServiceClient();
-                        client.AUZ();
-                        client.auX();
-                        client.nUR(new ServiceCallTask(client, client.COZ(false), defaults));
+                        final MeasurementServiceClient client = ((MeasurementCore)frontend.owner).getServiceClient();
+                        client.checkOnWorker();
+                        client.checkInitialized();
+                        client.runOnService(new ServiceCallTask(client, client.getAppMetadata(false), defaults));
                     }
                     return;
                 }

@@ -42,7 +42,7 @@ public final class AdExposureTracker extends AdTrackerBase {
             Bundle params = new Bundle();
             params.putLong("_xt", timeInAdMillis);
             MeasurementUtils.putScreenParams(lastResumed, params, true);
-            ((MeasurementCore) host).getFrontend().cOC("am", "_xa", params);
+            ((MeasurementCore) host).getFrontend().logEvent("am", "_xa", params);
         }
     }
 
@@ -73,7 +73,7 @@ public final class AdExposureTracker extends AdTrackerBase {
      * 5000 gives _xt 3000.
      */
     public final void endAllExposures(long timeMillis) {
-        ActivityRecord currentActivity = ((MeasurementCore) host).getScreenTracker().cOC(false);
+        ActivityRecord currentActivity = ((MeasurementCore) host).getScreenTracker().getCurrentScreen(false);
         for (String adUnitId : adUnitStartTimes.keySet()) {
             logAdUnitExposure(adUnitId, timeMillis - adUnitStartTimes.get(adUnitId).longValue(), currentActivity);
         }
@@ -94,7 +94,7 @@ public final class AdExposureTracker extends AdTrackerBase {
             bundle.putString("_ai", adUnitId);
             bundle.putLong("_xt", timeInAdUnitMillis);
             MeasurementUtils.putScreenParams(activityRecord, bundle, true);
-            ((MeasurementCore) host).getFrontend().cOC("am", "_xu", bundle);
+            ((MeasurementCore) host).getFrontend().logEvent("am", "_xu", bundle);
         }
     }
 }

@@ -3,14 +3,14 @@ package app.measurement;
 import app.ads.EngagementTracker;
 
 /**
- * kind selects the behavior in run(). A value of 0 holds an nuF_2 and only logs that tasks have
+ * kind selects the behavior in run(). A value of 0 holds a MeasurementServiceClient and only logs that tasks have
  * been queued for a long time; 1 holds an EngagementTracker.
  */
 public final class DeferredTask extends DelayedTask {
     public final int kind;
     public final Object payload;
 
-    public DeferredTask(com.google.android.gms.measurement.internal.nuF_2 parent, EventSink s) {
+    public DeferredTask(com.google.android.gms.measurement.internal.MeasurementServiceClient parent, EventSink s) {
         super(s);
         this.kind = 0;
         this.payload = parent;
@@ -26,7 +26,7 @@ public final class DeferredTask extends DelayedTask {
     public final void run() {
         switch (this.kind) {
             case 0:
-                com.google.android.gms.measurement.internal.nuF_2 scheduler = (com.google.android.gms.measurement.internal.nuF_2) this.payload;
+                com.google.android.gms.measurement.internal.MeasurementServiceClient scheduler = (com.google.android.gms.measurement.internal.MeasurementServiceClient) this.payload;
                 ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler.host).getLogger().warnLogger.log("Tasks have been queued for a long time");
                 return;
 

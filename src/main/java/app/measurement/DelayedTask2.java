@@ -1,16 +1,16 @@
 package app.measurement;
 
 import com.google.android.gms.measurement.internal.MeasurementCore;
-import com.google.android.gms.measurement.internal.nuF_2;
+import com.google.android.gms.measurement.internal.MeasurementServiceClient;
 
 /**
- * The constructor overload picks the kind: nuF_2 gives 0, UploadManager gives 1.
+ * The constructor overload picks the kind: MeasurementServiceClient gives 0, UploadManager gives 1.
  */
 public final class DelayedTask2 extends DelayedTask {
 	public final int kind;
 	public final Object target;
 
-	public DelayedTask2(nuF_2 serviceClient, EventSink eventSink) {
+	public DelayedTask2(MeasurementServiceClient serviceClient, EventSink eventSink) {
 		super(eventSink);
 		this.kind = 0;
 		this.target = serviceClient;
@@ -26,12 +26,12 @@ public final class DelayedTask2 extends DelayedTask {
 	public final void run() {
 		switch (this.kind) {
 			case 0:
-				final nuF_2 serviceClient = (nuF_2)this.target;
-				serviceClient.AUZ();
-				// Disconnects through nUH only when CoB() is true after AUZ().
-				if (serviceClient.CoB()) {
+				final MeasurementServiceClient serviceClient = (MeasurementServiceClient)this.target;
+				serviceClient.checkOnWorker();
+				// Disconnects only when isConnected() is true after checkOnWorker().
+				if (serviceClient.isConnected()) {
 					((MeasurementCore)serviceClient.host).getLogger().debugLogger.log("Inactivity, disconnecting from the service");
-					serviceClient.nUH();
+					serviceClient.disconnect();
 					break;
 				}
 				break;

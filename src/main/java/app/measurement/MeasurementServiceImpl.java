@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Binder-facing measurement service: checks the calling package and runs requests on the worker thread.
  */
-public final class MeasurementServiceImpl extends com.google.android.gms.measurement.internal.AuN_2 {
+public final class MeasurementServiceImpl extends com.google.android.gms.measurement.internal.MeasurementServiceStub {
     public String callingPackage;
     public final MeasurementService appContext;
     public Boolean trustedCaller;
@@ -45,7 +45,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      * caller's ad is not modified here.
      */
     @Override
-    public final void B0(ConditionalProperty ad, AppMetadata appMetadata) {
+    public final void setConditionalUserProperty(ConditionalProperty ad, AppMetadata appMetadata) {
         Objects.requireNonNull(ad, "null reference");
         Objects.requireNonNull(ad.userProperty, "null reference");
         validateRequest(appMetadata);
@@ -59,12 +59,12 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      * paramString2, paramString3, paramString1, paramLong.
      */
     @Override
-    public final void COH1(long paramLong, String paramString1, String paramString2, String paramString3) {
+    public final void setCurrentScreen(long paramLong, String paramString1, String paramString2, String paramString3) {
         runOnWorker(new EventLogTask(this, paramString2, paramString3, paramString1, paramLong));
     }
 
     @Override
-    public final void COMH(AppMetadata appMetadata) {
+    public final void setMeasurementEnabled(AppMetadata appMetadata) {
         validateRequest(appMetadata);
         runOnWorker(new app.ads2.DispatchRunnable(this, appMetadata));
     }
@@ -112,7 +112,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
     }
 
     @Override
-    public final void F0(AppMetadata appMetadata) {
+    public final void onAppLaunch(AppMetadata appMetadata) {
         validateRequest(appMetadata);
         runOnWorker(new DispatchRunnable(this, appMetadata, 1));
     }
@@ -134,7 +134,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      * interruption or task failure yields an empty list.
      */
     @Override
-    public final List<ConditionalProperty> L(String str, String str2, String str3) {
+    public final List<ConditionalProperty> getConditionalUserPropertiesAs(String str, String str2, String str3) {
         checkCallingPackage(str, true);
         Future future = appContext.getThreadGuard().submit(new QueryTask(this, str, str2, str3, 3));
         try {
@@ -146,7 +146,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
     }
 
     @Override
-    public final void LPT7(UserAttributeParcel userAttributeParcel, AppMetadata appMetadata) {
+    public final void setUserProperty(UserAttributeParcel userAttributeParcel, AppMetadata appMetadata) {
         Objects.requireNonNull(userAttributeParcel, "null reference");
         validateRequest(appMetadata);
         runOnWorker(new ServiceRunnable(this, userAttributeParcel, appMetadata));
@@ -167,7 +167,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      * Same package check as validateRequest, but without the bundle-helper step.
      */
     @Override
-    public final void Z(AppMetadata appMetadata) {
+    public final void resetData(AppMetadata appMetadata) {
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.packageName);
         checkCallingPackage(appMetadata.packageName, false);
         runOnWorker(new DispatchRunnable(this, appMetadata, 0));
@@ -178,7 +178,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      * are returned. Interruption or failure yields an empty list.
      */
     @Override
-    public final List<UserAttributeParcel> com7(String str, String str2, String str3, boolean z) {
+    public final List<UserAttributeParcel> getUserPropertiesAs(String str, String str2, String str3, boolean z) {
         checkCallingPackage(str, true);
         Future future = appContext.getThreadGuard().submit(new QueryTask(this, str, str2, str3, 1));
         try {
@@ -198,7 +198,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
 
 
     @Override
-    public final void d1(Bundle bundle, AppMetadata appMetadata) {
+    public final void setDefaultEventParameters(Bundle bundle, AppMetadata appMetadata) {
         validateRequest(appMetadata);
         String str = appMetadata.packageName;
         Objects.requireNonNull(str, "null reference");
@@ -212,7 +212,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      * is posted to the worker.
      */
     @Override
-    public final void g(AppMetadata appMetadata) {
+    public final void setConsent(AppMetadata appMetadata) {
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.packageName);
         Objects.requireNonNull(appMetadata.consentSettings, "null reference");
         Runnable runnable = new app.dispatch.DispatchRunnable(this, appMetadata);
@@ -228,7 +228,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      * throwing.
      */
     @Override
-    public final String h0(AppMetadata appMetadata) {
+    public final String getAppInstanceId(AppMetadata appMetadata) {
         String str;
         validateRequest(appMetadata);
         MeasurementService measurementService = appContext;
@@ -247,7 +247,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      * null, so callers must handle both.
      */
     @Override
-    public final byte[] k0(BundleCodec bundleCodec, String str) {
+    public final byte[] logEventAndBundle(BundleCodec bundleCodec, String str) {
         byte[] bytes;
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
         Objects.requireNonNull(bundleCodec, "null reference");
@@ -287,11 +287,11 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
     }
 
     /**
-     * Unlike L, the package comes from the validated metadata, so callers reach only a package
+     * Unlike getConditionalUserPropertiesAs, the package comes from the validated metadata, so callers reach only a package
      * they own.
      */
     @Override
-    public final List<ConditionalProperty> l0(String str, String str2, AppMetadata appMetadata) {
+    public final List<ConditionalProperty> getConditionalUserProperties(String str, String str2, AppMetadata appMetadata) {
         validateRequest(appMetadata);
         String str3 = appMetadata.packageName;
         Objects.requireNonNull(str3, "null reference");
@@ -305,11 +305,11 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
     }
 
     /**
-     * Same filtering as com7, but the package comes from the validated metadata rather than a free
+     * Same filtering as getUserPropertiesAs, but the package comes from the validated metadata rather than a free
      * argument.
      */
     @Override
-    public final List<UserAttributeParcel> n0(String str, String str2, boolean z, AppMetadata appMetadata) {
+    public final List<UserAttributeParcel> getUserProperties(String str, String str2, boolean z, AppMetadata appMetadata) {
         validateRequest(appMetadata);
         String str3 = appMetadata.packageName;
         Objects.requireNonNull(str3, "null reference");
@@ -330,7 +330,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
     }
 
     @Override
-    public final void u0(BundleCodec bundleCodec, AppMetadata appMetadata) {
+    public final void logEvent(BundleCodec bundleCodec, AppMetadata appMetadata) {
         Objects.requireNonNull(bundleCodec, "null reference");
         validateRequest(appMetadata);
         runOnWorker(new ServiceRunnable(this, bundleCodec, appMetadata));

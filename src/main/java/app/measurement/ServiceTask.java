@@ -3,8 +3,8 @@ package app.measurement;
 import measurement.MeasurementService;
 
 import com.google.android.gms.measurement.internal.MeasurementCore;
-import com.google.android.gms.measurement.internal.aUM_2;
-import com.google.android.gms.measurement.internal.nuF_2;
+import com.google.android.gms.measurement.internal.IMeasurementService;
+import com.google.android.gms.measurement.internal.MeasurementServiceClient;
 import events.EventListener;
 import events.EventPayload;
 import java.util.Objects;
@@ -24,7 +24,7 @@ public final class ServiceTask implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public ServiceTask(ServiceConnection serviceConnection, com.google.android.gms.measurement.internal.aUM_2 service) {
+    public ServiceTask(ServiceConnection serviceConnection, com.google.android.gms.measurement.internal.IMeasurementService service) {
         taskId = 0;
         target = serviceConnection;
         argument = service;
@@ -39,17 +39,17 @@ public final class ServiceTask implements Runnable {
                 // check skips the handoff.
                 synchronized (serviceConnection) {
                     ((ServiceConnection) target).connecting = false;
-                    if (!((ServiceConnection) target).client.CoB()) {
+                    if (!((ServiceConnection) target).client.isConnected()) {
                         ((MeasurementCore) ((ServiceConnection) target).client.host).getLogger().verboseLogger.log("Connected to remote service");
-                        nuF_2 client = ((ServiceConnection) target).client;
-                        aUM_2 service = (aUM_2) argument;
-                        client.AUZ();
-                        // The service is stored on the client before NuE() and nuF() run, and a
+                        MeasurementServiceClient client = ((ServiceConnection) target).client;
+                        IMeasurementService service = (IMeasurementService) argument;
+                        client.checkOnWorker();
+                        // The service is stored on the client before restartInactivityTimer() and runQueuedWork() run, and a
                         // null service fails here instead.
                         Objects.requireNonNull(service, "null reference");
-                        client.auX_2 = service;
-                        client.NuE();
-                        client.nuF();
+                        client.service = service;
+                        client.restartInactivityTimer();
+                        client.runQueuedWork();
                         return;
                     }
                     return;

@@ -24,7 +24,6 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.PrK_2;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.ads.internal.util.zzs;
@@ -476,22 +475,22 @@ public class DispatchRunnableTest {
         Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(appId).versionName = "1.0";
         MeasurementServiceImpl binder = (MeasurementServiceImpl) Robolectric.setupService(AppMeasurementService.class).onBind(new Intent());
         MeasurementService engine = binder.appContext;
-        binder.COMH(metadata("1.0"));
+        binder.setMeasurementEnabled(metadata("1.0"));
         assertEquals("1:1234:android:abcd", onWorker(engine, () -> engine.database.getApp(appId).getGmpAppId()));
-        binder.COMH(metadata("1.1"));
+        binder.setMeasurementEnabled(metadata("1.1"));
         assertEquals("1.1", onWorker(engine, () -> engine.database.getApp(appId).getAppVersion()));
     }
 
-    private aUM_2 service(boolean failing) {
-        return new aUM_2() {
-            public void F0(AppMetadata metadata) { }
-            public void COMH(AppMetadata metadata) { }
-            public void B0(ConditionalProperty property, AppMetadata metadata) { }
-            public void d1(Bundle params, AppMetadata metadata) { }
-            public String h0(AppMetadata metadata) { return null; }
+    private IMeasurementService service(boolean failing) {
+        return new IMeasurementService() {
+            public void onAppLaunch(AppMetadata metadata) { }
+            public void setMeasurementEnabled(AppMetadata metadata) { }
+            public void setConditionalUserProperty(ConditionalProperty property, AppMetadata metadata) { }
+            public void setDefaultEventParameters(Bundle params, AppMetadata metadata) { }
+            public String getAppInstanceId(AppMetadata metadata) { return null; }
             public IBinder asBinder() { return null; }
 
-            public void COH1(long screenId, String screenName, String screenClass, String packageName) throws RemoteException {
+            public void setCurrentScreen(long screenId, String screenName, String screenClass, String packageName) throws RemoteException {
                 if (failing) {
                     throw new RemoteException("service gone");
                 }
@@ -503,11 +502,11 @@ public class DispatchRunnableTest {
     @Test
     public void currentScreenGoesToTheBoundServiceOrIsLogged() throws Exception {
         MeasurementCore core = new MeasurementCore(context, true);
-        nuF_2 client = core.getServiceClient();
+        MeasurementServiceClient client = core.getServiceClient();
         new DispatchRunnable(client, new ActivityRecord(7L, "Home", "MainActivity")).run();
         assertEquals(Arrays.asList("Failed to send current screen to service"), logged("FA", Log.ERROR));
 
-        client.auX_2 = service(false);
+        client.service = service(false);
         new DispatchRunnable(client, new ActivityRecord(7L, "Home", "MainActivity")).run();
         new DispatchRunnable(client, (ActivityRecord) null).run();
         String app = context.getPackageName();
@@ -515,9 +514,9 @@ public class DispatchRunnableTest {
         // Sending was activity: a minute later the client lets the service go.
         idleMainFor(60000L);
         core.getWorker().post(() -> { }).get();
-        assertNull(client.auX_2);
+        assertNull(client.service);
 
-        client.auX_2 = service(true);
+        client.service = service(true);
         new DispatchRunnable(client, new ActivityRecord(8L, "Settings", "SettingsActivity")).run();
         assertTrue(logged("FA", Log.ERROR).get(1).startsWith("Failed to send current screen to the service: android.os.RemoteException: service gone"));
     }
@@ -525,18 +524,18 @@ public class DispatchRunnableTest {
     @Test
     public void disconnectedServiceIsForgottenAndListenerIsRegistered() throws Exception {
         MeasurementCore core = new MeasurementCore(context, true);
-        nuF_2 client = core.getServiceClient();
-        client.auX_2 = service(false);
+        MeasurementServiceClient client = core.getServiceClient();
+        client.service = service(false);
         ComponentName name = new ComponentName(context, AppMeasurementService.class);
         core.getWorker().post(new DispatchRunnable(new ServiceConnection(client), name)).get();
-        assertNull(client.auX_2);
+        assertNull(client.service);
         assertEquals(Arrays.asList("Disconnected from device MeasurementService: " + name), logged("FA", Log.DEBUG));
 
         AppMeasurementDynamiteService dynamite = new AppMeasurementDynamiteService();
-        dynamite.COZ = core;
-        PrK_2 listener = (origin, eventName, params, timestamp) -> calls.add(origin + " " + eventName);
+        dynamite.core = core;
+        OnEventListener listener = (origin, eventName, params, timestamp) -> calls.add(origin + " " + eventName);
         new DispatchRunnable(dynamite, listener).run();
-        core.getFrontend().cOC("app", "level_up", new Bundle());
+        core.getFrontend().logEvent("app", "level_up", new Bundle());
         assertEquals(Arrays.asList("app level_up"), calls);
     }
 

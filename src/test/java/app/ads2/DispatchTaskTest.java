@@ -41,8 +41,8 @@ import com.google.common.util.concurrent.MoreExecutors;
 
 import com.google.android.gms.measurement.AppMeasurementService;
 import com.google.android.gms.measurement.internal.MeasurementCore;
-import com.google.android.gms.measurement.internal.aUM_2;
-import com.google.android.gms.measurement.internal.nuF_2;
+import com.google.android.gms.measurement.internal.IMeasurementService;
+import com.google.android.gms.measurement.internal.MeasurementServiceClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,31 +118,31 @@ public class DispatchTaskTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final MeasurementCore core = new MeasurementCore(context, true);
     private final List<String> calls = new ArrayList<>();
-    private final aUM_2 service = new aUM_2() {
+    private final IMeasurementService service = new IMeasurementService() {
         @Override
-        public void F0(AppMetadata metadata) {
+        public void onAppLaunch(AppMetadata metadata) {
             calls.add("launch " + metadata.packageName);
         }
 
         @Override
-        public void COMH(AppMetadata metadata) {
+        public void setMeasurementEnabled(AppMetadata metadata) {
         }
 
         @Override
-        public void B0(ConditionalProperty property, AppMetadata metadata) {
+        public void setConditionalUserProperty(ConditionalProperty property, AppMetadata metadata) {
             calls.add("property " + property.userProperty.name + " of " + property.appId);
         }
 
         @Override
-        public void COH1(long screenId, String screenName, String screenClass, String packageName) {
+        public void setCurrentScreen(long screenId, String screenName, String screenClass, String packageName) {
         }
 
         @Override
-        public void d1(Bundle params, AppMetadata metadata) {
+        public void setDefaultEventParameters(Bundle params, AppMetadata metadata) {
         }
 
         @Override
-        public String h0(AppMetadata metadata) {
+        public String getAppInstanceId(AppMetadata metadata) {
             return null;
         }
 
@@ -176,10 +176,10 @@ public class DispatchTaskTest {
         clear.putString("origin", "app");
         clear.putString("expired_event_name", "tier_gone");
         core.getWorker().post(new DispatchTask(core.getFrontend(), clear)).get();
-        nuF_2 client = core.getServiceClient();
+        MeasurementServiceClient client = core.getServiceClient();
         assertEquals(1, client.kept.size());
 
-        client.auX_2 = service;
+        client.service = service;
         new DispatchTask(client, metadata()).run();
         assertEquals(2, calls.size());
         assertEquals("launch " + context.getPackageName(), calls.get(0));
@@ -190,7 +190,7 @@ public class DispatchTaskTest {
 
     @Test
     public void withoutAServiceTheLaunchIsDroppedAndAConnectionStoresTheService() throws Exception {
-        nuF_2 client = core.getServiceClient();
+        MeasurementServiceClient client = core.getServiceClient();
         new DispatchTask(client, metadata()).run();
         assertTrue(calls.isEmpty());
         assertEquals(0L, core.getLaunchState().sentAt);
@@ -199,7 +199,7 @@ public class DispatchTaskTest {
         connection.connecting = true;
         core.getWorker().post(new DispatchTask(connection, service)).get();
         assertFalse(connection.connecting);
-        assertSame(service, client.auX_2);
+        assertSame(service, client.service);
     }
 
     @Test
@@ -208,9 +208,9 @@ public class DispatchTaskTest {
         MeasurementServiceImpl binder = (MeasurementServiceImpl) Robolectric.setupService(AppMeasurementService.class).onBind(new Intent());
         core.gmpAppIdOverride = "1:123:android:abc";
         core.getWorker().post(new app.dispatch.DispatchRunnable(core, new StartupConfig(core.startTime, new InitParams(null)))).get();
-        nuF_2 client = core.getServiceClient();
+        MeasurementServiceClient client = core.getServiceClient();
         core.getWorker().post(new DispatchTask(new ServiceConnection(client), binder)).get();
-        new DispatchTask(client, client.COZ(false)).run();
+        new DispatchTask(client, client.getAppMetadata(false)).run();
         EventDatabase database = binder.appContext.database;
         FutureTask<String> stored = new FutureTask<>(() -> database.getApp(context.getPackageName()).getAppVersion() + ", first opens "
                 + database.queryLong("select count(1) from raw_events where name=?", new String[] {"_f"}, -1L));

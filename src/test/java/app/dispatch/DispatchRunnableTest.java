@@ -36,8 +36,8 @@ import com.google.android.gms.internal.ads.ContentSnapshot;
 import com.google.android.gms.internal.ads.ContentFetchTask;
 import com.google.android.gms.internal.ads.UpdateListeners;
 import com.google.android.gms.measurement.internal.MeasurementCore;
-import com.google.android.gms.measurement.internal.aUM_2;
-import com.google.android.gms.measurement.internal.nuF_2;
+import com.google.android.gms.measurement.internal.IMeasurementService;
+import com.google.android.gms.measurement.internal.MeasurementServiceClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -373,11 +373,11 @@ public class DispatchRunnableTest {
         assertEquals(Boolean.FALSE, core.getPrefs().getMeasurementEnabled());
         assertFalse(core.getFrontend().collecting);
 
-        nuF_2 client = core.getServiceClient();
-        AppMetadata metadata = client.COZ(false);
+        MeasurementServiceClient client = core.getServiceClient();
+        AppMetadata metadata = client.getAppMetadata(false);
         new DispatchRunnable(client, metadata).run();
         List<Object> sent = new ArrayList<>();
-        client.auX_2 = (aUM_2) Proxy.newProxyInstance(aUM_2.class.getClassLoader(), new Class<?>[] {aUM_2.class}, (proxy, method, args) -> {
+        client.service = (IMeasurementService) Proxy.newProxyInstance(IMeasurementService.class.getClassLoader(), new Class<?>[] {IMeasurementService.class}, (proxy, method, args) -> {
             sent.add(method.getName());
             sent.add(args[0]);
             if (sent.size() > 2) {

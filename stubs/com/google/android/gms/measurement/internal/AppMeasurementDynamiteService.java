@@ -3,5 +3,5 @@ package com.google.android.gms.measurement.internal;
 
 public final class AppMeasurementDynamiteService
 {
-    public MeasurementCore COZ;
+    public MeasurementCore core;
 }

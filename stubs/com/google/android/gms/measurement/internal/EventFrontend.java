@@ -9,8 +9,6 @@ package com.google.android.gms.measurement.internal;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.widget.PrK_2;
-
 import app.measurement.AppFieldSet;
 import app.measurement.ReferrerTracker;
 
@@ -23,7 +21,7 @@ public final class EventFrontend
     // The core the front end belongs to.
     public final MeasurementCore owner;
     public final List<Object[]> events = new CopyOnWriteArrayList<>();
-    public final List<PrK_2> listeners = new CopyOnWriteArrayList<>();
+    public final List<OnEventListener> listeners = new CopyOnWriteArrayList<>();
     // The app instance id read from the preferences at start-up.
     public final AtomicReference<String> storedIdRef = new AtomicReference<>();
     public final ReferrerTracker referrerTracker;
@@ -38,17 +36,17 @@ public final class EventFrontend
         this.referrerTracker = new ReferrerTracker(owner);
     }
 
-    public void cOC(String origin, String name, Bundle params)
+    public void logEvent(String origin, String name, Bundle params)
     {
         events.add(new Object[] {origin, name, params});
         Log.println(Log.DEBUG, MeasurementLogger.TAG, "Logging event: origin=" + origin + ", name=" + name + ", params=" + params);
-        for (PrK_2 listener : listeners) {
+        for (OnEventListener listener : listeners) {
             listener.onEvent(origin, name, params, owner.clock.currentTimeMillis());
         }
     }
 
     /** Registers a listener for the events logged from now on; a listener already registered is not added twice. */
-    public void nUH(PrK_2 listener)
+    public void registerListener(OnEventListener listener)
     {
         if (!listeners.contains(listener)) {
             listeners.add(listener);

@@ -13,13 +13,13 @@ public final class LaunchState
     }
 
     // The app launch reached the service.
-    public void cOC()
+    public void markSent()
     {
         sentAt = owner.clock.currentTimeMillis();
     }
 
     // Forgets the launch, as when the app's ids change.
-    public void coV()
+    public void reset()
     {
         sentAt = 0L;
     }

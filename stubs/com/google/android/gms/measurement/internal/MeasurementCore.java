@@ -39,7 +39,7 @@ public final class MeasurementCore implements EventSink
     public AppIdentity appIdentity = new AppIdentity(this);
     private final LaunchState launch = new LaunchState(this);
     // The connection to the measurement service; start-up makes it afresh.
-    public nuF_2 serviceClient;
+    public MeasurementServiceClient serviceClient;
     private final WorkerComponent engagement = new WorkerComponent(this);
     // The components start-up makes (event component, local store) and the two it sets up in full.
     public EventComponent eventComponent;
@@ -160,10 +160,10 @@ public final class MeasurementCore implements EventSink
         return names;
     }
 
-    public synchronized nuF_2 getServiceClient()
+    public synchronized MeasurementServiceClient getServiceClient()
     {
         if (serviceClient == null) {
-            serviceClient = new nuF_2(this);
+            serviceClient = new MeasurementServiceClient(this);
         }
         return serviceClient;
     }

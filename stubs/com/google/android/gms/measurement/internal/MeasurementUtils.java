@@ -238,7 +238,7 @@ public final class MeasurementUtils extends HostedComponent
             MeasurementService engine = (MeasurementService) callback.host;
             engine.dispatchEvent(new BundleCodec("_err", new EventParams(params), "auto", host.clock.currentTimeMillis()), appId);
         } else if (callback != null && callback.host instanceof EventFrontend) {
-            ((EventFrontend) callback.host).cOC("auto", "_err", params);
+            ((EventFrontend) callback.host).logEvent("auto", "_err", params);
         }
     }
 

@@ -8,7 +8,7 @@ public final class ScreenTracker
     public volatile ActivityRecord current;
 
     // The current screen; the flag asks for it only when it was already sent (unused here).
-    public ActivityRecord cOC(boolean sentOnly)
+    public ActivityRecord getCurrentScreen(boolean sentOnly)
     {
         return current;
     }

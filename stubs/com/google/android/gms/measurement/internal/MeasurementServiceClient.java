@@ -14,23 +14,23 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class nuF_2 extends BaseInitializer
+public final class MeasurementServiceClient extends BaseInitializer
 {
     private static final long INACTIVITY_MILLIS = 60000L;
-    public volatile aUM_2 auX_2;
+    public volatile IMeasurementService service;
     // Whether the client hands its work to the service; null until decided.
-    public volatile Boolean AuN;
+    public volatile Boolean useService;
     private final DelayedTask2 inactivity;
     // Conditional user properties kept for the service.
     public final List<Object> kept = new CopyOnWriteArrayList<>();
     // Work kept until a service is bound.
     private final List<Runnable> queued = new ArrayList<>();
 
-    public nuF_2(MeasurementCore host)
+    public MeasurementServiceClient(MeasurementCore host)
     {
         super(host);
         this.inactivity = new DelayedTask2(this, host);
-        NuU();
+        resetUseService();
     }
 
     private MeasurementCore core()
@@ -45,59 +45,48 @@ public final class nuF_2 extends BaseInitializer
         return false;
     }
 
-    // Set up when made.
-    public void AUK()
-    {
-        initializeOnce();
-    }
-
-    public void auX()
-    {
-        checkInitialized();
-    }
-
-    public void AUZ()
+    public void checkOnWorker()
     {
         core().getWorker().checkOnWorker();
     }
 
-    public boolean CoB()
+    public boolean isConnected()
     {
-        return auX_2 != null;
+        return service != null;
     }
 
-    public void nUH()
+    public void disconnect()
     {
-        auX_2 = null;
+        service = null;
     }
 
     // Decides afresh whether to hand work to the service: the service's own core does not; a client's stays undecided.
-    public void NuU()
+    public void resetUseService()
     {
-        AuN = core().inService ? Boolean.FALSE : null;
+        useService = core().inService ? Boolean.FALSE : null;
     }
 
     // The service went away.
-    public static void nuY(nuF_2 client, ComponentName name)
+    public static void onServiceDisconnected(MeasurementServiceClient client, ComponentName name)
     {
-        client.AUZ();
-        if (client.CoB()) {
-            client.nUH();
+        client.checkOnWorker();
+        if (client.isConnected()) {
+            client.disconnect();
             client.core().getLogger().debugLogger.logWithArg("Disconnected from device MeasurementService", name);
         }
     }
 
     // Activity: the inactivity timer starts over.
-    public void NuE()
+    public void restartInactivityTimer()
     {
         inactivity.schedule(INACTIVITY_MILLIS);
     }
 
     // Runs the work on the service now if one is bound, else keeps it until one is.
-    public void nUR(Runnable work)
+    public void runOnService(Runnable work)
     {
-        AUZ();
-        if (CoB()) {
+        checkOnWorker();
+        if (isConnected()) {
             work.run();
         } else {
             queued.add(work);
@@ -105,7 +94,7 @@ public final class nuF_2 extends BaseInitializer
     }
 
     // A service is bound: hands over the work kept meanwhile.
-    public void nuF()
+    public void runQueuedWork()
     {
         List<Runnable> work = new ArrayList<>(queued);
         queued.clear();
@@ -115,23 +104,23 @@ public final class nuF_2 extends BaseInitializer
     }
 
     // Asks the service for the app instance id, which the front end and the preference store then keep.
-    public void NUI(AtomicReference<String> id)
+    public void requestAppInstanceId(AtomicReference<String> id)
     {
-        AUZ();
-        auX();
-        nUR(() -> {
+        checkOnWorker();
+        checkInitialized();
+        runOnService(() -> {
             synchronized (id) {
                 try {
-                    if (auX_2 == null) {
+                    if (service == null) {
                         core().getLogger().errorLogger.log("Failed to get app instance id");
                         return;
                     }
-                    id.set(auX_2.h0(COZ(false)));
+                    id.set(service.getAppInstanceId(getAppMetadata(false)));
                     if (id.get() != null) {
                         core().getFrontend().storedIdRef.set(id.get());
                         core().getPrefs().appInstanceId.set(id.get());
                     }
-                    NuE();
+                    restartInactivityTimer();
                 } catch (RemoteException e) {
                     core().getLogger().errorLogger.logWithArg("Failed to get app instance id", e);
                 } finally {
@@ -142,7 +131,7 @@ public final class nuF_2 extends BaseInitializer
     }
 
     // The app's metadata for the service (its ids and version, the app instance id the client has, measurement and consent settings); the flag asks for the logger's health summary, which this logger does not keep.
-    public AppMetadata COZ(boolean withHealth)
+    public AppMetadata getAppMetadata(boolean withHealth)
     {
         AppIdentity app = core().getAppIdentity();
         return new AppMetadata(app.getAppId(), app.getGmpAppId(), app.version, null, core().settings.getGmpVersion(), 0L, null, core().getFrontend().collecting, false, 0L, core().getFrontend().storedIdRef.get(), 0L,
@@ -150,13 +139,13 @@ public final class nuF_2 extends BaseInitializer
     }
 
     // Keeps a conditional user property until it is handed to the service.
-    public void coV(ConditionalProperty property)
+    public void keepConditionalProperty(ConditionalProperty property)
     {
         kept.add(property);
     }
 
     // Hands the given record, or with none every kept property, to the service with the app's metadata.
-    public void COR(aUM_2 service, Object record, AppMetadata metadata) throws RemoteException
+    public void sendConditionalProperties(IMeasurementService service, Object record, AppMetadata metadata) throws RemoteException
     {
         List<Object> records = new ArrayList<>();
         if (record != null) {
@@ -167,7 +156,7 @@ public final class nuF_2 extends BaseInitializer
         }
         for (Object item : records) {
             if (item instanceof ConditionalProperty) {
-                service.B0((ConditionalProperty) item, metadata);
+                service.setConditionalUserProperty((ConditionalProperty) item, metadata);
             }
         }
     }
