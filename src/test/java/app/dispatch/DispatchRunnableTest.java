@@ -386,7 +386,7 @@ public class DispatchRunnableTest {
             return null;
         });
         new DispatchRunnable(client, metadata).run();
-        assertEquals(Arrays.asList("COMH", metadata), sent);
+        assertEquals(Arrays.asList("setMeasurementEnabled", metadata), sent);
         new DispatchRunnable(client, metadata).run();
         assertEquals(4, sent.size());
     }
