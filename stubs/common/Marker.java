@@ -1,4 +1,4 @@
-/* Stand-in for the shrunk marker type that ConfigBuilder's constructor takes. */
+/* Stand-in for the shrunk marker type that ConfigSectionBuilder's constructor takes. */
 package common;
 
 public interface Marker

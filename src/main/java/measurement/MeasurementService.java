@@ -11,7 +11,7 @@ import app.measurement.Clock;
 import android.content.Context;
 import android.os.Bundle;
 import app.measurement.proto.Event;
-import app.measurement.proto.EventListBuilder;
+import app.measurement.proto.EventProtoBuilder;
 import app.measurement.proto.EventParamBuilder;
 import app.measurement.proto.EventParam;
 import app.measurement.proto.FlagHolder;
@@ -364,7 +364,7 @@ public final class MeasurementService implements EventSink {
      * Adds _err and _ev only when the event has no _err yet, so the first error recorded on an
      * event is kept and later ones are ignored.
      */
-    public static final void addErrorEvent(final EventListBuilder eventBuilder, final int n, final String s) {
+    public static final void addErrorEvent(final EventProtoBuilder eventBuilder, final int n, final String s) {
         final List list = eventBuilder.getParams();
         for (int i = 0; i < list.size(); ++i) {
             if ("_err".equals(((EventParam) list.get(i)).getName())) {
@@ -396,7 +396,7 @@ public final class MeasurementService implements EventSink {
     /**
      * Only the first parameter with a matching name is removed. Duplicates after it stay.
      */
-    public static final void removeEventParam(final EventListBuilder eventBuilder, final String name) {
+    public static final void removeEventParam(final EventProtoBuilder eventBuilder, final String name) {
         final List params = eventBuilder.getParams();
         for (int i = 0; i < params.size(); ++i) {
             if (name.equals(((EventParam) params.get(i)).getName())) {
@@ -2232,7 +2232,7 @@ public final class MeasurementService implements EventSink {
         return !TextUtils.isEmpty(appMetadata.primaryAppId) || !TextUtils.isEmpty(appMetadata.admobAppId);
     }
 
-    public final void mergeEngagementTime(EventListBuilder engagementEvent, EventListBuilder targetEvent) {
+    public final void mergeEngagementTime(EventProtoBuilder engagementEvent, EventProtoBuilder targetEvent) {
         // Throws IllegalArgumentException unless the source event is named "_e".
         Preconditions.checkArgument("_e".equals(engagementEvent.getName()));
         requireInitialized(eventLogger);
@@ -3077,7 +3077,7 @@ public final class MeasurementService implements EventSink {
 
     }
 
-    public final boolean maybeMergeEvents(EventListBuilder incomingEvent, EventListBuilder previousEvent) {
+    public final boolean maybeMergeEvents(EventProtoBuilder incomingEvent, EventProtoBuilder previousEvent) {
         // Only "_e" events may be merged.
         com.google.android.gms.common.internal.Preconditions.checkArgument(("_e".equals(incomingEvent.getName())));
         requireInitialized(eventLogger);
@@ -3252,8 +3252,8 @@ public final class MeasurementService implements EventSink {
                 int engagementIndex = -1;
                 int screenViewIndex = -1;
                 long engagementTime = 0L;
-                EventListBuilder lastEngagement = null;
-                EventListBuilder lastScreenView = null;
+                EventProtoBuilder lastEngagement = null;
+                EventProtoBuilder lastScreenView = null;
                 int eventCount = 0;
                 int hasRealtime = 0;
 
@@ -3262,7 +3262,7 @@ public final class MeasurementService implements EventSink {
                 // take in bundleBuilder. engagementIndex and screenViewIndex rely on that to
                 // address earlier events through replaceEvent.
                 for (int i = 0; i < ((List) bundleHolder.events).size(); i++) {
-                    EventListBuilder event = ((Event) ((List) bundleHolder.events).get(i)).toBuilder();
+                    EventProtoBuilder event = ((Event) ((List) bundleHolder.events).get(i)).toBuilder();
                     UploadConfig filterConfig = this.appSettings;
                     requireInitialized(filterConfig);
                     // Blocked events are dropped from the bundle. An error event with code 11 and
@@ -3475,7 +3475,7 @@ public final class MeasurementService implements EventSink {
                             // Both pending references are cleared, so each event pairs at most
                             // once.
                             if (lastScreenView != null && Math.abs(lastScreenView.getTimestamp() - event.getTimestamp()) <= 1000L) {
-                                EventListBuilder merged = lastScreenView.clone();
+                                EventProtoBuilder merged = lastScreenView.clone();
                                 if (maybeMergeEvents(event, merged)) {
                                     bundleBuilder.replaceEvent(screenViewIndex, merged);
                                     lastEngagement = null;
@@ -3497,7 +3497,7 @@ public final class MeasurementService implements EventSink {
                             // engagement's slot. In both cases maybeMergeEvents gets the
                             // engagement first and the screen view second.
                             if (lastEngagement != null && Math.abs(lastEngagement.getTimestamp() - event.getTimestamp()) <= 1000L) {
-                                EventListBuilder merged = lastEngagement.clone();
+                                EventProtoBuilder merged = lastEngagement.clone();
                                 if (maybeMergeEvents(merged, event)) {
                                     bundleBuilder.replaceEvent(engagementIndex, merged);
                                     lastScreenView = null;
@@ -3520,7 +3520,7 @@ public final class MeasurementService implements EventSink {
                         // view is left as it is.
                         if (com.google.android.gms.measurement.internal.ProtoUtils.findParam(event.build(), "_et") == null
                                 && lastEngagement != null && Math.abs(lastEngagement.getTimestamp() - event.getTimestamp()) <= 4000L) {
-                            EventListBuilder merged = lastEngagement.clone();
+                            EventProtoBuilder merged = lastEngagement.clone();
                             mergeEngagementTime(merged, event);
                             // lastEngagement is only ever assigned from "_e" events, so this check
                             // holds on every path above.
@@ -3710,7 +3710,7 @@ public final class MeasurementService implements EventSink {
                     List<Event> sampledEvents = new ArrayList<>();
                     SecureRandom random = getBundleHelper().getSecureRandom();
                     for (int i7 = 0; i7 < bundleBuilder.getEventsCount(); i7++) {
-                        EventListBuilder sampled = bundleBuilder.getEvent(i7).toBuilder();
+                        EventProtoBuilder sampled = bundleBuilder.getEvent(i7).toBuilder();
                         // "_ep" events bypass rate sampling. Each is kept only when an aggregate
                         // row exists for its "_en" name and that row carries no eventId; otherwise
                         // it is dropped. A row that gets an eventId further down in this bundle

@@ -434,12 +434,12 @@ public final class BundleBuilder extends MessageBuilder<EventBundle, BundleBuild
         return clearEvent();
     }
 
-    public BundleBuilder addEventBuilder(EventListBuilder event)
+    public BundleBuilder addEventBuilder(EventProtoBuilder event)
     {
         return addEvent(event.build());
     }
 
-    public BundleBuilder replaceEvent(int index, EventListBuilder event)
+    public BundleBuilder replaceEvent(int index, EventProtoBuilder event)
     {
         return setEvent(index, event.build());
     }

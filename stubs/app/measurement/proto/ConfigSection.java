@@ -1,7 +1,7 @@
 /* Stand-in for a shrunk generated protobuf-lite message of the analytics SDK; its fields are not known, so it has none. */
 package app.measurement.proto;
 
-public final class ConfigSection extends FieldlessMessage<ConfigSection, ConfigBuilder>
+public final class ConfigSection extends FieldlessMessage<ConfigSection, ConfigSectionBuilder>
 {
     private static final ConfigSection DEFAULT_INSTANCE = new ConfigSection();
 
@@ -15,8 +15,8 @@ public final class ConfigSection extends FieldlessMessage<ConfigSection, ConfigB
     }
 
     @Override
-    protected ConfigBuilder makeBuilder()
+    protected ConfigSectionBuilder makeBuilder()
     {
-        return new ConfigBuilder(null);
+        return new ConfigSectionBuilder(null);
     }
 }

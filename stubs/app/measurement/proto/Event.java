@@ -3,7 +3,7 @@ package app.measurement.proto;
 
 import java.util.List;
 
-public final class Event extends AbstractMessage<Event, EventListBuilder>
+public final class Event extends AbstractMessage<Event, EventProtoBuilder>
 {
     private static final Event DEFAULT_INSTANCE = new Event();
     private int bitField0;
@@ -22,9 +22,9 @@ public final class Event extends AbstractMessage<Event, EventListBuilder>
         return DEFAULT_INSTANCE;
     }
 
-    public static EventListBuilder newBuilder()
+    public static EventProtoBuilder newBuilder()
     {
-        return (EventListBuilder) DEFAULT_INSTANCE.createBuilder();
+        return (EventProtoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class Event extends AbstractMessage<Event, EventListBuilder>
             case 4:
                 return new Event();
             case 5:
-                return new EventListBuilder();
+                return new EventProtoBuilder();
             case 6:
                 return DEFAULT_INSTANCE;
             default:

@@ -1,7 +1,7 @@
 /* Stand-in for a shrunk generated protobuf-lite message of the analytics SDK; its fields are not known, so it has none. */
 package app.measurement.proto;
 
-public final class EventMessage extends FieldlessMessage<EventMessage, EventListBuilder2>
+public final class EventMessage extends FieldlessMessage<EventMessage, EventMessageBuilder>
 {
     private static final EventMessage DEFAULT_INSTANCE = new EventMessage();
 
@@ -15,8 +15,8 @@ public final class EventMessage extends FieldlessMessage<EventMessage, EventList
     }
 
     @Override
-    protected EventListBuilder2 makeBuilder()
+    protected EventMessageBuilder makeBuilder()
     {
-        return new EventListBuilder2();
+        return new EventMessageBuilder();
     }
 }

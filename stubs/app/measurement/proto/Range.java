@@ -1,7 +1,7 @@
 /* Stand-in for a shrunk generated message of the analytics SDK: the values (in seconds) an audience filter saw for an event (FilterState calls it EventValuesProto). */
 package app.measurement.proto;
 
-public final class Range extends AbstractMessage<Range, IdListBuilder>
+public final class Range extends AbstractMessage<Range, RangeBuilder>
 {
     private static final Range DEFAULT_INSTANCE = new Range();
     private int bitField0;
@@ -17,9 +17,9 @@ public final class Range extends AbstractMessage<Range, IdListBuilder>
         return DEFAULT_INSTANCE;
     }
 
-    public static IdListBuilder newBuilder()
+    public static RangeBuilder newBuilder()
     {
-        return (IdListBuilder) DEFAULT_INSTANCE.createBuilder();
+        return (RangeBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class Range extends AbstractMessage<Range, IdListBuilder>
             case 4:
                 return new Range();
             case 5:
-                return new IdListBuilder();
+                return new RangeBuilder();
             case 6:
                 return DEFAULT_INSTANCE;
             default:

@@ -13,7 +13,7 @@ public class EngineMessagesTest {
 
     @Test
     public void uploadBatchOfBundlesRoundTrips() throws Exception {
-        EventListBuilder event = Event.newBuilder().setName("_e").setTimestamp(1000L).setPreviousTimestamp(900L).setCount(2);
+        EventProtoBuilder event = Event.newBuilder().setName("_e").setTimestamp(1000L).setPreviousTimestamp(900L).setCount(2);
         event.addParam(EventParam.newBuilder().setName("_et").setLongValue(5L));
         event.addParam(EventParam.newBuilder().setName("value").setDoubleValue(1.5));
 

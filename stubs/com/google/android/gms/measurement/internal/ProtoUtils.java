@@ -9,7 +9,7 @@ import app.measurement.Checks;
 import app.measurement.EventEntry;
 import app.measurement.proto.BundleBuilder;
 import app.measurement.proto.Event;
-import app.measurement.proto.EventListBuilder;
+import app.measurement.proto.EventProtoBuilder;
 import app.measurement.proto.EventParam;
 import app.measurement.proto.EventParamBuilder;
 import app.measurement.proto.InvalidMessageException;
@@ -80,7 +80,7 @@ public final class ProtoUtils extends Checks
     // A stored event as a message: its name, time, the time of the one before it, and its parameters.
     public Event toEvent(EventEntry entry)
     {
-        EventListBuilder builder = Event.newBuilder().setName(entry.name).setTimestamp(entry.timestamp).setPreviousTimestamp(entry.previousTimestamp);
+        EventProtoBuilder builder = Event.newBuilder().setName(entry.name).setTimestamp(entry.timestamp).setPreviousTimestamp(entry.previousTimestamp);
         Bundle params = entry.params.bundle;
         for (String key : params.keySet()) {
             EventParamBuilder param = EventParam.newBuilder().setName(key);
@@ -173,7 +173,7 @@ public final class ProtoUtils extends Checks
     }
 
     // Sets a parameter, replacing one of the same name.
-    public static void setParam(EventListBuilder event, String name, Object value)
+    public static void setParam(EventProtoBuilder event, String name, Object value)
     {
         EventParamBuilder param = EventParam.newBuilder().setName(name);
         setValue(param, value);
@@ -187,7 +187,7 @@ public final class ProtoUtils extends Checks
         event.addParam(param.build());
     }
 
-    public static void setParam(EventListBuilder event, String name, long value)
+    public static void setParam(EventProtoBuilder event, String name, long value)
     {
         setParam(event, name, (Object) Long.valueOf(value));
     }

@@ -2,9 +2,9 @@ package app.measurement.proto;
 
 import java.util.List;
 
-public final class EventListBuilder extends MessageBuilder<Event, EventListBuilder>
+public final class EventProtoBuilder extends MessageBuilder<Event, EventProtoBuilder>
 {
-    public EventListBuilder()
+    public EventProtoBuilder()
     {
         super(Event.getDefaultInstance());
     }
@@ -24,31 +24,31 @@ public final class EventListBuilder extends MessageBuilder<Event, EventListBuild
         return message.getParam(index);
     }
 
-    public EventListBuilder setParam(int index, EventParam value)
+    public EventProtoBuilder setParam(int index, EventParam value)
     {
         Event.setParam(edit(), index, value);
         return this;
     }
 
-    public EventListBuilder addParam(EventParam value)
+    public EventProtoBuilder addParam(EventParam value)
     {
         Event.addParam(edit(), value);
         return this;
     }
 
-    public EventListBuilder addAllParam(Iterable<? extends EventParam> values)
+    public EventProtoBuilder addAllParam(Iterable<? extends EventParam> values)
     {
         Event.addAllParam(edit(), values);
         return this;
     }
 
-    public EventListBuilder removeParam(int index)
+    public EventProtoBuilder removeParam(int index)
     {
         Event.removeParam(edit(), index);
         return this;
     }
 
-    public EventListBuilder clearParam()
+    public EventProtoBuilder clearParam()
     {
         Event.clearParam(edit());
         return this;
@@ -64,13 +64,13 @@ public final class EventListBuilder extends MessageBuilder<Event, EventListBuild
         return message.getName();
     }
 
-    public EventListBuilder setName(String value)
+    public EventProtoBuilder setName(String value)
     {
         Event.setName(edit(), value);
         return this;
     }
 
-    public EventListBuilder clearName()
+    public EventProtoBuilder clearName()
     {
         Event.clearName(edit());
         return this;
@@ -86,13 +86,13 @@ public final class EventListBuilder extends MessageBuilder<Event, EventListBuild
         return message.getTimestamp();
     }
 
-    public EventListBuilder setTimestamp(long value)
+    public EventProtoBuilder setTimestamp(long value)
     {
         Event.setTimestamp(edit(), value);
         return this;
     }
 
-    public EventListBuilder clearTimestamp()
+    public EventProtoBuilder clearTimestamp()
     {
         Event.clearTimestamp(edit());
         return this;
@@ -108,13 +108,13 @@ public final class EventListBuilder extends MessageBuilder<Event, EventListBuild
         return message.getPreviousTimestamp();
     }
 
-    public EventListBuilder setPreviousTimestamp(long value)
+    public EventProtoBuilder setPreviousTimestamp(long value)
     {
         Event.setPreviousTimestamp(edit(), value);
         return this;
     }
 
-    public EventListBuilder clearPreviousTimestamp()
+    public EventProtoBuilder clearPreviousTimestamp()
     {
         Event.clearPreviousTimestamp(edit());
         return this;
@@ -130,13 +130,13 @@ public final class EventListBuilder extends MessageBuilder<Event, EventListBuild
         return message.getCount();
     }
 
-    public EventListBuilder setCount(int value)
+    public EventProtoBuilder setCount(int value)
     {
         Event.setCount(edit(), value);
         return this;
     }
 
-    public EventListBuilder clearCount()
+    public EventProtoBuilder clearCount()
     {
         Event.clearCount(edit());
         return this;
@@ -152,7 +152,7 @@ public final class EventListBuilder extends MessageBuilder<Event, EventListBuild
         return message.getParamList();
     }
 
-    public EventListBuilder addParam(EventParamBuilder value)
+    public EventProtoBuilder addParam(EventParamBuilder value)
     {
         return addParam(value.build());
     }

@@ -1,0 +1,7 @@
+package app.measurement.proto;
+
+public final class EventMessageBuilder extends MessageBuilder<EventMessage, EventMessageBuilder> {
+    public EventMessageBuilder() {
+        super(EventMessage.getDefaultInstance());
+    }
+}
