@@ -426,7 +426,7 @@ public final class MeasurementService implements EventSink {
         final EventBuilder builder = EventBuilder.from(bundleCodec);
         // Both bundle adjustments must run before build(), because they edit the builder's bundle
         // in place.
-        this.getBundleHelper().addAppParams((Bundle) builder.bundle, ((EventDatabase) this.requireInitialized(this.database)).lookupApp(appMetadata.appId));
+        this.getBundleHelper().addAppParams(builder.bundle, ((EventDatabase) this.requireInitialized(this.database)).lookupApp(appMetadata.appId));
         this.getBundleHelper().trimParams(builder, this.getAppSettings().getAppSetting(appMetadata.appId));
         final BundleCodec event = builder.build();
         // A campaign event from referrer API v2 that carries a non-empty gclid is stored as the
@@ -453,7 +453,7 @@ public final class MeasurementService implements EventSink {
         if (this.getAppSettings().isEnabled(null, Flags.sanitizeEventParams)) { // Clean the event's parameters when the flag is on
             final EventBuilder builder = EventBuilder.from(event);
             this.getThreadGuard().checkOnWorker();
-            com.google.android.gms.measurement.internal.MeasurementUtils.putScreenParams(null, (Bundle) builder.bundle, false);
+            com.google.android.gms.measurement.internal.MeasurementUtils.putScreenParams(null, builder.bundle, false);
             event = builder.build();
         }
         this.requireInitialized(this.eventLogger);
@@ -490,7 +490,7 @@ public final class MeasurementService implements EventSink {
             // A negative event time is logged and treated as matching nothing, so no property is
             // dropped here.
             if (timestamp < 0L) {
-                ((com.google.android.gms.measurement.internal.MeasurementCore) requireInitialized.owner).getLogger().warnLogger.logWithTwoArgs("Invalid time querying timed out conditional properties", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), timestamp);
+                requireInitialized.owner.getLogger().warnLogger.logWithTwoArgs("Invalid time querying timed out conditional properties", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), timestamp);
                 timedOut = Collections.emptyList();
             } else {
                 // An inactive property times out once the event is further than trigger_timeout
@@ -517,7 +517,7 @@ public final class MeasurementService implements EventSink {
             List<ConditionalProperty> expired;
             // As above, a negative time expires nothing.
             if (timestamp < 0L) {
-                ((com.google.android.gms.measurement.internal.MeasurementCore) requireInitialized2.owner).getLogger().warnLogger.logWithTwoArgs("Invalid time querying expired conditional properties", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), timestamp);
+                requireInitialized2.owner.getLogger().warnLogger.logWithTwoArgs("Invalid time querying expired conditional properties", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), timestamp);
                 expired = Collections.emptyList();
             } else {
                 // An active property expires once the event is further than time_to_live from when
@@ -551,7 +551,7 @@ public final class MeasurementService implements EventSink {
             List<ConditionalProperty> triggered;
             // As above, a negative time triggers nothing.
             if (timestamp < 0L) {
-                ((com.google.android.gms.measurement.internal.MeasurementCore) requireInitialized3.owner).getLogger().warnLogger.logWithThreeArgs("Invalid time querying triggered conditional properties", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), ((com.google.android.gms.measurement.internal.MeasurementCore) requireInitialized3.owner).names.formatEvent(eventName), timestamp);
+                requireInitialized3.owner.getLogger().warnLogger.logWithThreeArgs("Invalid time querying triggered conditional properties", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), requireInitialized3.owner.names.formatEvent(eventName), timestamp);
                 triggered = Collections.emptyList();
             } else {
                 // Uses <= where the timeout query uses >, so a property is either triggered or
@@ -731,7 +731,7 @@ public final class MeasurementService implements EventSink {
             FetchCallbacks.ConfigListener listener = new FetchCallbacks.ConfigListener(this);
             fetcher.checkThread();
             fetcher.checkInitialized();
-            ((com.google.android.gms.measurement.internal.MeasurementCore) fetcher.core).getWorker()
+            fetcher.core.getWorker()
                     .postToNetwork(new FetchTask(fetcher, str4, url, null, requestHeaders, listener));
             return;
         } catch (MalformedURLException unused) {
@@ -816,7 +816,7 @@ public final class MeasurementService implements EventSink {
         // An existing valid lock is reused only when REUSE_STORAGE_LOCK is on; otherwise the file
         // is opened again and a new lock is tried.
         if (!reuseLock || fileLock == null || !fileLock.isValid()) {
-            Objects.requireNonNull((com.google.android.gms.measurement.internal.MeasurementCore) database.owner);
+            Objects.requireNonNull(database.owner);
             File file = new File(appContext.context.getFilesDir(), "google_app_measurement.db");
             try {
                 RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
@@ -957,10 +957,10 @@ public final class MeasurementService implements EventSink {
             // matched.
             int delete = db.delete("apps", "app_id=?", strArr) + db.delete("events", "app_id=?", strArr) + db.delete("user_attributes", "app_id=?", strArr) + db.delete("conditional_properties", "app_id=?", strArr) + db.delete("raw_events", "app_id=?", strArr) + db.delete("raw_events_metadata", "app_id=?", strArr) + db.delete("queue", "app_id=?", strArr) + db.delete("audience_filter_values", "app_id=?", strArr) + db.delete("main_event_params", "app_id=?", strArr) + db.delete("default_event_params", "app_id=?", strArr);
             if (delete > 0) {
-                ((com.google.android.gms.measurement.internal.MeasurementCore) d.owner).getLogger().debugLogger.log("Reset analytics data. app, records", str, delete);
+                d.owner.getLogger().debugLogger.log("Reset analytics data. app, records", str, delete);
             }
         } catch (SQLiteException e) {
-            ((com.google.android.gms.measurement.internal.MeasurementCore) d.owner).getLogger().errorLogger.log("Error resetting analytics data. appId, error", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str), e);
+            d.owner.getLogger().errorLogger.log("Error resetting analytics data. appId, error", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str), e);
         }
         // Runs even when the delete failed with SQLiteException, because that error is only
         // logged.
@@ -1394,11 +1394,11 @@ public final class MeasurementService implements EventSink {
                                 + sqLiteDatabase.delete("audience_filter_values", "app_id=?", args)
                                 + sqLiteDatabase.delete("consent_settings", "app_id=?", args);
                         if (deleted > 0) {
-                            ((com.google.android.gms.measurement.internal.MeasurementCore) deleteDb.owner).getLogger().getVerboseLogger()
+                            deleteDb.owner.getLogger().getVerboseLogger()
                                     .logWithTwoArgs("Deleted application data. app, records", appId, deleted);
                         }
                     } catch (SQLiteException e) {
-                        ((com.google.android.gms.measurement.internal.MeasurementCore) deleteDb.owner).getLogger().errorLogger
+                        deleteDb.owner.getLogger().errorLogger
                                 .logWithTwoArgs("Error deleting application data. appId, error",
                                 com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
                     }
@@ -1765,13 +1765,13 @@ public final class MeasurementService implements EventSink {
         try {
             // 5 = SQLiteDatabase.CONFLICT_REPLACE
             if (db.getWritableDatabase().insertWithOnConflict("consent_settings", null, values, 5) == -1L) {
-                ((com.google.android.gms.measurement.internal.MeasurementCore) db.owner).getLogger().errorLogger
+                db.owner.getLogger().errorLogger
                         .logWithArg("Failed to insert/update consent setting (got -1). appId",
                         com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId));
             }
             return;
         } catch (SQLiteException e) {
-            ((com.google.android.gms.measurement.internal.MeasurementCore) db.owner).getLogger().errorLogger
+            db.owner.getLogger().errorLogger
                     .logWithTwoArgs("Error storing consent setting. appId, error",
                     com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
             return;
@@ -1810,7 +1810,7 @@ public final class MeasurementService implements EventSink {
                             }
                             state = cursor.getString(0);
                         } catch (SQLiteException e) {
-                            ((com.google.android.gms.measurement.internal.MeasurementCore) db.owner).getLogger().errorLogger
+                            db.owner.getLogger().errorLogger
                                     .logWithTwoArgs("Database error",
                                     "select consent_state from consent_settings where app_id=? limit 1;", e);
                             throw e;
@@ -1916,7 +1916,7 @@ public final class MeasurementService implements EventSink {
                                 lastRowId = cursor.getLong(0);
                             }
                         } catch (SQLiteException e) {
-                            ((com.google.android.gms.measurement.internal.MeasurementCore) rawEventsDb.host)
+                            rawEventsDb.host
                                     .getLogger().errorLogger.logWithArg("Error querying raw events", e);
                         } finally {
                             if (cursor != null) {
@@ -1975,14 +1975,14 @@ public final class MeasurementService implements EventSink {
                                         input.close();
                                         data = output.toByteArray();
                                     } catch (IOException e) {
-                                        ((com.google.android.gms.measurement.internal.MeasurementCore) serializer.core)
+                                        serializer.core
                                                 .getLogger().getErrorLogger().logWithArg("Failed to ungzip content", e);
                                         // Rethrown so the outer handler logs it with the app id
                                         // and skips this row.
                                         throw e;
                                     }
                                 } catch (IOException e) {
-                                    ((com.google.android.gms.measurement.internal.MeasurementCore) queueDb.host)
+                                    queueDb.host
                                             .getLogger().getErrorLogger()
                                             .logWithTwoArgs("Failed to unzip queued bundle. appId",
                                                     com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
@@ -1999,7 +1999,7 @@ public final class MeasurementService implements EventSink {
                                     builder = com.google.android.gms.measurement.internal.ProtoUtils
                                             .mergeFrom(EventBundle.newBuilder(), data);
                                 } catch (IOException e) {
-                                    ((com.google.android.gms.measurement.internal.MeasurementCore) queueDb.host)
+                                    queueDb.host
                                             .getLogger().getErrorLogger()
                                             .logWithTwoArgs("Failed to merge queued bundle. appId",
                                                     com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
@@ -2010,12 +2010,12 @@ public final class MeasurementService implements EventSink {
                                     builder.setRetryCount(queueCursor.getInt(2));
                                 }
                                 totalSize += data.length;
-                                loaded.add(Pair.create((EventBundle) builder.build(), Long.valueOf(rowId)));
+                                loaded.add(Pair.create(builder.build(), Long.valueOf(rowId)));
                             } while (queueCursor.moveToNext() && totalSize <= maxBytes);
                             bundles = loaded;
                         }
                     } catch (SQLiteException e) {
-                        ((com.google.android.gms.measurement.internal.MeasurementCore) queueDb.host)
+                        queueDb.host
                                 .getLogger().getErrorLogger()
                                 .logWithTwoArgs("Error querying bundles. appId",
                                         com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
@@ -2138,7 +2138,7 @@ public final class MeasurementService implements EventSink {
                             Preconditions.checkNotNull(url);
                             Preconditions.checkNotNull(payload);
                             Preconditions.checkNotNull(callback);
-                            ((com.google.android.gms.measurement.internal.MeasurementCore) uploader.core).getWorker()
+                            uploader.core.getWorker()
                                     .postToNetwork(new NetworkUploadTask(uploader, appId, url, payload, null, callback));
                         } catch (MalformedURLException e) {
                             getLogger().getErrorLogger()
@@ -2167,13 +2167,13 @@ public final class MeasurementService implements EventSink {
                                 .rawQuery("select app_id from apps where app_id in (select distinct app_id from raw_events) and config_fetched_time < ? order by failed_config_fetch_time limit 1;",
                                         new String[]{String.valueOf(staleBefore)});
                         if (!cursor.moveToFirst()) {
-                            ((com.google.android.gms.measurement.internal.MeasurementCore) configDb.host)
+                            configDb.host
                                     .getLogger().debugLogger.log("No expired configs for apps with pending events");
                         } else {
                             staleAppId = cursor.getString(0);
                         }
                     } catch (SQLiteException e) {
-                        ((com.google.android.gms.measurement.internal.MeasurementCore) configDb.host)
+                        configDb.host
                                 .getLogger().errorLogger.logWithArg("Error selecting expired configs", e);
                     } finally {
                         if (cursor != null) {
@@ -2210,7 +2210,7 @@ public final class MeasurementService implements EventSink {
         // 0 marks an unset offset. The stored offset lies in 1..86,400,000 ms, so it is never 0
         // once set.
         if (offset == 0L) {
-            offset = ((com.google.android.gms.measurement.internal.MeasurementCore) midnightHelper.host)
+            offset = midnightHelper.host
                     .getUtils().getSecureRandom().nextInt(86400000) + 1L;
             midnightHelper.dayOffset.set(offset);
         }
@@ -2384,7 +2384,7 @@ public final class MeasurementService implements EventSink {
                                 // and the new one makes 20.
                                 this.database.getWritableDatabase().execSQL("delete from user_attributes where app_id=? and name in (select name from user_attributes where app_id=? and name like '_ltv_%' order by set_timestamp desc limit ?,10);", new String[]{appId, appId, String.valueOf(keptCurrencies)});
                             } catch (SQLiteException e) {
-                                ((com.google.android.gms.measurement.internal.MeasurementCore) this.database.host).getLogger().getErrorLogger().logWithTwoArgs("Error pruning currencies. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
+                                this.database.host.getLogger().getErrorLogger().logWithTwoArgs("Error pruning currencies. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e);
                             }
                             UserPropertyRecord newRecord = new UserPropertyRecord(appId, loggedEvent.origin, concat, getClock().currentTimeMillis(), Long.valueOf(amount));
                             requireInitialized(this.database);
@@ -2499,9 +2499,9 @@ public final class MeasurementService implements EventSink {
             try {
                 // "limit -1 offset N" deletes every row of this app except the N newest by rowid.
                 // N is clamped to 0..1000000. The new event is inserted after this delete.
-                deletedCount = this.database.getWritableDatabase().delete("raw_events", "rowid in (select rowid from raw_events where app_id=? order by rowid desc limit -1 offset ?)", new String[]{appId, String.valueOf(Math.max(0, Math.min(1000000, ((com.google.android.gms.measurement.internal.MeasurementCore) this.database.host).getSettings().getInt(appId, Flags.MAX_STORED_EVENTS))))});
+                deletedCount = this.database.getWritableDatabase().delete("raw_events", "rowid in (select rowid from raw_events where app_id=? order by rowid desc limit -1 offset ?)", new String[]{appId, String.valueOf(Math.max(0, Math.min(1000000, this.database.host.getSettings().getInt(appId, Flags.MAX_STORED_EVENTS))))});
             } catch (SQLiteException e2) {
-                ((com.google.android.gms.measurement.internal.MeasurementCore) this.database.host).getLogger().getErrorLogger().logWithTwoArgs("Error deleting over the limit events. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e2);
+                this.database.host.getLogger().getErrorLogger().logWithTwoArgs("Error deleting over the limit events. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e2);
                 deletedCount = 0L;
             }
             if (deletedCount > 0) {
@@ -2579,9 +2579,9 @@ public final class MeasurementService implements EventSink {
                 appInfo.setDevCertHash(appMetadata.devCertHash);
             }
             appInfo.setClientVersion(appMetadata.clientVersion);
-            com.google.android.gms.measurement.internal.ProtoUtils nue = this.eventLogger;
-            requireInitialized(nue);
-            Map<String, String> flagValues = Flags.readOverrides(nue.engine.appContext.getContext());
+            com.google.android.gms.measurement.internal.ProtoUtils utils = this.eventLogger;
+            requireInitialized(utils);
+            Map<String, String> flagValues = Flags.readOverrides(utils.engine.appContext.getContext());
             ArrayList<Integer> experimentIds;
             // Only numeric, non-zero values of keys starting with "measurement.id." are collected.
             // Collection stops once the list reaches the maximum, and the ID that reaches it is
@@ -2602,9 +2602,9 @@ public final class MeasurementService implements EventSink {
                         if (experimentIds.size() < maxExperimentIds) {
                             continue;
                         }
-                        ((com.google.android.gms.measurement.internal.MeasurementCore) nue.core).getLogger().getWarnLogger().logWithArg("Too many experiment IDs. Number of IDs", experimentIds.size());
+                        utils.core.getLogger().getWarnLogger().logWithArg("Too many experiment IDs. Number of IDs", experimentIds.size());
                     } catch (NumberFormatException e3) {
-                        ((com.google.android.gms.measurement.internal.MeasurementCore) nue.core).getLogger().getWarnLogger().logWithArg("Experiment ID NumberFormatException", e3);
+                        utils.core.getLogger().getWarnLogger().logWithArg("Experiment ID NumberFormatException", e3);
                         continue;
                     }
                     break;
@@ -2694,9 +2694,9 @@ public final class MeasurementService implements EventSink {
                 UserPropertyBuilder propertyBuilder = UserProperty.newBuilder();
                 propertyBuilder.setName(userAttributes.get(i).name);
                 propertyBuilder.setTimestamp(userAttributes.get(i).timestamp);
-                com.google.android.gms.measurement.internal.ProtoUtils nue2 = this.eventLogger;
-                requireInitialized(nue2);
-                nue2.setUserPropertyValue(propertyBuilder, userAttributes.get(i).value);
+                com.google.android.gms.measurement.internal.ProtoUtils propertyUtils = this.eventLogger;
+                requireInitialized(propertyUtils);
+                propertyUtils.setUserPropertyValue(propertyBuilder, userAttributes.get(i).value);
                 appInfo.addUserProperty(propertyBuilder);
             }
             boolean metadataStored = false;
@@ -2725,7 +2725,7 @@ public final class MeasurementService implements EventSink {
                     // skipped rather than raising an error.
                     this.database.getWritableDatabase().insertWithOnConflict("raw_events_metadata", null, values, 4);
                 } catch (SQLiteException e4) {
-                    ((com.google.android.gms.measurement.internal.MeasurementCore) this.database.host).getLogger().getErrorLogger().logWithTwoArgs("Error storing raw event metadata. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(builtInfo.getAppId()), e4);
+                    this.database.host.getLogger().getErrorLogger().logWithTwoArgs("Error storing raw event metadata. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(builtInfo.getAppId()), e4);
                     // Rethrown past the IOException handler. The finally block then ends the
                     // transaction without success, so nothing from this call is kept.
                     throw e4;
@@ -2777,13 +2777,13 @@ public final class MeasurementService implements EventSink {
                     // A -1 result is only logged. The transaction is still marked successful
                     // below.
                     if (this.database.getWritableDatabase().insert("raw_events", null, values) == -1L) {
-                        ((com.google.android.gms.measurement.internal.MeasurementCore) this.database.host).getLogger().getErrorLogger().logWithArg("Failed to insert raw event (got -1). appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(entry.appId));
+                        this.database.host.getLogger().getErrorLogger().logWithArg("Failed to insert raw event (got -1). appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(entry.appId));
                     } else {
                         // A stored event resets the upload backoff.
                         backoffTime = 0L;
                     }
                 } catch (SQLiteException e6) {
-                    ((com.google.android.gms.measurement.internal.MeasurementCore) this.database.host).getLogger().getErrorLogger().logWithTwoArgs("Error storing raw event. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(entry.appId), e6);
+                    this.database.host.getLogger().getErrorLogger().logWithTwoArgs("Error storing raw event. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(entry.appId), e6);
                 }
             }
             requireInitialized(this.database);
@@ -2975,19 +2975,19 @@ public final class MeasurementService implements EventSink {
         UploadManager scheduler4 = this.deferredTasks;
         requireInitialized(scheduler4);
         scheduler4.initialize();
-        Objects.requireNonNull((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service);
-        Context context2 = ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service).context;
+        Objects.requireNonNull(scheduler4.service);
+        Context context2 = scheduler4.service.context;
         if (!com.google.android.gms.measurement.internal.MeasurementUtils.isReceiverDeclared(context2)) {
-            ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service).getLogger().verboseLogger.log("Receiver not registered/enabled");
+            scheduler4.service.getLogger().verboseLogger.log("Receiver not registered/enabled");
         }
         if (!com.google.android.gms.measurement.internal.MeasurementUtils.isServiceDeclared(context2)) {
-            ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service).getLogger().verboseLogger.log("Service not registered/enabled");
+            scheduler4.service.getLogger().verboseLogger.log("Service not registered/enabled");
         }
         // Any earlier job, alarm or timer is canceled before the new one is set.
         scheduler4.cancel();
-        ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service).getLogger().debugLogger.logWithArg("Scheduling upload, millis", Long.valueOf(abs5));
-        long triggerAt = ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service).clock.elapsedRealtime() + abs5;
-        Objects.requireNonNull((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service);
+        scheduler4.service.getLogger().debugLogger.logWithArg("Scheduling upload, millis", Long.valueOf(abs5));
+        long triggerAt = scheduler4.service.clock.elapsedRealtime() + abs5;
+        Objects.requireNonNull(scheduler4.service);
         long max10 = Math.max(0L, Flags.IMMEDIATE_UPLOAD_THRESHOLD.get(null).longValue());
         // Short delays also start the in-process timer, but only if it is not already running
         // (lastRun 0).
@@ -2996,9 +2996,9 @@ public final class MeasurementService implements EventSink {
                 scheduler4.getTimer().schedule(abs5);
             }
         }
-        Objects.requireNonNull((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service);
+        Objects.requireNonNull(scheduler4.service);
         if (Build.VERSION.SDK_INT >= 24) {
-            Context context3 = ((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service).context;
+            Context context3 = scheduler4.service.context;
             ComponentName componentName = new ComponentName(context3, "com.google.android.gms.measurement.AppMeasurementJobService");
             int id = scheduler4.getJobId();
             PersistableBundle extras = new PersistableBundle();
@@ -3032,7 +3032,7 @@ public final class MeasurementService implements EventSink {
                         }
                         result = value;
                     } catch (IllegalAccessException | InvocationTargetException e) {
-                        ReflectiveOperationException e2 = (ReflectiveOperationException) e;
+                        ReflectiveOperationException e2 = e;
                         if (Log.isLoggable("JobSchedulerCompat", 6)) {
                             Log.e("JobSchedulerCompat", "myUserId invocation illegal", e2);
                         }
@@ -3066,7 +3066,7 @@ public final class MeasurementService implements EventSink {
         } else {
             AlarmManager alarmManager = scheduler4.alarmManager;
             if (alarmManager != null) {
-                Objects.requireNonNull((com.google.android.gms.measurement.internal.MeasurementCore) scheduler4.service);
+                Objects.requireNonNull(scheduler4.service);
                 // Type 2 is ELAPSED_REALTIME_WAKEUP. The repeat interval is never shorter than the
                 // delay.
                 alarmManager.setInexactRepeating(2, triggerAt, Math.max(Flags.ALARM_REPEAT_INTERVAL.get(null).longValue(), abs5), scheduler4.getAlarmIntent());
@@ -3245,10 +3245,10 @@ public final class MeasurementService implements EventSink {
                     eventDatabase3.endTransactionSuccess();
                     return false;
                 }
-                BundleBuilder bundleBuilder = ((EventBundle) bundleHolder.bundle).toBuilder();
+                BundleBuilder bundleBuilder = bundleHolder.bundle.toBuilder();
                 bundleBuilder.clearEvents();
                 boolean sumEngagementAfterMerge = getAppSettings().isFlagEnabled(
-                        ((EventBundle) bundleHolder.bundle).getAppId(), Flags.SUM_ENGAGEMENT_AFTER_MERGE);
+                        bundleHolder.bundle.getAppId(), Flags.SUM_ENGAGEMENT_AFTER_MERGE);
                 int engagementIndex = -1;
                 int screenViewIndex = -1;
                 long engagementTime = 0L;
@@ -3268,18 +3268,18 @@ public final class MeasurementService implements EventSink {
                     // Blocked events are dropped from the bundle. An error event with code 11 and
                     // "_ev" set to the event name is raised unless the app is on either blacklist.
                     // A blocked "_err" event raises nothing further.
-                    if (filterConfig.isEventFiltered(((EventBundle) bundleHolder.bundle).getAppId(), event.getName())) {
+                    if (filterConfig.isEventFiltered(bundleHolder.bundle.getAppId(), event.getName())) {
                         getLogger().getWarnLogger().logWithTwoArgs("Dropping blocked raw event. appId",
-                                com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()),
+                                com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(bundleHolder.bundle.getAppId()),
                                 appContext.getNames().formatEvent(event.getName()));
                         UploadConfig blacklistConfig = this.appSettings;
                         requireInitialized(blacklistConfig);
-                        if (!blacklistConfig.isInternalBlacklisted(((EventBundle) bundleHolder.bundle).getAppId())) {
+                        if (!blacklistConfig.isInternalBlacklisted(bundleHolder.bundle.getAppId())) {
                             UploadConfig publicConfig = this.appSettings;
                             requireInitialized(publicConfig);
-                            if (!publicConfig.isPublicBlacklisted(((EventBundle) bundleHolder.bundle).getAppId())
+                            if (!publicConfig.isPublicBlacklisted(bundleHolder.bundle.getAppId())
                                     && !"_err".equals(event.getName())) {
-                                getBundleHelper().reportError(callback, ((EventBundle) bundleHolder.bundle).getAppId(), 11, "_ev",
+                                getBundleHelper().reportError(callback, bundleHolder.bundle.getAppId(), 11, "_ev",
                                         event.getName(), 0);
                             }
                         }
@@ -3306,7 +3306,7 @@ public final class MeasurementService implements EventSink {
 
                     UploadConfig conversionConfig = this.appSettings;
                     requireInitialized(conversionConfig);
-                    boolean isConversion = conversionConfig.isConversionEvent(((EventBundle) bundleHolder.bundle).getAppId(), event.getName());
+                    boolean isConversion = conversionConfig.isConversionEvent(bundleHolder.bundle.getAppId(), event.getName());
                     boolean markEvent = isConversion;
                     if (!isConversion) {
                         requireInitialized(this.eventLogger);
@@ -3363,8 +3363,8 @@ public final class MeasurementService implements EventSink {
                         // The real-time limit is strict: with a limit of 10, a stored count of 10
                         // keeps "_r" and 11 removes it. Every kept marker sets hasRealtime, which
                         // goes into the queue row.
-                        if (countDatabase.countEvents(getCurrentDayIndex(), ((EventBundle) bundleHolder.bundle).getAppId(), false, true).realtimeEventCount
-                                > getAppSettings().getLimit(((EventBundle) bundleHolder.bundle).getAppId(), Flags.MAX_REALTIME_EVENTS)) {
+                        if (countDatabase.countEvents(getCurrentDayIndex(), bundleHolder.bundle.getAppId(), false, true).realtimeEventCount
+                                > getAppSettings().getLimit(bundleHolder.bundle.getAppId(), Flags.MAX_REALTIME_EVENTS)) {
                             removeEventParam(event, "_r");
                         } else {
                             hasRealtime = 1;
@@ -3375,10 +3375,10 @@ public final class MeasurementService implements EventSink {
                         if (com.google.android.gms.measurement.internal.MeasurementUtils.isPublicName(event.getName()) && isConversion) {
                             EventDatabase conversionDatabase = this.database;
                             requireInitialized(conversionDatabase);
-                            if (conversionDatabase.countEvents(getCurrentDayIndex(), ((EventBundle) bundleHolder.bundle).getAppId(), true, false).conversions
-                                    > getAppSettings().getLimit(((EventBundle) bundleHolder.bundle).getAppId(), Flags.MAX_CONVERSIONS)) {
+                            if (conversionDatabase.countEvents(getCurrentDayIndex(), bundleHolder.bundle.getAppId(), true, false).conversions
+                                    > getAppSettings().getLimit(bundleHolder.bundle.getAppId(), Flags.MAX_CONVERSIONS)) {
                                 getLogger().getWarnLogger().logWithArg("Too many conversions. Not logging as conversion. appId",
-                                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
+                                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(bundleHolder.bundle.getAppId()));
                                 MessageBuilder conversionParam = null;
                                 boolean hasErrorParam = false;
                                 int conversionIndex = -1;
@@ -3401,7 +3401,7 @@ public final class MeasurementService implements EventSink {
                                     event.setParam(conversionIndex, errorParam.build());
                                 } else {
                                     getLogger().getErrorLogger().logWithArg("Did not find conversion parameter. appId",
-                                            com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
+                                            com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(bundleHolder.bundle.getAppId()));
                                 }
                             }
                         }
@@ -3511,7 +3511,7 @@ public final class MeasurementService implements EventSink {
                                 screenViewIndex = eventCount;
                             }
                         }
-                    } else if (getAppSettings().isFlagEnabled(((EventBundle) bundleHolder.bundle).getAppId(), Flags.MERGE_AB_EVENTS)
+                    } else if (getAppSettings().isFlagEnabled(bundleHolder.bundle.getAppId(), Flags.MERGE_AB_EVENTS)
                             && "_ab".equals(event.getName())) {
                         requireInitialized(this.eventLogger);
                         // Only with MERGE_AB_EVENTS on. An "_ab" without "_et" within 4000 of the
@@ -3569,13 +3569,13 @@ public final class MeasurementService implements EventSink {
                     if (!sumEngagementAfterMerge && "_e".equals(event.getName())) {
                         if (event.getParamCount() == 0) {
                             getLogger().getWarnLogger().logWithArg("Engagement event does not contain any parameters. appId",
-                                    com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
+                                    com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(bundleHolder.bundle.getAppId()));
                         } else {
                             requireInitialized(this.eventLogger);
                             Long duration = (Long) com.google.android.gms.measurement.internal.ProtoUtils.getParamValue(event.build(), "_et");
                             if (duration == null) {
                                 getLogger().getWarnLogger().logWithArg("Engagement event does not include duration. appId",
-                                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
+                                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(bundleHolder.bundle.getAppId()));
                             } else {
                                 engagementTime += duration;
                             }
@@ -3641,13 +3641,13 @@ public final class MeasurementService implements EventSink {
                     if (sessionEngagementIndex >= 0) {
                         bundleBuilder.removeUserProperty(sessionEngagementIndex);
                         getLogger().getErrorLogger().logWithArg("Session engagement user property is in the bundle without session ID. appId",
-                                com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
+                                com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(bundleHolder.bundle.getAppId()));
                     }
                 }
 
                 com.google.android.gms.measurement.internal.ProtoUtils eventHelper = this.eventLogger;
                 requireInitialized(eventHelper);
-                ((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.core).getLogger().getVerboseLogger()
+                eventHelper.core.getLogger().getVerboseLogger()
                         .log("Checking account type status for ad personalization signals");
                 UploadConfig accountConfig = eventHelper.engine.appSettings;
                 requireInitialized(accountConfig);
@@ -3659,12 +3659,12 @@ public final class MeasurementService implements EventSink {
                     // set and the check on eventHelper.core passes. The loop replaces the first
                     // "_npa" entry, or appends one if none exists.
                     if (appRecord != null && appRecord.isFlagSet()
-                            && ((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.core).getSession().isRestrictedAccount()) {
-                        ((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.core).getLogger().getInfoLogger()
+                            && eventHelper.core.getSession().isRestrictedAccount()) {
+                        eventHelper.core.getLogger().getInfoLogger()
                                 .log("Turning off ad personalization due to account type");
                         UserPropertyBuilder npaBuilder = UserProperty.newBuilder();
                         npaBuilder.setName("_npa");
-                        npaBuilder.setTimestamp(((com.google.android.gms.measurement.internal.MeasurementCore) eventHelper.core).getSession().getAccountCheckTime());
+                        npaBuilder.setTimestamp(eventHelper.core.getSession().getAccountCheckTime());
                         npaBuilder.setValue(1L);
                         UserProperty npaProperty = npaBuilder.build();
                         int i6 = 0;
@@ -3705,7 +3705,7 @@ public final class MeasurementService implements EventSink {
                 bundleBuilder.setSessionIndex(measurementHost.calculate(bundleBuilder.getAppId(), bundleBuilder.getEventsList(),
                         bundleBuilder.getUserPropertiesList(), bundleBuilder.getMinTimestamp(), bundleBuilder.getMaxTimestamp()));
 
-                if (getAppSettings().isEventSamplingEnabled(((EventBundle) bundleHolder.bundle).getAppId())) {
+                if (getAppSettings().isEventSamplingEnabled(bundleHolder.bundle.getAppId())) {
                     HashMap<String, EventRow> aggregates = new HashMap<>();
                     List<Event> sampledEvents = new ArrayList<>();
                     SecureRandom random = getBundleHelper().getSecureRandom();
@@ -3723,7 +3723,7 @@ public final class MeasurementService implements EventSink {
                             if (eventRow == null) {
                                 EventDatabase rowDatabase = this.database;
                                 requireInitialized(rowDatabase);
-                                String rowAppId = ((EventBundle) bundleHolder.bundle).getAppId();
+                                String rowAppId = bundleHolder.bundle.getAppId();
                                 com.google.android.gms.common.internal.Preconditions.checkNotNull(originalName);
                                 eventRow = rowDatabase.getEventRow(rowAppId, originalName);
                                 if (eventRow != null) {
@@ -3749,7 +3749,7 @@ public final class MeasurementService implements EventSink {
 
                         UploadConfig offsetConfig = this.appSettings;
                         requireInitialized(offsetConfig);
-                        String offsetAppId = ((EventBundle) bundleHolder.bundle).getAppId();
+                        String offsetAppId = bundleHolder.bundle.getAppId();
                         // The offset is read and parsed again for every event. An unset or empty
                         // setting means 0; an unparsable one is logged and also falls back to 0.
                         String offsetSetting = offsetConfig.getConfigValue(offsetAppId, "measurement.account.time_zone_offset_minutes");
@@ -3758,7 +3758,7 @@ public final class MeasurementService implements EventSink {
                             try {
                                 offsetMinutes = Long.parseLong(offsetSetting);
                             } catch (NumberFormatException e) {
-                                ((com.google.android.gms.measurement.internal.MeasurementCore) offsetConfig.service).getLogger().getWarnLogger()
+                                offsetConfig.service.getLogger().getWarnLogger()
                                         .logWithTwoArgs("Unable to parse timezone offset. appId",
                                                 com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(offsetAppId), e);
                             }
@@ -3787,7 +3787,7 @@ public final class MeasurementService implements EventSink {
                         } else {
                             UploadConfig rateConfig = this.appSettings;
                             requireInitialized(rateConfig);
-                            sampleRate = rateConfig.getSampleRate(((EventBundle) bundleHolder.bundle).getAppId(), sampled.getName());
+                            sampleRate = rateConfig.getSampleRate(bundleHolder.bundle.getAppId(), sampled.getName());
                         }
 
                         // A non-positive rate is logged, and the event is kept without "_sr" as if
@@ -3803,13 +3803,13 @@ public final class MeasurementService implements EventSink {
                         if (eventRow == null) {
                             EventDatabase rowDatabase = this.database;
                             requireInitialized(rowDatabase);
-                            eventRow = rowDatabase.getEventRow(((EventBundle) bundleHolder.bundle).getAppId(), sampled.getName());
+                            eventRow = rowDatabase.getEventRow(bundleHolder.bundle.getAppId(), sampled.getName());
                             if (eventRow == null) {
                                 getLogger().getWarnLogger().logWithTwoArgs("Event being bundled has no eventAggregate. appId, eventName",
-                                        ((EventBundle) bundleHolder.bundle).getAppId(), sampled.getName());
+                                        bundleHolder.bundle.getAppId(), sampled.getName());
                                 // Fallback row when the database has none. It is stored only if a
                                 // branch below puts it into aggregates.
-                                eventRow = new EventRow(((EventBundle) bundleHolder.bundle).getAppId(), sampled.getName(), 1L, 1L,
+                                eventRow = new EventRow(bundleHolder.bundle.getAppId(), sampled.getName(), 1L, 1L,
                                         1L, sampled.getTimestamp(), 0L, null, null, null, null);
                             }
                         }
@@ -3884,13 +3884,13 @@ public final class MeasurementService implements EventSink {
                     }
                 }
 
-                String appId = ((EventBundle) bundleHolder.bundle).getAppId();
+                String appId = bundleHolder.bundle.getAppId();
                 EventDatabase appDatabase = this.database;
                 requireInitialized(appDatabase);
                 AppRecord appRecord = appDatabase.getAppRecord(appId);
                 if (appRecord == null) {
                     getLogger().getErrorLogger().logWithArg("Bundling raw events w/o app info. appId",
-                            com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
+                            com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(bundleHolder.bundle.getAppId()));
                 } else if (bundleBuilder.getEventsCount() > 0) {
                     // Carries the previous bundle's bounds from the app record, with 0 meaning
                     // unset. If only the start is known, it also serves as the end. Stored start
@@ -3932,16 +3932,16 @@ public final class MeasurementService implements EventSink {
                     Objects.requireNonNull(appContext);
                     UploadConfig versionConfig = this.appSettings;
                     requireInitialized(versionConfig);
-                    MeasurementConfig config = versionConfig.getConfig(((EventBundle) bundleHolder.bundle).getAppId());
+                    MeasurementConfig config = versionConfig.getConfig(bundleHolder.bundle.getAppId());
                     // The config version wins. Without one, an empty app version gives -1, while a
                     // non-empty one leaves the version unset and is only logged.
                     if (config != null && config.hasVersion()) {
                         bundleBuilder.setVersion(config.getVersion());
-                    } else if (TextUtils.isEmpty(((EventBundle) bundleHolder.bundle).getAppVersion())) {
+                    } else if (TextUtils.isEmpty(bundleHolder.bundle.getAppVersion())) {
                         bundleBuilder.setVersion(-1L);
                     } else {
                         getLogger().getWarnLogger().logWithArg("Did not find measurement config or missing version info. appId",
-                                com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(((EventBundle) bundleHolder.bundle).getAppId()));
+                                com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(bundleHolder.bundle.getAppId()));
                     }
                     EventDatabase queueDatabase = this.database;
                     requireInitialized(queueDatabase);
@@ -3952,22 +3952,22 @@ public final class MeasurementService implements EventSink {
                     com.google.android.gms.common.internal.Preconditions.checkNotEmpty(eventBundle.getAppId());
                     com.google.android.gms.common.internal.Preconditions.checkNotNull(eventBundle.getGroup());
                     queueDatabase.setWriteFlag();
-                    long now = ((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext).getClock().getTime();
+                    long now = queueDatabase.appContext.getClock().getTime();
                     long endTimestamp = eventBundle.getEndTimestamp();
-                    Objects.requireNonNull((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext);
+                    Objects.requireNonNull(queueDatabase.appContext);
                     // Bundles whose end timestamp lies more than the max upload time before or
                     // after now are only logged; they are stored either way.
                     if (endTimestamp >= now - AppSettings.getMaxUploadTime()) {
                         long endTimestamp2 = eventBundle.getEndTimestamp();
-                        Objects.requireNonNull((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext);
+                        Objects.requireNonNull(queueDatabase.appContext);
                         if (endTimestamp2 > AppSettings.getMaxUploadTime() + now) {
-                            ((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext).getLogger().getWarnLogger()
+                            queueDatabase.appContext.getLogger().getWarnLogger()
                                     .logWithThreeArgs("Storing bundle outside of the max uploading time span. appId, now, timestamp",
                                             com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(eventBundle.getAppId()),
                                             now, eventBundle.getEndTimestamp());
                         }
                     } else {
-                        ((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext).getLogger().getWarnLogger()
+                        queueDatabase.appContext.getLogger().getWarnLogger()
                                 .logWithThreeArgs("Storing bundle outside of the max uploading time span. appId, now, timestamp",
                                         com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(eventBundle.getAppId()),
                                         now, eventBundle.getEndTimestamp());
@@ -3980,7 +3980,7 @@ public final class MeasurementService implements EventSink {
                         com.google.android.gms.measurement.internal.ProtoUtils serializer = queueDatabase.processor.eventLogger;
                         requireInitialized(serializer);
                         byte[] serialized = serializer.gzip(byteArray);
-                        ((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext).getLogger().getVerboseLogger()
+                        queueDatabase.appContext.getLogger().getVerboseLogger()
                                 .logWithArg("Saving bundle, size", serialized.length);
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("app_id", eventBundle.getAppId());
@@ -3994,17 +3994,17 @@ public final class MeasurementService implements EventSink {
                         }
                         try {
                             if (queueDatabase.getWritableDatabase().insert("queue", null, contentValues) == -1L) {
-                                ((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext).getLogger().getErrorLogger()
+                                queueDatabase.appContext.getLogger().getErrorLogger()
                                         .logWithArg("Failed to insert bundle (got -1). appId",
                                                 com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(eventBundle.getAppId()));
                             }
                         } catch (SQLiteException e) {
-                            ((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext).getLogger().getErrorLogger()
+                            queueDatabase.appContext.getLogger().getErrorLogger()
                                     .logWithTwoArgs("Error storing bundle. appId",
                                             com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(eventBundle.getAppId()), e);
                         }
                     } catch (IOException e2) {
-                        ((com.google.android.gms.measurement.internal.MeasurementCore) queueDatabase.appContext).getLogger().getErrorLogger()
+                        queueDatabase.appContext.getLogger().getErrorLogger()
                                 .logWithTwoArgs("Data loss. Failed to serialize bundle. appId",
                                         com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(eventBundle.getAppId()), e2);
                     }
@@ -4024,7 +4024,7 @@ public final class MeasurementService implements EventSink {
                     writableDatabase.execSQL("delete from raw_events_metadata where app_id=? and metadata_fingerprint not in (select distinct metadata_fingerprint from raw_events where app_id=?)",
                             new String[]{appId, appId});
                 } catch (SQLiteException e3) {
-                    ((com.google.android.gms.measurement.internal.MeasurementCore) metadataDatabase.appContext).getLogger().getErrorLogger()
+                    metadataDatabase.appContext.getLogger().getErrorLogger()
                             .logWithTwoArgs("Failed to remove unused event metadata. appId",
                                     com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), e3);
                 }

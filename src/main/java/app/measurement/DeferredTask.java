@@ -36,8 +36,8 @@ public final class DeferredTask extends DelayedTask {
                 EngagementTracker tracker = (EngagementTracker) this.payload;
                 ((WorkerComponent) tracker.owner).assertOnWorker();
                 
-                tracker.recordTime(false, false, ((com.google.android.gms.measurement.internal.MeasurementCore) ((WorkerComponent) tracker.owner).host).clock.elapsedRealtime());
-                ((com.google.android.gms.measurement.internal.MeasurementCore) ((WorkerComponent) tracker.owner).host).getPrefs().setEngagementTime(((com.google.android.gms.measurement.internal.MeasurementCore) ((WorkerComponent) tracker.owner).host).clock.elapsedRealtime());
+                tracker.recordTime(false, false, ((WorkerComponent) tracker.owner).host.clock.elapsedRealtime());
+                ((WorkerComponent) tracker.owner).host.getPrefs().setEngagementTime(((WorkerComponent) tracker.owner).host.clock.elapsedRealtime());
                 return;
         }
     }

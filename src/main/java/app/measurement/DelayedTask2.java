@@ -39,7 +39,7 @@ public final class DelayedTask2 extends DelayedTask {
 			// Runs cancelJobAndAlarm() before the upload starts through engine.uploadEvents().
 			default:
 				((UploadManager)this.target).cancelJobAndAlarm();
-				((MeasurementCore)((UploadManager)this.target).core).getLogger().debugLogger.log("Starting upload from DelayedRunnable");
+				((UploadManager)this.target).core.getLogger().debugLogger.log("Starting upload from DelayedRunnable");
 				((UploadManager)this.target).engine.uploadEvents();
 				break;
 		}

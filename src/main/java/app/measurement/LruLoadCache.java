@@ -29,7 +29,7 @@ public final class LruLoadCache extends collection.BoundedCache {
         uploadConfig.checkThread();
         Preconditions.checkNotEmpty(appId);
         FoxtrotFlags.load();
-        if (((MeasurementCore) uploadConfig.service).settings.isEnabled(null, Flags.eventConversionsEnabled) && uploadConfig.hasEventPrograms(appId)) {
+        if (uploadConfig.service.settings.isEnabled(null, Flags.eventConversionsEnabled) && uploadConfig.hasEventPrograms(appId)) {
             // A missing or null app config is loaded fresh; otherwise programs are rebuilt from
             // the stored config.
             if (!uploadConfig.appConfigs.containsKey(appId) || uploadConfig.appConfigs.get(appId) == null) {

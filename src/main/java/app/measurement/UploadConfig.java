@@ -150,18 +150,18 @@ public final class UploadConfig extends Checks implements ConfigSource {
         }
         try {
             MeasurementConfig config = ProtoUtils.mergeFrom(MeasurementConfig.newBuilder(), data).build();
-            MeasurementCore logger = (MeasurementCore) service;
+            MeasurementCore logger = service;
             logger.getLogger().debugLogger.logWithTwoArgs("Parsed config. version, gmp_app_id",
                     config.hasVersion() ? config.getVersion() : null,
                     config.hasGmpAppId() ? config.getGmpAppId() : null);
             return config;
         } catch (InvalidMessageException e) {
-            MeasurementCore logger = (MeasurementCore) service;
+            MeasurementCore logger = service;
             logger.getLogger().warnLogger.logWithTwoArgs("Unable to merge remote config. appId",
                     MeasurementLogger.appIdForLog(appId), e);
             return MeasurementConfig.getDefaultInstance();
         } catch (RuntimeException e) {
-            MeasurementCore logger = (MeasurementCore) service;
+            MeasurementCore logger = service;
             logger.getLogger().warnLogger.logWithTwoArgs("Unable to merge remote config. appId",
                     MeasurementLogger.appIdForLog(appId), e);
             return MeasurementConfig.getDefaultInstance();
@@ -203,7 +203,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 // When more than one row matches, the first row is used and the rest are only
                 // logged.
                 if (cursor.moveToNext()) {
-                    MeasurementCore log = (MeasurementCore) db.service;
+                    MeasurementCore log = db.service;
                     log.getLogger().errorLogger.logWithArg("Got multiple records for app config, expected one. appId",
                             MeasurementLogger.appIdForLog(appId));
                 }
@@ -212,7 +212,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 }
             }
         } catch (SQLiteException e) {
-            MeasurementCore log = (MeasurementCore) db.service;
+            MeasurementCore log = db.service;
             log.getLogger().errorLogger.logWithTwoArgs("Error querying remote config. appId",
                     MeasurementLogger.appIdForLog(appId), e);
         } finally {
@@ -231,7 +231,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
             eventSampleRates.put(appId, null);
             return;
         }
-        byte[] configBytes = (byte[]) rawConfig.first;
+        byte[] configBytes = rawConfig.first;
         MeasurementConfig parsed = parseConfig(appId, configBytes);
         MeasurementConfigBuilder builder = parsed.toBuilder();
         // Names must be sanitized before the value map and appConfigs are built from the builder.
@@ -239,13 +239,13 @@ public final class UploadConfig extends Checks implements ConfigSource {
         configValues.put(appId, buildValueMap(builder.build()));
         appConfigs.put(appId, builder.build());
         ConfigFlags.refresh();
-        MeasurementCore logger = (MeasurementCore) service;
+        MeasurementCore logger = service;
         if (logger.settings.isFlagEnabled(null, Flags.EES_ENABLED)) {
             loadEesPrograms(appId, builder.build());
         }
         Telemetry.INSTANCE.get().record();
         if (logger.settings.isFlagEnabled(null, Flags.APP_INSTANCE_ID_ENABLED)) {
-            appInstanceIds.put(appId, (String) rawConfig.second);
+            appInstanceIds.put(appId, rawConfig.second);
         } else {
             appInstanceIds.put(appId, null);
         }
@@ -265,7 +265,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
      */
     public final boolean hasEventPrograms(String appId) {
         ConfigFlags.refresh();
-        MeasurementCore logger = (MeasurementCore) service;
+        MeasurementCore logger = service;
         if (!logger.settings.isFlagEnabled(null, Flags.EES_ENABLED)) {
             return false;
         }
@@ -307,10 +307,10 @@ public final class UploadConfig extends Checks implements ConfigSource {
             }
             return;
         }
-        MeasurementCore logger = (MeasurementCore) service;
+        MeasurementCore logger = service;
         logger.getLogger().debugLogger.logWithArg("EES programs found", config.getEesProgramsCount());
         // Only the first program is loaded; any others are ignored.
-        EesProgram program = (EesProgram) config.getEesProgramsList().get(0);
+        EesProgram program = config.getEesProgramsList().get(0);
         try {
             EesRuntime runtime = new EesRuntime();
             RemoteConfigFunction remoteFunc = new RemoteConfigFunction(this, appId);
@@ -346,7 +346,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
         MeasurementConfigBuilder builder = parsed.toBuilder();
         cacheEventConfigs(appId, builder);
         ConfigFlags.refresh();
-        MeasurementCore logger = (MeasurementCore) service;
+        MeasurementCore logger = service;
         if (logger.settings.isFlagEnabled(null, Flags.EES_ENABLED)) {
             loadEesPrograms(appId, builder.build());
         }
@@ -365,7 +365,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
                     EventFilterBuilder filterBuilder = audBuilder.message.getEventFilter(j).toBuilder();
                     // Renames go into this clone so that filterBuilder still supplies the original
                     // event name and the param list, indexed by k.
-                    EventFilterBuilder mappedFilter = (EventFilterBuilder) filterBuilder.clone();
+                    EventFilterBuilder mappedFilter = filterBuilder.clone();
                     boolean mapped = false;
                     String mappedName = EventNames.map(filterBuilder.message.getEventName());
                     if (mappedName != null) {
@@ -450,14 +450,14 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 // An audience without an ID is skipped before anything is written, so it needs no
                 // cleanup.
                 if (!audience.hasId()) {
-                    MeasurementCore log = (MeasurementCore) db.service;
+                    MeasurementCore log = db.service;
                     log.getLogger().warnLogger.logWithArg("Audience with no ID. appId", MeasurementLogger.appIdForLog(appId));
                     continue;
                 }
                 int audienceId = audience.getId();
                 for (EventFilter eventFilter : audience.getEventFilterList()) {
                     if (!eventFilter.hasFilterId()) {
-                        MeasurementCore log = (MeasurementCore) db.service;
+                        MeasurementCore log = db.service;
                         log.getLogger().warnLogger.logWithTwoArgs("Event filter with no ID. Audience definition ignored. appId, audienceId",
                                 MeasurementLogger.appIdForLog(appId), audienceId);
                         // One filter without an ID drops the whole audience. This is checked
@@ -467,7 +467,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 }
                 for (PropertyFilter propertyFilter : audience.getPropertyFilterList()) {
                     if (!propertyFilter.hasFilterId()) {
-                        MeasurementCore log = (MeasurementCore) db.service;
+                        MeasurementCore log = db.service;
                         log.getLogger().warnLogger.logWithTwoArgs("Property filter with no ID. Audience definition ignored. appId, audienceId",
                                 MeasurementLogger.appIdForLog(appId), audienceId);
                         continue audienceLoop;
@@ -480,7 +480,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
                     com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                     Objects.requireNonNull(eventFilter, "null reference");
                     if (TextUtils.isEmpty(eventFilter.getEventName())) {
-                        MeasurementCore log = (MeasurementCore) db.service;
+                        MeasurementCore log = db.service;
                         log.getLogger().warnLogger
                                 .logWithThreeArgs("Event filter had no event name. Audience definition ignored. appId, audienceId, filterId",
                                         MeasurementLogger.appIdForLog(appId), audienceId,
@@ -501,12 +501,12 @@ public final class UploadConfig extends Checks implements ConfigSource {
                         // instead of failing.
                         if (db.getWritableDatabase().insertWithOnConflict("event_filters", null, values,
                                 SQLiteDatabase.CONFLICT_REPLACE) == -1) {
-                            MeasurementCore log = (MeasurementCore) db.service;
+                            MeasurementCore log = db.service;
                             log.getLogger().errorLogger.logWithArg("Failed to insert event filter (got -1). appId",
                                     MeasurementLogger.appIdForLog(appId));
                         }
                     } catch (SQLiteException e) {
-                        MeasurementCore log = (MeasurementCore) db.service;
+                        MeasurementCore log = db.service;
                         log.getLogger().errorLogger.logWithTwoArgs("Error storing event filter. appId",
                                 MeasurementLogger.appIdForLog(appId), e);
                         stored = false;
@@ -520,7 +520,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
                         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                         Objects.requireNonNull(propertyFilter, "null reference");
                         if (TextUtils.isEmpty(propertyFilter.getPropertyName())) {
-                            MeasurementCore log = (MeasurementCore) db.service;
+                            MeasurementCore log = db.service;
                             log.getLogger().warnLogger
                                     .logWithThreeArgs("Property filter had no property name. Audience definition ignored. appId, audienceId, filterId",
                                             MeasurementLogger.appIdForLog(appId), audienceId,
@@ -539,14 +539,14 @@ public final class UploadConfig extends Checks implements ConfigSource {
                         try {
                             if (db.getWritableDatabase().insertWithOnConflict("property_filters", null, values,
                                     SQLiteDatabase.CONFLICT_REPLACE) == -1) {
-                                MeasurementCore log = (MeasurementCore) db.service;
+                                MeasurementCore log = db.service;
                                 log.getLogger().errorLogger.logWithArg("Failed to insert property filter (got -1). appId",
                                         MeasurementLogger.appIdForLog(appId));
                                 stored = false;
                                 break;
                             }
                         } catch (SQLiteException e) {
-                            MeasurementCore log = (MeasurementCore) db.service;
+                            MeasurementCore log = db.service;
                             log.getLogger().errorLogger.logWithTwoArgs("Error storing property filter. appId",
                                     MeasurementLogger.appIdForLog(appId), e);
                             stored = false;
@@ -581,7 +581,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
                         new String[]{appId});
                 counted = true;
             } catch (SQLiteException e) {
-                MeasurementCore log = (MeasurementCore) db.service;
+                MeasurementCore log = db.service;
                 log.getLogger().errorLogger.logWithTwoArgs("Database error querying filters. appId",
                         MeasurementLogger.appIdForLog(appId), e);
                 counted = false;
@@ -589,7 +589,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
             if (counted) {
                 // The configured limit is clamped to 0..2000, so a negative setting trims every
                 // stale audience and a larger one acts as 2000.
-                int maxRows = Math.max(0, Math.min(2000, ((MeasurementCore) db.service).settings.getInt(appId, Flags.MAX_FILTER_VALUES)));
+                int maxRows = Math.max(0, Math.min(2000, db.service.settings.getInt(appId, Flags.MAX_FILTER_VALUES)));
                 if (count > maxRows) {
                     List<String> ids = new ArrayList<>();
                     boolean allIdsKnown = true;
@@ -633,7 +633,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
             MeasurementConfig.validate(builder.message);
             reducedBytes = builder.build().toByteArray();
         } catch (RuntimeException e) {
-            MeasurementCore log = (MeasurementCore) service;
+            MeasurementCore log = service;
             log.getLogger().warnLogger.logWithTwoArgs(
                     "Unable to serialize reduced-size config. Storing full config instead. appId",
                     MeasurementLogger.appIdForLog(appId), e);
@@ -642,7 +642,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
             reducedBytes = data;
         }
         Telemetry.INSTANCE.get().record();
-        MeasurementCore logger2 = (MeasurementCore) service;
+        MeasurementCore logger2 = service;
         if (logger2.settings.isFlagEnabled(null, Flags.APP_INSTANCE_ID_ENABLED)) {
             EventDatabase db3 = processor.database;
             MeasurementService.requireInitialized(db3);
@@ -695,7 +695,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
             EventConfigBuilder eventBuilder = builder.message.getEventConfig(i).toBuilder();
             // Entries with an empty name are logged and left out of all three maps.
             if (TextUtils.isEmpty(eventBuilder.getName())) {
-                MeasurementCore logger = (MeasurementCore) service;
+                MeasurementCore logger = service;
                 logger.getLogger().warnLogger.log("EventConfig contained null event name");
             } else {
                 String originalName = eventBuilder.getName();
@@ -721,7 +721,7 @@ public final class UploadConfig extends Checks implements ConfigSource {
                     // Only rates 2..65535 are kept. A rate outside that range is logged and
                     // dropped, so getSampleRate falls back to 1 for that event.
                     if (eventBuilder.getSampleRate() < 2 || eventBuilder.getSampleRate() > 65535) {
-                        MeasurementCore logger2 = (MeasurementCore) service;
+                        MeasurementCore logger2 = service;
                         logger2.getLogger().warnLogger.logWithTwoArgs("Invalid sampling rate. Event name, sample rate",
                                 eventBuilder.getName(), eventBuilder.getSampleRate());
                     } else {

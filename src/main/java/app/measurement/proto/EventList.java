@@ -74,7 +74,7 @@ public final class EventList extends AbstractMessage<EventList, EventListMessage
     }
 
     public final Param getParams(int i) {
-        return (Param) this.params.get(i);
+        return this.params.get(i);
     }
 
     public final int getParamsCount() {

@@ -116,11 +116,11 @@ public final class IdListMessage extends AbstractMessage<IdListMessage, IdListMe
     }
 
     public final Range getRanges(int i) {
-        return (Range) ranges.get(i);
+        return ranges.get(i);
     }
 
     public final Segment getSegments(int i) {
-        return (Segment) segments.get(i);
+        return segments.get(i);
     }
 
     public final int getIdsCount() {

@@ -29,7 +29,7 @@ public final class RawMessageInfo implements FieldInfoProvider {
         // chars at or above 0xD800 mean another chunk follows.
         char c = info.charAt(0);
         if (c < '\ud800') {
-            this.flags = (char)c;
+            this.flags = c;
         } else {
             int i = c & 0x1fff;
             int shift = 13;

@@ -1,4 +1,4 @@
-/* Stand-in for an analytics SDK internal (not in the tree; the core hands it out as COZ()): when the app launch last reached the measurement service. */
+/* Stand-in for an analytics SDK internal (not in the tree; the core hands it out as getLaunchState()): when the app launch last reached the measurement service. */
 package com.google.android.gms.measurement.internal;
 
 public final class LaunchState
