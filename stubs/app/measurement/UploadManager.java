@@ -14,7 +14,7 @@ public final class UploadManager extends Checks
     public final MeasurementCore core;
     public final MeasurementService engine;
     public final AlarmManager alarmManager;
-    private DelayedTask2 timer;
+    private TimeoutTask timer;
 
     public UploadManager(MeasurementService engine)
     {
@@ -30,10 +30,10 @@ public final class UploadManager extends Checks
         checkInitialized();
     }
 
-    public DelayedTask2 getTimer()
+    public TimeoutTask getTimer()
     {
         if (timer == null) {
-            timer = new DelayedTask2(this, engine);
+            timer = new TimeoutTask(this, engine);
         }
         return timer;
     }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import app.measurement.AppMetadata;
 import app.measurement.BaseInitializer;
 import app.measurement.ConditionalProperty;
-import app.measurement.DelayedTask2;
+import app.measurement.TimeoutTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class MeasurementServiceClient extends BaseInitializer
     public volatile IMeasurementService service;
     // Whether the client hands its work to the service; null until decided.
     public volatile Boolean useService;
-    private final DelayedTask2 inactivity;
+    private final TimeoutTask inactivity;
     // Conditional user properties kept for the service.
     public final List<Object> kept = new CopyOnWriteArrayList<>();
     // Work kept until a service is bound.
@@ -29,7 +29,7 @@ public final class MeasurementServiceClient extends BaseInitializer
     public MeasurementServiceClient(MeasurementCore host)
     {
         super(host);
-        this.inactivity = new DelayedTask2(this, host);
+        this.inactivity = new TimeoutTask(this, host);
         resetUseService();
     }
 

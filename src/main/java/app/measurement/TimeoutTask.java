@@ -6,17 +6,17 @@ import com.google.android.gms.measurement.internal.MeasurementServiceClient;
 /**
  * The constructor overload picks the kind: MeasurementServiceClient gives 0, UploadManager gives 1.
  */
-public final class DelayedTask2 extends DelayedTask {
+public final class TimeoutTask extends DelayedTask {
 	public final int kind;
 	public final Object target;
 
-	public DelayedTask2(MeasurementServiceClient serviceClient, EventSink eventSink) {
+	public TimeoutTask(MeasurementServiceClient serviceClient, EventSink eventSink) {
 		super(eventSink);
 		this.kind = 0;
 		this.target = serviceClient;
 	}
 
-	public DelayedTask2(UploadManager uploadManager, EventSink eventSink) {
+	public TimeoutTask(UploadManager uploadManager, EventSink eventSink) {
 		super(eventSink);
 		this.kind = 1;
 		this.target = uploadManager;
