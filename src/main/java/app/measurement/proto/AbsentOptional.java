@@ -2,7 +2,7 @@ package app.measurement.proto;
 
 import javax.annotation.CheckForNull;
 
-public final class AbsentOptional<T> extends ServiceConnection<T> {
+public final class AbsentOptional<T> extends Optional<T> {
     @Override
     public final boolean isPresent() {
         return false;

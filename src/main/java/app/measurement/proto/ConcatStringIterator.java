@@ -27,11 +27,11 @@ public final class ConcatStringIterator implements Iterator
     public final Object next()
     {
         if (intIterator.hasNext()) {
-            return new StoryViewHolder(((Integer) intIterator.next()).toString());
+            return new StringValue(((Integer) intIterator.next()).toString());
         }
 
         if (stringIterator.hasNext()) {
-            return new StoryViewHolder((String) stringIterator.next());
+            return new StringValue((String) stringIterator.next());
         }
 
         throw new NoSuchElementException();

@@ -60,7 +60,7 @@ public class ProtoRuntimeTest {
 
         List<Object> items = new ArrayList<>();
         new ConcatStringIterator(Arrays.asList(1, 2).iterator(), Arrays.asList("x").iterator()).forEachRemaining(items::add);
-        assertEquals(Arrays.asList(new StoryViewHolder("1"), new StoryViewHolder("2"), new StoryViewHolder("x")), items);
+        assertEquals(Arrays.asList(new StringValue("1"), new StringValue("2"), new StringValue("x")), items);
 
         assertFalse(AbsentOptional.INSTANCE.isPresent());
         try {

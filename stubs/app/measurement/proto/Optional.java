@@ -1,7 +1,7 @@
 /* Stand-in for the shrunk Guava Optional that AbsentOptional extends (Guava's constructor is not open to subclasses). */
 package app.measurement.proto;
 
-public abstract class ServiceConnection<T>
+public abstract class Optional<T>
 {
     public abstract boolean isPresent();
 

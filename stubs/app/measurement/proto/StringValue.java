@@ -1,11 +1,11 @@
 /* Stand-in for the shrunk value type ConcatStringIterator yields: one string, compared by value. */
 package app.measurement.proto;
 
-public final class StoryViewHolder
+public final class StringValue
 {
     public final String value;
 
-    public StoryViewHolder(String value)
+    public StringValue(String value)
     {
         this.value = value;
     }
@@ -13,7 +13,7 @@ public final class StoryViewHolder
     @Override
     public boolean equals(Object other)
     {
-        return other instanceof StoryViewHolder && value.equals(((StoryViewHolder) other).value);
+        return other instanceof StringValue && value.equals(((StringValue) other).value);
     }
 
     @Override
