@@ -268,7 +268,7 @@ public final class MeasurementService implements EventSink {
      */
     public final Boolean matchesInstalledVersion(AppRecord record) {
         try {
-            if (record.getVersionCode() != -2147483648L) {
+            if (record.getVersionCode() != Integer.MIN_VALUE) {
                 if (record.getVersionCode() == com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.context).getPackageInfo(record.getPackageName(), 0).versionCode) {
                     return true;
                 }
@@ -1409,9 +1409,9 @@ public final class MeasurementService implements EventSink {
                     // -2147483648 (Integer.MIN_VALUE) marks an unknown stored version code, and
                     // then the version name strings are compared instead. For example, stored code
                     // 5 and incoming 6 emit "_au" with the previous version name in "_pv".
-                    int versionCodeChanged = existingApp.getAppVersionInt() != -2147483648L && existingApp.getAppVersionInt() != metadata.appVersionCode ? 1 : 0;
+                    int versionCodeChanged = existingApp.getAppVersionInt() != Integer.MIN_VALUE && existingApp.getAppVersionInt() != metadata.appVersionCode ? 1 : 0;
                     String previousVersion = existingApp.getAppVersion();
-                    if (((existingApp.getAppVersionInt() == -2147483648L && previousVersion != null && !previousVersion.equals(metadata.appVersion) ? 1 : 0) | versionCodeChanged) != 0) {
+                    if (((existingApp.getAppVersionInt() == Integer.MIN_VALUE && previousVersion != null && !previousVersion.equals(metadata.appVersion) ? 1 : 0) | versionCodeChanged) != 0) {
                         Bundle bundle = new Bundle();
                         bundle.putString("_pv", previousVersion);
                         processEvent(new BundleCodec("_au", new EventParams(bundle), "auto", timestamp), metadata);
@@ -2099,7 +2099,7 @@ public final class MeasurementService implements EventSink {
                         String batchDump;
                         // Priority 2 is Log.VERBOSE. The readable dump is built only when verbose
                         // logging is on for the tag.
-                        if (Log.isLoggable(getLogger().getTag(), 2)) {
+                        if (Log.isLoggable(getLogger().getTag(), Log.VERBOSE)) {
                             com.google.android.gms.measurement.internal.ProtoUtils printer = this.eventLogger;
                             requireInitialized(printer);
                             batchDump = printer.toLogString(batch.build());
@@ -2312,7 +2312,7 @@ public final class MeasurementService implements EventSink {
         // Trims the parameters to the per-app maximum before anything is stored.
         getBundleHelper().trimParams(eventBuilder, getAppSettings().getMaxEventParams(appId));
         BundleCodec loggedEvent = eventBuilder.build();
-        if (Log.isLoggable(getLogger().getTag(), 2)) {
+        if (Log.isLoggable(getLogger().getTag(), Log.VERBOSE)) {
             getLogger().getVerboseLogger().logWithArg("Logging event", this.appContext.getNames().formatLoggedEvent(loggedEvent));
         }
         requireInitialized(this.database);
@@ -2551,7 +2551,7 @@ public final class MeasurementService implements EventSink {
                 appInfo.setAppVersion(appMetadata.appVersion);
             }
             // Integer.MIN_VALUE marks an unset version code, which is left out of AppInfo.
-            if (appMetadata.appVersionInt != -2147483648L) {
+            if (appMetadata.appVersionInt != Integer.MIN_VALUE) {
                 appInfo.setAppVersionInt((int) appMetadata.appVersionInt);
             }
             appInfo.setGmpVersion(appMetadata.gmpVersion);
@@ -3033,7 +3033,7 @@ public final class MeasurementService implements EventSink {
                         result = value;
                     } catch (IllegalAccessException | InvocationTargetException e) {
                         ReflectiveOperationException e2 = e;
-                        if (Log.isLoggable("JobSchedulerCompat", 6)) {
+                        if (Log.isLoggable("JobSchedulerCompat", Log.ERROR)) {
                             Log.e("JobSchedulerCompat", "myUserId invocation illegal", e2);
                         }
                         result = 0;
@@ -3293,7 +3293,7 @@ public final class MeasurementService implements EventSink {
                         // Level 5 is Log.WARN. The parameter scan runs only when that level is
                         // loggable for the tag, and it warns once per matching "ad_platform"
                         // parameter.
-                        if (Log.isLoggable(getLogger().getTag(), 5)) {
+                        if (Log.isLoggable(getLogger().getTag(), Log.WARN)) {
                             for (int i5 = 0; i5 < event.getParamCount(); i5++) {
                                 if ("ad_platform".equals(event.getParam(i5).getName())
                                         && !TextUtils.isEmpty(event.getParam(i5).getStringValue())
