@@ -29,8 +29,8 @@ public final class EventLogTask implements Runnable
     @Override
     public void run()
     {
-        ScreenTracker screens = service.appContext.appContext.getScreenTracker();
+        ScreenTracker screens = service.engine.core.getScreenTracker();
         screens.current = screenClass == null ? null : new ActivityRecord(screenId, screenName, screenClass);
-        service.appContext.getLogger().verboseLogger.logWithTwoArgs("Current screen of app", packageName, screenName);
+        service.engine.getLogger().verboseLogger.logWithTwoArgs("Current screen of app", packageName, screenName);
     }
 }

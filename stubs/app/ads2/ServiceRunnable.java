@@ -52,7 +52,7 @@ public final class ServiceRunnable implements Runnable
     @Override
     public void run()
     {
-        MeasurementService engine = service.appContext;
+        MeasurementService engine = service.engine;
         engine.initStorage();
         if (request instanceof BundleCodec) {
             engine.handleEvent((BundleCodec) request, (AppMetadata) metadata);

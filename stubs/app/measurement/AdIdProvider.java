@@ -32,7 +32,7 @@ public final class AdIdProvider extends Checks
     public AdIdProvider(MeasurementService engine)
     {
         super(engine);
-        this.host = engine.appContext;
+        this.host = engine.core;
         this.prefs = host.context.getSharedPreferences("com.google.android.gms.measurement.engine", Context.MODE_PRIVATE);
         this.dayOffset = new Timer("midnight_offset");
         this.startTime = new Timer("first_open_time");

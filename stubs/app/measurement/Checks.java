@@ -13,7 +13,7 @@ public abstract class Checks
     public Checks(MeasurementService processor)
     {
         this.processor = processor;
-        this.service = processor.appContext;
+        this.service = processor.core;
         processor.componentCount++;
     }
 

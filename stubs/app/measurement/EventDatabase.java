@@ -48,7 +48,7 @@ public final class EventDatabase extends Checks
     public EventDatabase(MeasurementService engine)
     {
         super(engine);
-        this.owner = engine.appContext;
+        this.owner = engine.core;
         this.host = owner;
         this.appContext = owner;
         this.helper = new SQLiteOpenHelper(owner.context, NAME, null, 1) {

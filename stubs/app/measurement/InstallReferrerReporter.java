@@ -12,7 +12,7 @@ public final class InstallReferrerReporter
 
     public InstallReferrerReporter(MeasurementService engine)
     {
-        this.service = engine.appContext;
+        this.service = engine.core;
     }
 
     public boolean isAvailable()

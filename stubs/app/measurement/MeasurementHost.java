@@ -20,7 +20,7 @@ public final class MeasurementHost extends Checks
     public MeasurementHost(MeasurementService engine)
     {
         super(engine);
-        this.owner = new ConfigComponent(engine.appContext);
+        this.owner = new ConfigComponent(engine.core);
     }
 
     public List<FilterStateProto> calculate(String appId, List<Event> events, List<UserProperty> properties, long minTimestamp, long maxTimestamp)

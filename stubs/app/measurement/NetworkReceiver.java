@@ -21,7 +21,7 @@ public final class NetworkReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         service.getThreadGuard().post(() -> {
-            boolean nowConnected = service.appFieldCache.isConnected();
+            boolean nowConnected = service.networkState.isConnected();
             if (connected != nowConnected) {
                 connected = nowConnected;
                 service.getLogger().debugLogger.logWithArg("Network connectivity changed, connected", nowConnected);
@@ -38,7 +38,7 @@ public final class NetworkReceiver extends BroadcastReceiver
             registered = false;
             connected = false;
             try {
-                service.appContext.context.unregisterReceiver(this);
+                service.core.context.unregisterReceiver(this);
             } catch (IllegalArgumentException e) {
                 service.getLogger().errorLogger.logWithArg("Failed to unregister the network broadcast receiver", e);
             }

@@ -56,7 +56,7 @@ public class NetworkUploadTask implements Runnable
                 connection.setDoOutput(true);
                 connection.setRequestMethod("POST");
                 connection.addRequestProperty("Content-Encoding", "gzip");
-                byte[] gzipped = network.processor.eventLogger.gzip(body);
+                byte[] gzipped = network.processor.protoUtils.gzip(body);
                 connection.setFixedLengthStreamingMode(gzipped.length);
                 OutputStream out = connection.getOutputStream();
                 out.write(gzipped);

@@ -34,7 +34,7 @@ public final class QueryTask implements Callable<List<?>>
     @Override
     public List<?> call()
     {
-        MeasurementService engine = service.appContext;
+        MeasurementService engine = service.engine;
         engine.initStorage();
         EventDatabase database = engine.getDatabase();
         List<Object> found = new ArrayList<>();

@@ -8,6 +8,6 @@ public final class ServiceHelper extends HostedComponent
 {
     public ServiceHelper(MeasurementService engine)
     {
-        super(engine.appContext);
+        super(engine.core);
     }
 }

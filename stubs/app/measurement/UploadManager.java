@@ -19,7 +19,7 @@ public final class UploadManager extends Checks
     public UploadManager(MeasurementService engine)
     {
         super(engine);
-        this.core = engine.appContext;
+        this.core = engine.core;
         this.engine = engine;
         this.alarmManager = (AlarmManager) core.context.getSystemService(Context.ALARM_SERVICE);
     }

@@ -103,12 +103,12 @@ import app.measurement.*;
  */
 public final class MeasurementService implements EventSink {
     public List<Runnable> pendingTasks;
-    public final com.google.android.gms.measurement.internal.NetworkState appFieldCache;
-    public NetworkReceiver eventLog;
-    public final com.google.android.gms.measurement.internal.ProtoUtils eventLogger;
+    public final com.google.android.gms.measurement.internal.NetworkState networkState;
+    public NetworkReceiver networkReceiver;
+    public final com.google.android.gms.measurement.internal.ProtoUtils protoUtils;
     public AdIdProvider adIdProvider;
     public EventDatabase database;
-    public final com.google.android.gms.measurement.internal.MeasurementCore appContext;
+    public final com.google.android.gms.measurement.internal.MeasurementCore core;
     public boolean isUploading;
     public final Map<String, AppFieldSet> appFieldsByPackage;
     public boolean fetchInProgress;
@@ -139,7 +139,7 @@ public final class MeasurementService implements EventSink {
             setUserProperty(new UserAttributeParcel("_npa", getClock().currentTimeMillis(), Long.valueOf(metadata.nonPersonalizedAds ? 1L : 0L), "auto"), metadata);
             return;
         }
-        getLogger().verboseLogger.logWithArg("Removing user property", appContext.names.formatUserProperty(attribute.name));
+        getLogger().verboseLogger.logWithArg("Removing user property", core.names.formatUserProperty(attribute.name));
         requireInitialized(database);
         // The transaction is committed only after the delete. endTransaction sits in finally, so
         // the transaction is closed even when the delete throws.
@@ -153,7 +153,7 @@ public final class MeasurementService implements EventSink {
             database.deleteUserAttribute(appId, attribute.name);
             requireInitialized(this.database);
             this.database.setTransactionSuccessful();
-            getLogger().verboseLogger.logWithArg("User property removed", appContext.names.formatUserProperty(attribute.name));
+            getLogger().verboseLogger.logWithArg("User property removed", core.names.formatUserProperty(attribute.name));
         } finally {
             requireInitialized(database);
             database.endTransaction();
@@ -161,15 +161,15 @@ public final class MeasurementService implements EventSink {
     }
 
     public final NetworkReceiver getNetworkReceiver() {
-        if (eventLog == null) {
+        if (networkReceiver == null) {
             throw new IllegalStateException("Network broadcast receiver not created");
         }
-        return eventLog;
+        return networkReceiver;
     }
 
     @Override
     public final Clock getClock() {
-        com.google.android.gms.measurement.internal.MeasurementCore context = appContext;
+        com.google.android.gms.measurement.internal.MeasurementCore context = core;
         Objects.requireNonNull(context, "null reference");
         return context.clock;
     }
@@ -187,7 +187,7 @@ public final class MeasurementService implements EventSink {
         String firebaseInstanceId = (true ^ setting.allowsAdId()) ? "" : adIdProvider.getFirebaseInstanceId(metadata.packageName);
 
         if (record == null) {
-            record = new AppRecord(appContext, metadata.packageName);
+            record = new AppRecord(core, metadata.packageName);
             if (setting.allowsAppInstanceId()) record.setGeneratedInstanceId(generateAppInstanceId(setting));
             if (setting.allowsAdId()) record.setFirebaseInstanceId(firebaseInstanceId);
         } else {
@@ -269,12 +269,12 @@ public final class MeasurementService implements EventSink {
     public final Boolean matchesInstalledVersion(AppRecord record) {
         try {
             if (record.getVersionCode() != Integer.MIN_VALUE) {
-                if (record.getVersionCode() == com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.context).getPackageInfo(record.getPackageName(), 0).versionCode) {
+                if (record.getVersionCode() == com.google.android.gms.common.wrappers.Wrappers.packageManager(core.context).getPackageInfo(record.getPackageName(), 0).versionCode) {
                     return true;
                 }
                 return false;
             }
-            String packageVersionName = com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.context).getPackageInfo(record.getPackageName(), 0).versionName;
+            String packageVersionName = com.google.android.gms.common.wrappers.Wrappers.packageManager(core.context).getPackageInfo(record.getPackageName(), 0).versionName;
             String currentVersion = record.getVersionName();
             if (currentVersion != null && currentVersion.equals(packageVersionName)) {
                 return true;
@@ -304,16 +304,16 @@ public final class MeasurementService implements EventSink {
     }
 
     public static volatile MeasurementService instance;
-    public final UploadConfig appSettings;
+    public final UploadConfig uploadConfig;
     public FileLock fileLock;
     public FileChannel fileChannel;
     public List<Long> sentIds;
     public List<Long> pendingIds;
     public final ServiceHelper taskRunner;
-    public boolean initialized2;
-    public MeasurementHost sessionCalculator;
+    public boolean storageInitialized;
+    public MeasurementHost audienceEvaluator;
     public final com.google.android.gms.measurement.internal.HostedComponent callback;
-    public UploadManager deferredTasks;
+    public UploadManager uploadManager;
     public boolean initialized = false; // Is MeasurementService initialized
     public DisabledCheck dbHelper;
     // Components made for the engine, and how many of them have initialized.
@@ -326,18 +326,18 @@ public final class MeasurementService implements EventSink {
      */
     public MeasurementService(final AppContextHolder serviceArgs, com.google.android.gms.measurement.internal.MeasurementCore parent) {
         this.callback = new com.google.android.gms.measurement.internal.HostedComponent(this);
-        this.appContext = com.google.android.gms.measurement.internal.MeasurementCore.createServiceCore(serviceArgs.appContext, null, null);
+        this.core = com.google.android.gms.measurement.internal.MeasurementCore.createServiceCore(serviceArgs.appContext, null, null);
         this.lastFetchTime = -1L;
         this.taskRunner = new ServiceHelper(this);
         com.google.android.gms.measurement.internal.ProtoUtils main = new com.google.android.gms.measurement.internal.ProtoUtils(this);
         main.initializeComponent();
-        this.eventLogger = main;
+        this.protoUtils = main;
         com.google.android.gms.measurement.internal.NetworkState observer = new com.google.android.gms.measurement.internal.NetworkState(this);
         observer.initializeComponent();
-        this.appFieldCache = observer;
+        this.networkState = observer;
         UploadConfig appSet = new UploadConfig(this);
         appSet.initializeComponent();
-        this.appSettings = appSet;
+        this.uploadConfig = appSet;
         this.appFieldsByPackage = new HashMap<>();
         this.getThreadGuard().post(new ServiceTask(this, serviceArgs));
     }
@@ -426,8 +426,8 @@ public final class MeasurementService implements EventSink {
         final EventBuilder builder = EventBuilder.from(bundleCodec);
         // Both bundle adjustments must run before build(), because they edit the builder's bundle
         // in place.
-        this.getBundleHelper().addAppParams(builder.bundle, ((EventDatabase) this.requireInitialized(this.database)).lookupApp(appMetadata.appId));
-        this.getBundleHelper().trimParams(builder, this.getAppSettings().getAppSetting(appMetadata.appId));
+        this.getUtils().addAppParams(builder.bundle, ((EventDatabase) this.requireInitialized(this.database)).lookupApp(appMetadata.appId));
+        this.getUtils().trimParams(builder, this.getAppSettings().getAppSetting(appMetadata.appId));
         final BundleCodec event = builder.build();
         // A campaign event from referrer API v2 that carries a non-empty gclid is stored as the
         // _lgclid user property before the event itself is processed. The property keeps the
@@ -456,7 +456,7 @@ public final class MeasurementService implements EventSink {
             com.google.android.gms.measurement.internal.MeasurementUtils.putScreenParams(null, builder.bundle, false);
             event = builder.build();
         }
-        this.requireInitialized(this.eventLogger);
+        this.requireInitialized(this.protoUtils);
         if (!com.google.android.gms.measurement.internal.ProtoUtils.hasAppId(event, appMetadata)) {
             return;
         }
@@ -500,7 +500,7 @@ public final class MeasurementService implements EventSink {
             }
             for (final ConditionalProperty conditionalProperty : timedOut) { //Drop conditional properties whose trigger timed out
                 if (conditionalProperty != null) {
-                    this.getLogger().debugLogger.logWithThreeArgs("User property timed out", conditionalProperty.appId, this.appContext.names.formatUserProperty(conditionalProperty.userProperty.name), conditionalProperty.userProperty.getValue());
+                    this.getLogger().debugLogger.logWithThreeArgs("User property timed out", conditionalProperty.appId, this.core.names.formatUserProperty(conditionalProperty.userProperty.name), conditionalProperty.userProperty.getValue());
                     final BundleCodec timedOutEvent = conditionalProperty.timedOutEvent;
                     if (timedOutEvent != null) {
                         // The timed-out event is re-stamped with the current event's time and
@@ -529,7 +529,7 @@ public final class MeasurementService implements EventSink {
             final ArrayList list = new ArrayList(expired.size());
             for (final ConditionalProperty conditionalProperty2 : expired) {
                 if (conditionalProperty2 != null) { //Drop active conditional properties whose time to live has passed
-                    this.getLogger().debugLogger.logWithThreeArgs("User property expired", conditionalProperty2.appId, this.appContext.names.formatUserProperty(conditionalProperty2.userProperty.name), conditionalProperty2.userProperty.getValue());
+                    this.getLogger().debugLogger.logWithThreeArgs("User property expired", conditionalProperty2.appId, this.core.names.formatUserProperty(conditionalProperty2.userProperty.name), conditionalProperty2.userProperty.getValue());
                     ((EventDatabase) this.requireInitialized(this.database)).deleteUserAttribute(appId, conditionalProperty2.userProperty.name);
                     final BundleCodec expiredEvent = conditionalProperty2.expiredEvent;
                     if (expiredEvent != null) {
@@ -572,9 +572,9 @@ public final class MeasurementService implements EventSink {
                     final UserPropertyRecord userPropertyRecord = new UserPropertyRecord(propertyAppId, origin, name, timestamp, value);
                     final EventDatabase requireInitialized4 = (EventDatabase) this.requireInitialized(this.database);
                     if (requireInitialized4.saveUserProperty(userPropertyRecord)) {
-                        this.getLogger().debugLogger.logWithThreeArgs("User property triggered", conditionalProperty3.appId, this.appContext.names.formatUserProperty(userPropertyRecord.name), userPropertyRecord.value);
+                        this.getLogger().debugLogger.logWithThreeArgs("User property triggered", conditionalProperty3.appId, this.core.names.formatUserProperty(userPropertyRecord.name), userPropertyRecord.value);
                     } else {
-                        this.getLogger().errorLogger.logWithThreeArgs("Too many active user properties, ignoring", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(conditionalProperty3.appId), this.appContext.names.formatUserProperty(userPropertyRecord.name), userPropertyRecord.value);
+                        this.getLogger().errorLogger.logWithThreeArgs("Too many active user properties, ignoring", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(conditionalProperty3.appId), this.core.names.formatUserProperty(userPropertyRecord.name), userPropertyRecord.value);
                     }
                     final BundleCodec triggeredEvent = conditionalProperty3.triggeredEvent;
                     if (triggeredEvent != null) {
@@ -603,7 +603,7 @@ public final class MeasurementService implements EventSink {
 
     @Override
     public final Context getContext() {
-        return this.appContext.context;
+        return this.core.context;
     }
 
     /**
@@ -617,12 +617,12 @@ public final class MeasurementService implements EventSink {
         throw new IllegalStateException("UploadController is not initialized");
     }
 
-    public final com.google.android.gms.measurement.internal.ProtoUtils getEventStore() {
-        return (com.google.android.gms.measurement.internal.ProtoUtils) this.requireInitialized(this.eventLogger);
+    public final com.google.android.gms.measurement.internal.ProtoUtils getProtoUtils() {
+        return (com.google.android.gms.measurement.internal.ProtoUtils) this.requireInitialized(this.protoUtils);
     }
 
-    public final com.google.android.gms.measurement.internal.MeasurementUtils getBundleHelper() {
-        final com.google.android.gms.measurement.internal.MeasurementCore appContext = this.appContext;
+    public final com.google.android.gms.measurement.internal.MeasurementUtils getUtils() {
+        final com.google.android.gms.measurement.internal.MeasurementCore appContext = this.core;
         Objects.requireNonNull(appContext, "null reference");
         return appContext.getUtils();
     }
@@ -647,7 +647,7 @@ public final class MeasurementService implements EventSink {
 
     @Override
     public final com.google.android.gms.measurement.internal.MeasurementLogger getLogger() {
-        com.google.android.gms.measurement.internal.MeasurementCore t = appContext;
+        com.google.android.gms.measurement.internal.MeasurementCore t = core;
         Objects.requireNonNull((t), "null reference");
         return (t).getLogger();
     }
@@ -710,11 +710,11 @@ public final class MeasurementService implements EventSink {
             // flag unchanged.
             URL url = new URL(uri);
             getLogger().debugLogger.log("Fetching remote configuration", str4);
-            UploadConfig configManager = appSettings;
+            UploadConfig configManager = uploadConfig;
             requireInitialized(configManager);
             MeasurementConfig config = configManager.getConfig(str4);
 
-            UploadConfig configManager2 = appSettings;
+            UploadConfig configManager2 = uploadConfig;
             requireInitialized(configManager2);
             configManager2.checkThread();
             String lastModified = configManager2.appInstanceIds.get(str4);
@@ -726,7 +726,7 @@ public final class MeasurementService implements EventSink {
 
             // Cleared again only in onConfigFetched, which the listener below leads back to.
             fetchInProgress = true;
-            com.google.android.gms.measurement.internal.NetworkState fetcher = appFieldCache;
+            com.google.android.gms.measurement.internal.NetworkState fetcher = networkState;
             requireInitialized(fetcher);
             FetchCallbacks.ConfigListener listener = new FetchCallbacks.ConfigListener(this);
             fetcher.checkThread();
@@ -797,17 +797,17 @@ public final class MeasurementService implements EventSink {
 
     /**
      * Takes the storage file lock and upgrades the stored storage version. It runs at most once
-     * per instance: initialized2 is set before any step can fail, so a failed lock or upgrade is
+     * per instance: storageInitialized is set before any step can fail, so a failed lock or upgrade is
      * not retried.
      */
     public final void initStorage() {
         getThreadGuard().checkOnWorker();
         ensureStarted();
 
-        if (initialized2) {
+        if (storageInitialized) {
             return;
         }
-        initialized2 = true;
+        storageInitialized = true;
 
         getThreadGuard().checkOnWorker();
         boolean reuseLock = getAppSettings().isFlagEnabled(null, Flags.REUSE_STORAGE_LOCK);
@@ -817,7 +817,7 @@ public final class MeasurementService implements EventSink {
         // is opened again and a new lock is tried.
         if (!reuseLock || fileLock == null || !fileLock.isValid()) {
             Objects.requireNonNull(database.owner);
-            File file = new File(appContext.context.getFilesDir(), "google_app_measurement.db");
+            File file = new File(core.context.getFilesDir(), "google_app_measurement.db");
             try {
                 RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
                 fileChannel = randomAccessFile.getChannel();
@@ -875,7 +875,7 @@ public final class MeasurementService implements EventSink {
                 }
             }
 
-            com.google.android.gms.measurement.internal.AppIdentity d = appContext.getAppIdentity();
+            com.google.android.gms.measurement.internal.AppIdentity d = core.getAppIdentity();
             d.checkInitialized();
             int i2 = d.storageVersion;
 
@@ -1064,7 +1064,7 @@ public final class MeasurementService implements EventSink {
                     requireInitialized(d2);
                     d2.saveApp(p1);
                     getLogger().debugLogger.log("Fetching config failed. code, error", status, error);
-                    UploadConfig configManager = appSettings;
+                    UploadConfig configManager = uploadConfig;
                     requireInitialized(configManager);
                     configManager.checkThread();
                     // With no Last-Modified value stored, the next fetch is sent without
@@ -1090,15 +1090,15 @@ public final class MeasurementService implements EventSink {
                     // 304 keeps the stored config. 404 keeps it too, and an empty config is stored
                     // only when none exists yet.
                     if (status == 404 || status == 304) {
-                        UploadConfig configManager = appSettings;
+                        UploadConfig configManager = uploadConfig;
                         requireInitialized(configManager);
                         if (configManager.getConfig(appId) == null) {
-                            UploadConfig configManager2 = appSettings;
+                            UploadConfig configManager2 = uploadConfig;
                             requireInitialized(configManager2);
                             configManager2.storeConfig(appId, null, null);
                         }
                     } else {
-                        UploadConfig configManager = appSettings;
+                        UploadConfig configManager = uploadConfig;
                         requireInitialized(configManager);
                         configManager.storeConfig(appId, body, lastModified);
                     }
@@ -1116,7 +1116,7 @@ public final class MeasurementService implements EventSink {
                         getLogger().debugLogger.log("Successfully fetched config. Got network response. code, size", status, Integer.valueOf(body.length));
                     }
 
-                    com.google.android.gms.measurement.internal.NetworkState fetcher = appFieldCache;
+                    com.google.android.gms.measurement.internal.NetworkState fetcher = networkState;
                     requireInitialized(fetcher);
                     // After a successful fetch, upload now only when fetcher.isConnected() holds and
                     // events are waiting; otherwise leave it to the scheduler.
@@ -1142,7 +1142,7 @@ public final class MeasurementService implements EventSink {
     }
 
     public final AppSettings getAppSettings() {
-        com.google.android.gms.measurement.internal.MeasurementCore t = appContext;
+        com.google.android.gms.measurement.internal.MeasurementCore t = core;
         Objects.requireNonNull((t), "null reference");
         return (t).settings;
     }
@@ -1153,7 +1153,7 @@ public final class MeasurementService implements EventSink {
     public final String generateAppInstanceId(final AppFieldSet settings) {
         if (settings.isStorageGranted()) {
             byte[] bArr = new byte[16];
-            getBundleHelper().getSecureRandom().nextBytes(bArr);
+            getUtils().getSecureRandom().nextBytes(bArr);
             // BigInteger(1, ...) reads the bytes as positive, so there is no minus sign, and %032x
             // pads with zeros. Leading zero bytes still give 32 digits, for example 000a followed
             // by 28 more digits.
@@ -1170,7 +1170,7 @@ public final class MeasurementService implements EventSink {
 
     @Override
     public final com.google.android.gms.measurement.internal.MeasurementWorker getThreadGuard() {
-        com.google.android.gms.measurement.internal.MeasurementCore t = appContext;
+        com.google.android.gms.measurement.internal.MeasurementCore t = core;
         Objects.requireNonNull((t), "null reference");
         return (t).getWorker();
     }
@@ -1203,7 +1203,7 @@ public final class MeasurementService implements EventSink {
                 requireInitialized(d2);
                 ConditionalProperty stored = d2.getConditionalProperty(str, property.userProperty.name);
                 if (stored != null) {
-                    getLogger().verboseLogger.log("Removing conditional user property", property.appId, appContext.names.formatUserProperty(property.userProperty.name));
+                    getLogger().verboseLogger.log("Removing conditional user property", property.appId, core.names.formatUserProperty(property.userProperty.name));
                     EventDatabase d3 = database;
                     requireInitialized(d3);
                     d3.deleteConditionalProperty(str, property.userProperty.name);
@@ -1217,7 +1217,7 @@ public final class MeasurementService implements EventSink {
                     if (removalEvent != null) {
                         EventParams params = removalEvent.params;
                         Bundle bundle = params != null ? params.toBundle() : null;
-                        com.google.android.gms.measurement.internal.MeasurementUtils helper = getBundleHelper();
+                        com.google.android.gms.measurement.internal.MeasurementUtils helper = getUtils();
                         BundleCodec sourceEvent = property.expiredEvent;
                         Objects.requireNonNull(sourceEvent, "null reference");
                         // The removal event carries the stored property's origin and the time the
@@ -1227,7 +1227,7 @@ public final class MeasurementService implements EventSink {
                         logEvent(event, appMetadata);
                     }
                 } else {
-                    getLogger().warnLogger.log("Conditional user property doesn't exist", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(property.appId), appContext.names.formatUserProperty(property.userProperty.name));
+                    getLogger().warnLogger.log("Conditional user property doesn't exist", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(property.appId), core.names.formatUserProperty(property.userProperty.name));
                 }
                 EventDatabase d5 = database;
                 requireInitialized(d5);
@@ -1309,7 +1309,7 @@ public final class MeasurementService implements EventSink {
                 EventDatabase updateDb = this.database;
                 requireInitialized(updateDb);
                 updateDb.updateApp(app);
-                UploadConfig store = this.appSettings;
+                UploadConfig store = this.uploadConfig;
                 requireInitialized(store);
                 String appId = metadata.packageName;
                 store.checkOnWorkerThread();
@@ -1324,7 +1324,7 @@ public final class MeasurementService implements EventSink {
             if (timestamp == 0L) {
                 timestamp = getClock().currentTimeMillis();
             }
-            SessionState sessionState = appContext.getSession();
+            SessionState sessionState = core.getSession();
             sessionState.checkOnWorkerThread();
             sessionState.pendingEvent = null;
             sessionState.pendingEventTime = 0L;
@@ -1367,7 +1367,7 @@ public final class MeasurementService implements EventSink {
                 // When appIdChanged reports the ids changed, every row for the app is removed from ten
                 // tables. This includes "events", so the getEvent lookup below finds nothing and
                 // the first-open or first-visit events are recorded again.
-                if (existingApp != null && getBundleHelper().appIdChanged(metadata.gmpAppId, existingApp.getGmpAppId(), metadata.admobAppId, existingApp.getAdmobAppId())) {
+                if (existingApp != null && getUtils().appIdChanged(metadata.gmpAppId, existingApp.getGmpAppId(), metadata.admobAppId, existingApp.getAdmobAppId())) {
                     getLogger().warnLogger
                             .logWithArg("New GMP App Id passed in. Removing cached database data. appId",
                             com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(existingApp.getAppId()));
@@ -1526,7 +1526,7 @@ public final class MeasurementService implements EventSink {
                         // Read before "_f" is recorded, so it holds the count from earlier first
                         // opens.
                         long firstOpenCount = counterDb.queryCounter(appId, "first_open_count");
-                        if (appContext.getContext().getPackageManager() == null) {
+                        if (core.getContext().getPackageManager() == null) {
                             getLogger().getErrorLogger()
                                     .logWithArg("PackageManager is null, first open report might be inaccurate. appId",
                                     com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId));
@@ -1535,7 +1535,7 @@ public final class MeasurementService implements EventSink {
                             try {
                                 // A missing package is logged and not thrown. "_fi" is then not
                                 // set, and "_uwa" keeps its default.
-                                info = com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.getContext()).getPackageInfo(appId, 0);
+                                info = com.google.android.gms.common.wrappers.Wrappers.packageManager(core.getContext()).getPackageInfo(appId, 0);
                             } catch (PackageManager.NameNotFoundException e) {
                                 getLogger().getErrorLogger()
                                         .logWithTwoArgs("Package info is null, first open report might be inaccurate. appId",
@@ -1568,7 +1568,7 @@ public final class MeasurementService implements EventSink {
                             }
                             ApplicationInfo applicationInfo;
                             try {
-                                applicationInfo = com.google.android.gms.common.wrappers.Wrappers.packageManager(appContext.getContext()).getApplicationInfo(appId, 0);
+                                applicationInfo = com.google.android.gms.common.wrappers.Wrappers.packageManager(core.getContext()).getApplicationInfo(appId, 0);
                             } catch (PackageManager.NameNotFoundException e) {
                                 getLogger().getErrorLogger()
                                         .logWithTwoArgs("Application info is null, first open report might be inaccurate. appId",
@@ -1663,7 +1663,7 @@ public final class MeasurementService implements EventSink {
             if (existing != null && !existing.origin.equals(copy.origin)) {
                 getLogger().warnLogger
                         .logWithThreeArgs("Updating a conditional user property with different origin. name, origin, origin (from DB)",
-                        appContext.names.formatUserProperty(copy.userProperty.name), copy.origin, existing.origin);
+                        core.names.formatUserProperty(copy.userProperty.name), copy.origin, existing.origin);
             }
             // An already active property keeps its stored origin, creation time, trigger settings
             // and set timestamp. Only the value comes from the new request.
@@ -1708,11 +1708,11 @@ public final class MeasurementService implements EventSink {
                 // False means the active user property limit was reached. This is logged and not
                 // thrown, and the conditional row is still written and committed.
                 if (attributeDb.upsertUserAttribute(record)) {
-                    getLogger().verboseLogger.logWithThreeArgs("User property updated immediately", copy.appId, appContext.names.formatUserProperty(record.name), record.value);
+                    getLogger().verboseLogger.logWithThreeArgs("User property updated immediately", copy.appId, core.names.formatUserProperty(record.name), record.value);
                 } else {
                     getLogger().errorLogger
                             .logWithThreeArgs("(2)Too many active user properties, ignoring",
-                            com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(copy.appId), appContext.names.formatUserProperty(record.name),
+                            com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(copy.appId), core.names.formatUserProperty(record.name),
                             record.value);
                 }
                 if (activatedNow != 0) {
@@ -1728,11 +1728,11 @@ public final class MeasurementService implements EventSink {
             // False means the conditional property limit was reached. It is logged only, and the
             // transaction still commits.
             if (propertyDb.upsertConditionalProperty(copy)) {
-                getLogger().verboseLogger.logWithThreeArgs("Conditional property added", copy.appId, appContext.names.formatUserProperty(copy.userProperty.name), copy.userProperty.getValue());
+                getLogger().verboseLogger.logWithThreeArgs("Conditional property added", copy.appId, core.names.formatUserProperty(copy.userProperty.name), copy.userProperty.getValue());
             } else {
                 getLogger().errorLogger
                         .logWithThreeArgs("Too many conditional properties, ignoring",
-                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(copy.appId), appContext.names.formatUserProperty(copy.userProperty.name),
+                        com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(copy.appId), core.names.formatUserProperty(copy.userProperty.name),
                         copy.userProperty.getValue());
             }
             EventDatabase commitDb = this.database;
@@ -1851,8 +1851,8 @@ public final class MeasurementService implements EventSink {
             ensureStarted();
             uploadInProgress = true;
             try {
-                Objects.requireNonNull(appContext);
-                Boolean serviceDecision = appContext.getServiceClient().useService;
+                Objects.requireNonNull(core);
+                Boolean serviceDecision = core.getServiceClient().useService;
                 // A null decision means the choice has not been made yet. The pass returns without
                 // sending and without rescheduling.
                 if (serviceDecision == null) {
@@ -1875,7 +1875,7 @@ public final class MeasurementService implements EventSink {
                     getLogger().debugLogger.log("Uploading requested multiple times");
                     return;
                 }
-                com.google.android.gms.measurement.internal.NetworkState connectivity = appFieldCache;
+                com.google.android.gms.measurement.internal.NetworkState connectivity = networkState;
                 requireInitialized(connectivity);
                 if (!connectivity.isConnected()) {
                     getLogger().debugLogger.log("Network not connected, ignoring upload request");
@@ -1955,7 +1955,7 @@ public final class MeasurementService implements EventSink {
                                 byte[] data;
                                 try {
                                     byte[] compressed = queueCursor.getBlob(1);
-                                    com.google.android.gms.measurement.internal.ProtoUtils serializer = queueDb.processor.eventLogger;
+                                    com.google.android.gms.measurement.internal.ProtoUtils serializer = queueDb.processor.protoUtils;
                                     requireInitialized(serializer);
                                     try {
                                         ByteArrayInputStream input = new ByteArrayInputStream(compressed);
@@ -2073,7 +2073,7 @@ public final class MeasurementService implements EventSink {
                             // earlier failed attempt do not carry over.
                             builder.resetUploadFields();
                             builder.setUploadTimestamp(now);
-                            Objects.requireNonNull(appContext);
+                            Objects.requireNonNull(core);
                             builder.setServiceUpload(false);
                             if (!keepIds) {
                                 builder.clearIdentifiers();
@@ -2089,7 +2089,7 @@ public final class MeasurementService implements EventSink {
                             // Moving this above those steps changes the hash.
                             if (getAppSettings().getBoolean(appId, Flags.ADD_BUNDLE_HASH)) {
                                 byte[] bundleBytes = builder.build().toByteArray();
-                                com.google.android.gms.measurement.internal.ProtoUtils hasher = this.eventLogger;
+                                com.google.android.gms.measurement.internal.ProtoUtils hasher = this.protoUtils;
                                 requireInitialized(hasher);
                                 builder.setBundleHash(hasher.md5Hash(bundleBytes));
                             }
@@ -2100,13 +2100,13 @@ public final class MeasurementService implements EventSink {
                         // Priority 2 is Log.VERBOSE. The readable dump is built only when verbose
                         // logging is on for the tag.
                         if (Log.isLoggable(getLogger().getTag(), Log.VERBOSE)) {
-                            com.google.android.gms.measurement.internal.ProtoUtils printer = this.eventLogger;
+                            com.google.android.gms.measurement.internal.ProtoUtils printer = this.protoUtils;
                             requireInitialized(printer);
                             batchDump = printer.toLogString(batch.build());
                         } else {
                             batchDump = null;
                         }
-                        requireInitialized(this.eventLogger);
+                        requireInitialized(this.protoUtils);
                         byte[] payload = batch.build().toByteArray();
                         getAppSettings();
                         String uploadUrl = Flags.UPLOAD_URL.get(null);
@@ -2130,7 +2130,7 @@ public final class MeasurementService implements EventSink {
                                     .logWithThreeArgs("Uploading data. app, uncompressed size, data", firstAppId,
                                             payload.length, batchDump);
                             isUploading = true;
-                            com.google.android.gms.measurement.internal.NetworkState uploader = appFieldCache;
+                            com.google.android.gms.measurement.internal.NetworkState uploader = networkState;
                             requireInitialized(uploader);
                             UploadTasks.UploadCallback callback = new UploadTasks.UploadCallback(this, appId);
                             uploader.checkThread();
@@ -2235,20 +2235,20 @@ public final class MeasurementService implements EventSink {
     public final void mergeEngagementTime(EventProtoBuilder engagementEvent, EventProtoBuilder targetEvent) {
         // Throws IllegalArgumentException unless the source event is named "_e".
         Preconditions.checkArgument("_e".equals(engagementEvent.getName()));
-        requireInitialized(eventLogger);
+        requireInitialized(protoUtils);
         EventParam durationEntry = com.google.android.gms.measurement.internal.ProtoUtils.findParam(engagementEvent.getParams(), "_et");
         // Nothing changes unless the source carries a positive integer "_et".
         if (durationEntry != null && durationEntry.hasIntValue() && durationEntry.getIntValue() > 0L) {
             long duration = durationEntry.getIntValue();
-            requireInitialized(eventLogger);
+            requireInitialized(protoUtils);
             EventParam existingDuration = com.google.android.gms.measurement.internal.ProtoUtils.findParam(targetEvent.getParams(), "_et");
             // A missing or non-positive target value is replaced rather than added to. For
             // example, 300 + 200 gives 500, while 300 with a target of -5 gives 300.
             long totalDuration = existingDuration != null && existingDuration.getIntValue() > 0L
                     ? duration + existingDuration.getIntValue() : duration;
-            requireInitialized(eventLogger);
+            requireInitialized(protoUtils);
             com.google.android.gms.measurement.internal.ProtoUtils.setParam(targetEvent, "_et", totalDuration);
-            requireInitialized(eventLogger);
+            requireInitialized(protoUtils);
             // Sets "_fr" to 1 on the source event, and only after its duration has been moved to
             // the target.
             com.google.android.gms.measurement.internal.ProtoUtils.setParam(engagementEvent, "_fr", 1L);
@@ -2267,7 +2267,7 @@ public final class MeasurementService implements EventSink {
         getThreadGuard().checkOnWorker();
         ensureStarted();
         String appId = appMetadata.appId;
-        requireInitialized(this.eventLogger);
+        requireInitialized(this.protoUtils);
         if (!com.google.android.gms.measurement.internal.ProtoUtils.hasAppId(event, appMetadata)) {
             return;
         }
@@ -2277,18 +2277,18 @@ public final class MeasurementService implements EventSink {
             getOrCreateAppRecord(appMetadata);
             return;
         }
-        requireInitialized(this.appSettings);
-        if (this.appSettings.isEventFiltered(appId, event.name)) {
-            getLogger().getWarnLogger().logWithTwoArgs("Dropping blocked event. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.getNames().formatEvent(event.name));
-            requireInitialized(this.appSettings);
+        requireInitialized(this.uploadConfig);
+        if (this.uploadConfig.isEventFiltered(appId, event.name)) {
+            getLogger().getWarnLogger().logWithTwoArgs("Dropping blocked event. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.core.getNames().formatEvent(event.name));
+            requireInitialized(this.uploadConfig);
             // Silent and privileged apps get no error callback. Instead, their config is refetched
             // when the last fetch or failure is older than the refresh interval.
-            if (!this.appSettings.isInternalBlacklisted(appId)) {
-                requireInitialized(this.appSettings);
-                if (!this.appSettings.isPublicBlacklisted(appId)) {
+            if (!this.uploadConfig.isInternalBlacklisted(appId)) {
+                requireInitialized(this.uploadConfig);
+                if (!this.uploadConfig.isPublicBlacklisted(appId)) {
                     // "_err" events get no callback.
                     if (!"_err".equals(event.name)) {
-                        getBundleHelper().reportError(this.callback, appId, 11, "_ev", event.name, 0);
+                        getUtils().reportError(this.callback, appId, 11, "_ev", event.name, 0);
                     }
                     return;
                 }
@@ -2310,10 +2310,10 @@ public final class MeasurementService implements EventSink {
         }
         EventBuilder eventBuilder = EventBuilder.fromEvent(event);
         // Trims the parameters to the per-app maximum before anything is stored.
-        getBundleHelper().trimParams(eventBuilder, getAppSettings().getMaxEventParams(appId));
+        getUtils().trimParams(eventBuilder, getAppSettings().getMaxEventParams(appId));
         BundleCodec loggedEvent = eventBuilder.build();
         if (Log.isLoggable(getLogger().getTag(), Log.VERBOSE)) {
-            getLogger().getVerboseLogger().logWithArg("Logging event", this.appContext.getNames().formatLoggedEvent(loggedEvent));
+            getLogger().getVerboseLogger().logWithArg("Logging event", this.core.getNames().formatLoggedEvent(loggedEvent));
         }
         requireInitialized(this.database);
         this.database.beginTransaction();
@@ -2391,15 +2391,15 @@ public final class MeasurementService implements EventSink {
                             // A false result means the per-app user property limit was reached.
                             // Callback code 9 reports it.
                             if (!this.database.insertUserAttribute(newRecord)) {
-                                getLogger().getErrorLogger().logWithThreeArgs("Too many unique user properties are set. Ignoring user property. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.getNames().formatUserProperty(newRecord.name), newRecord.value);
-                                getBundleHelper().reportError(this.callback, appId, 9, null, null, 0);
+                                getLogger().getErrorLogger().logWithThreeArgs("Too many unique user properties are set. Ignoring user property. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.core.getNames().formatUserProperty(newRecord.name), newRecord.value);
+                                getUtils().reportError(this.callback, appId, 9, null, null, 0);
                             }
                         } else {
                             UserPropertyRecord updatedRecord = new UserPropertyRecord(appId, loggedEvent.origin, concat, getClock().currentTimeMillis(), Long.valueOf(amount + ((Long) existing.value).longValue()));
                             requireInitialized(this.database);
                             if (!this.database.insertUserAttribute(updatedRecord)) {
-                                getLogger().getErrorLogger().logWithThreeArgs("Too many unique user properties are set. Ignoring user property. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.getNames().formatUserProperty(updatedRecord.name), updatedRecord.value);
-                                getBundleHelper().reportError(this.callback, appId, 9, null, null, 0);
+                                getLogger().getErrorLogger().logWithThreeArgs("Too many unique user properties are set. Ignoring user property. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.core.getNames().formatUserProperty(updatedRecord.name), updatedRecord.value);
+                                getUtils().reportError(this.callback, appId, 9, null, null, 0);
                             }
                         }
                     }
@@ -2407,7 +2407,7 @@ public final class MeasurementService implements EventSink {
             }
             boolean isPublicEvent = com.google.android.gms.measurement.internal.MeasurementUtils.isPublicName(loggedEvent.name);
             boolean isError = "_err".equals(loggedEvent.name);
-            getBundleHelper();
+            getUtils();
             EventParams params = loggedEvent.params;
             long arrayParamCount;
             if (params == null) {
@@ -2457,7 +2457,7 @@ public final class MeasurementService implements EventSink {
                     }
                     // Only the public-event limit reports the drop back through the callback, with
                     // code 16 and the event name.
-                    getBundleHelper().reportError(this.callback, appId, 16, "_ev", loggedEvent.name, 0);
+                    getUtils().reportError(this.callback, appId, 16, "_ev", loggedEvent.name, 0);
                     requireInitialized(this.database);
                     this.database.setTransactionSuccessful();
                     return;
@@ -2477,18 +2477,18 @@ public final class MeasurementService implements EventSink {
                 }
             }
             Bundle bundle = loggedEvent.params.toBundle();
-            getBundleHelper().putValue(bundle, "_o", loggedEvent.origin);
+            getUtils().putValue(bundle, "_o", loggedEvent.origin);
             // Apps matched here get "_dbg" and "_r" set to 1. "_r" later makes the event realtime.
-            if (getBundleHelper().isDebugModeApp(appId)) {
-                getBundleHelper().putValue(bundle, "_dbg", (Object) 1L);
-                getBundleHelper().putValue(bundle, "_r", (Object) 1L);
+            if (getUtils().isDebugModeApp(appId)) {
+                getUtils().putValue(bundle, "_dbg", (Object) 1L);
+                getUtils().putValue(bundle, "_r", (Object) 1L);
             }
             // Session-start events carry the current session number when it is stored as a Long.
             if ("_s".equals(loggedEvent.name)) {
                 requireInitialized(this.database);
                 UserPropertyRecord sessionNumber = this.database.getUserAttribute(appMetadata.appId, "_sno");
                 if (sessionNumber != null && (sessionNumber.value instanceof Long)) {
-                    getBundleHelper().putValue(bundle, "_sno", sessionNumber.value);
+                    getUtils().putValue(bundle, "_sno", sessionNumber.value);
                 }
             }
             requireInitialized(this.database);
@@ -2507,7 +2507,7 @@ public final class MeasurementService implements EventSink {
             if (deletedCount > 0) {
                 getLogger().getWarnLogger().logWithTwoArgs("Data lost. Too many events stored on disk, deleted. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), Long.valueOf(deletedCount));
             }
-            EventEntry entry = new EventEntry(this.appContext, loggedEvent.origin, appId, loggedEvent.name, loggedEvent.timestamp, 0L, bundle);
+            EventEntry entry = new EventEntry(this.core, loggedEvent.origin, appId, loggedEvent.name, loggedEvent.timestamp, 0L, bundle);
             requireInitialized(this.database);
             EventRow eventRow = this.database.getEvent(appId, entry.name);
             EventRow updatedRow;
@@ -2518,15 +2518,15 @@ public final class MeasurementService implements EventSink {
                 // endTransaction rolls back everything done in this call: the daily counts, the
                 // app record and any lifetime-value update. It also skips scheduleUpload.
                 if (this.database.getEventNameCount(appId) >= getAppSettings().getMaxEventNames(appId) && isPublicEvent) {
-                    getLogger().getErrorLogger().logWithThreeArgs("Too many event names used, ignoring event. appId, name, supported count", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.appContext.getNames().formatEvent(entry.name), Integer.valueOf(getAppSettings().getMaxEventNames(appId)));
-                    getBundleHelper().reportError(this.callback, appId, 8, null, null, 0);
+                    getLogger().getErrorLogger().logWithThreeArgs("Too many event names used, ignoring event. appId, name, supported count", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appId), this.core.getNames().formatEvent(entry.name), Integer.valueOf(getAppSettings().getMaxEventNames(appId)));
+                    getUtils().reportError(this.callback, appId, 8, null, null, 0);
                     return;
                 }
                 updatedRow = new EventRow(appId, entry.name, 0L, 0L, 0L, entry.timestamp, 0L, null, null, null, null);
             } else {
                 // An existing row supplies the previous event timestamp for the entry, and its
                 // stored timestamp is advanced.
-                entry = entry.withPreviousTimestamp(this.appContext, eventRow.lastEventTimestamp);
+                entry = entry.withPreviousTimestamp(this.core, eventRow.lastEventTimestamp);
                 updatedRow = eventRow.withEventTimestamp(entry.timestamp);
             }
             requireInitialized(this.database);
@@ -2579,9 +2579,9 @@ public final class MeasurementService implements EventSink {
                 appInfo.setDevCertHash(appMetadata.devCertHash);
             }
             appInfo.setClientVersion(appMetadata.clientVersion);
-            com.google.android.gms.measurement.internal.ProtoUtils utils = this.eventLogger;
+            com.google.android.gms.measurement.internal.ProtoUtils utils = this.protoUtils;
             requireInitialized(utils);
-            Map<String, String> flagValues = Flags.readOverrides(utils.engine.appContext.getContext());
+            Map<String, String> flagValues = Flags.readOverrides(utils.engine.core.getContext());
             ArrayList<Integer> experimentIds;
             // Only numeric, non-zero values of keys starting with "measurement.id." are collected.
             // Collection stops once the list reaches the maximum, and the ID that reaches it is
@@ -2633,16 +2633,16 @@ public final class MeasurementService implements EventSink {
                     }
                 }
             }
-            this.appContext.getSession().checkInitialized();
+            this.core.getSession().checkInitialized();
             appInfo.setDeviceModel(Build.MODEL);
-            this.appContext.getSession().checkInitialized();
+            this.core.getSession().checkInitialized();
             appInfo.setOsVersion(Build.VERSION.RELEASE);
-            appInfo.setTimezoneOffsetMinutes((int) this.appContext.getSession().getTimeZoneOffsetMinutes());
-            appInfo.setLocale(this.appContext.getSession().getLocale());
+            appInfo.setTimezoneOffsetMinutes((int) this.core.getSession().getTimeZoneOffsetMinutes());
+            appInfo.setLocale(this.core.getSession().getLocale());
             if (!getAppSettings().isEnabled((String) null, Flags.OMIT_APP_INSTANCE_TOKEN)) {
                 appInfo.setAppInstanceToken(appMetadata.appInstanceToken);
             }
-            if (this.appContext.isEnabled()) {
+            if (this.core.isEnabled()) {
                 appInfo.getAppId();
                 if (!TextUtils.isEmpty(null)) {
                     appInfo.clearInstallationId();
@@ -2654,7 +2654,7 @@ public final class MeasurementService implements EventSink {
             // decides whether it gets a device id hash.
             AppRecord appRecord = this.database.getApp(appMetadata.appId);
             if (appRecord == null) {
-                appRecord = new AppRecord(this.appContext, appMetadata.appId);
+                appRecord = new AppRecord(this.core, appMetadata.appId);
                 appRecord.setAppInstanceId(generateAppInstanceId(consentSetting));
                 appRecord.setFirebaseInstanceId(appMetadata.firebaseInstanceId);
                 appRecord.setAppStore(appMetadata.appStore);
@@ -2694,7 +2694,7 @@ public final class MeasurementService implements EventSink {
                 UserPropertyBuilder propertyBuilder = UserProperty.newBuilder();
                 propertyBuilder.setName(userAttributes.get(i).name);
                 propertyBuilder.setTimestamp(userAttributes.get(i).timestamp);
-                com.google.android.gms.measurement.internal.ProtoUtils propertyUtils = this.eventLogger;
+                com.google.android.gms.measurement.internal.ProtoUtils propertyUtils = this.protoUtils;
                 requireInitialized(propertyUtils);
                 propertyUtils.setUserPropertyValue(propertyBuilder, userAttributes.get(i).value);
                 appInfo.addUserProperty(propertyBuilder);
@@ -2713,7 +2713,7 @@ public final class MeasurementService implements EventSink {
                 Preconditions.checkNotNull(builtInfo);
                 Preconditions.checkNotEmpty(builtInfo.getAppId());
                 byte[] metadata = builtInfo.toByteArray();
-                com.google.android.gms.measurement.internal.ProtoUtils serializer = this.database.processor.eventLogger;
+                com.google.android.gms.measurement.internal.ProtoUtils serializer = this.database.processor.protoUtils;
                 requireInitialized(serializer);
                 metadataFingerprint = serializer.md5Hash(metadata);
                 ContentValues values = new ContentValues();
@@ -2751,8 +2751,8 @@ public final class MeasurementService implements EventSink {
                     }
                 }
                 if (!hasRealtimeParam) {
-                    requireInitialized(this.appSettings);
-                    boolean realtimeEvent = this.appSettings.isConversionEvent(entry.appId, entry.name);
+                    requireInitialized(this.uploadConfig);
+                    boolean realtimeEvent = this.uploadConfig.isConversionEvent(entry.appId, entry.name);
                     requireInitialized(this.database);
                     EventCounts realtimeCounts = this.database.getDailyCounts(getCurrentDayIndex(), entry.appId, false, false);
                     if (!realtimeEvent || realtimeCounts.realtimeEventCount >= getAppSettings().getInt(entry.appId, Flags.MAX_REALTIME_EVENTS_PER_DAY)) {
@@ -2763,7 +2763,7 @@ public final class MeasurementService implements EventSink {
                 this.database.assertInitialized();
                 Preconditions.checkNotNull(entry);
                 Preconditions.checkNotEmpty(entry.appId);
-                com.google.android.gms.measurement.internal.ProtoUtils serializer = this.database.processor.eventLogger;
+                com.google.android.gms.measurement.internal.ProtoUtils serializer = this.database.processor.protoUtils;
                 requireInitialized(serializer);
                 byte[] data = serializer.toEvent(entry).toByteArray();
                 ContentValues values = new ContentValues();
@@ -2817,7 +2817,7 @@ public final class MeasurementService implements EventSink {
             if (millis > 0L) {
                 getLogger().debugLogger.logWithArg("Upload has been suspended. Will update scheduling later in approximately ms", Long.valueOf(millis));
                 getNetworkReceiver().unregister();
-                UploadManager scheduler = this.deferredTasks;
+                UploadManager scheduler = this.uploadManager;
                 requireInitialized(scheduler);
                 scheduler.cancel();
                 return;
@@ -2825,10 +2825,10 @@ public final class MeasurementService implements EventSink {
             // The hour has passed, so the suspension is cleared for later calls.
             this.backoffTime = 0L;
         }
-        if (!this.appContext.canUpload() || !hasStoredEvents()) {
+        if (!this.core.canUpload() || !hasStoredEvents()) {
             getLogger().debugLogger.log("Nothing to upload or uploading impossible");
             getNetworkReceiver().unregister();
-            UploadManager scheduler = this.deferredTasks;
+            UploadManager scheduler = this.uploadManager;
             requireInitialized(scheduler);
             scheduler.cancel();
             return;
@@ -2889,7 +2889,7 @@ public final class MeasurementService implements EventSink {
             if (lair && max3 > 0L) {
                 j5 = Math.min(abs2, max3) + j;
             }
-            com.google.android.gms.measurement.internal.ProtoUtils eventUtils = this.eventLogger;
+            com.google.android.gms.measurement.internal.ProtoUtils eventUtils = this.protoUtils;
             requireInitialized(eventUtils);
             // When isOutsideInterval rejects max3 for interval j, the next time is counted from max3 instead.
             if (!eventUtils.isOutsideInterval(max3, j)) {
@@ -2921,12 +2921,12 @@ public final class MeasurementService implements EventSink {
         if (j5 == 0) {
             getLogger().debugLogger.log("Next upload time is 0");
             getNetworkReceiver().unregister();
-            UploadManager scheduler2 = this.deferredTasks;
+            UploadManager scheduler2 = this.uploadManager;
             requireInitialized(scheduler2);
             scheduler2.cancel();
             return;
         }
-        com.google.android.gms.measurement.internal.NetworkState networkInfo = this.appFieldCache;
+        com.google.android.gms.measurement.internal.NetworkState networkInfo = this.networkState;
         requireInitialized(networkInfo);
         // With no network, nothing is scheduled. The connectivity receiver is registered only
         // once, guarded by the registered flag, and records the current connection state when it
@@ -2937,16 +2937,16 @@ public final class MeasurementService implements EventSink {
             receiverVar3.service.ensureStarted();
             receiverVar3.service.getThreadGuard().checkOnWorker();
             if (!receiverVar3.registered) {
-                Context context = receiverVar3.service.appContext.context;
+                Context context = receiverVar3.service.core.context;
                 IntentFilter networkFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
                 context.registerReceiver(receiverVar3, networkFilter);
-                com.google.android.gms.measurement.internal.NetworkState networkInfo2 = receiverVar3.service.appFieldCache;
+                com.google.android.gms.measurement.internal.NetworkState networkInfo2 = receiverVar3.service.networkState;
                 requireInitialized(networkInfo2);
                 receiverVar3.connected = networkInfo2.isConnected();
                 receiverVar3.service.getLogger().debugLogger.logWithArg("Registering connectivity change receiver. Network connected", Boolean.valueOf(receiverVar3.connected));
                 receiverVar3.registered = true;
             }
-            UploadManager scheduler3 = this.deferredTasks;
+            UploadManager scheduler3 = this.uploadManager;
             requireInitialized(scheduler3);
             scheduler3.cancel();
             return;
@@ -2954,7 +2954,7 @@ public final class MeasurementService implements EventSink {
         long j7 = this.adIdProvider.retryTimer.get();
         getAppSettings();
         long max8 = Math.max(0L, Flags.UPLOAD_BACKOFF_INTERVAL.get(null).longValue());
-        com.google.android.gms.measurement.internal.ProtoUtils eventUtils2 = this.eventLogger;
+        com.google.android.gms.measurement.internal.ProtoUtils eventUtils2 = this.protoUtils;
         requireInitialized(eventUtils2);
         // The upload is never earlier than UPLOAD_BACKOFF_INTERVAL after the retry timer, unless
         // isOutsideInterval accepts that pair.
@@ -2972,7 +2972,7 @@ public final class MeasurementService implements EventSink {
             this.adIdProvider.uploadTimer.set(getClock().currentTimeMillis());
         }
         getLogger().debugLogger.logWithArg("Upload scheduled in approximately ms", Long.valueOf(abs5));
-        UploadManager scheduler4 = this.deferredTasks;
+        UploadManager scheduler4 = this.uploadManager;
         requireInitialized(scheduler4);
         scheduler4.initialize();
         Objects.requireNonNull(scheduler4.service);
@@ -3080,10 +3080,10 @@ public final class MeasurementService implements EventSink {
     public final boolean maybeMergeEvents(EventProtoBuilder incomingEvent, EventProtoBuilder previousEvent) {
         // Only "_e" events may be merged.
         com.google.android.gms.common.internal.Preconditions.checkArgument(("_e".equals(incomingEvent.getName())));
-        requireInitialized(eventLogger);
+        requireInitialized(protoUtils);
         EventParam candidateRoute = (com.google.android.gms.measurement.internal.ProtoUtils.findParam(incomingEvent.getParams(), "_sc"));
         String incomingRoute = (candidateRoute == null) ? null : candidateRoute.getStringValue();
-        requireInitialized(eventLogger);
+        requireInitialized(protoUtils);
         EventParam previousRouteCtx = (com.google.android.gms.measurement.internal.ProtoUtils.findParam(previousEvent.getParams(), "_pc"));
         String previousRoute = (previousRouteCtx == null) ? null : previousRouteCtx.getStringValue();
         // A merge needs the previous event's "_pc" to equal the incoming event's "_sc". A missing
@@ -3112,9 +3112,9 @@ public final class MeasurementService implements EventSink {
 
         // An invalid name is reported under "_ev", with the name cut to 24 characters and its
         // length (0 when null).
-        int errorCode = getBundleHelper().checkUserPropertyName(param.name);
+        int errorCode = getUtils().checkUserPropertyName(param.name);
         if (errorCode != 0) {
-            com.google.android.gms.measurement.internal.MeasurementUtils bundleHelperVar = getBundleHelper();
+            com.google.android.gms.measurement.internal.MeasurementUtils bundleHelperVar = getUtils();
             String name = param.name;
             getAppSettings();
             String truncatedName = bundleHelperVar.truncate(name, 24, true);
@@ -3124,14 +3124,14 @@ public final class MeasurementService implements EventSink {
             } else {
                 length = (param.name.length());
             }
-            getBundleHelper().reportError(callback, eventData.appId, errorCode, "_ev", truncatedName, length);
+            getUtils().reportError(callback, eventData.appId, errorCode, "_ev", truncatedName, length);
             return;
         }
 
         // An invalid value is reported with its length only when it is text; other types report 0.
-        errorCode = getBundleHelper().checkUserPropertyValue(param.name, param.getValue());
+        errorCode = getUtils().checkUserPropertyValue(param.name, param.getValue());
         if (errorCode != 0) {
-            com.google.android.gms.measurement.internal.MeasurementUtils bundleHelperVar = getBundleHelper();
+            com.google.android.gms.measurement.internal.MeasurementUtils bundleHelperVar = getUtils();
             String name = param.name;
             getAppSettings();
             String truncatedName = bundleHelperVar.truncate(name, 24, true);
@@ -3141,13 +3141,13 @@ public final class MeasurementService implements EventSink {
                 length = String.valueOf(value).length();
             }
 
-            getBundleHelper().reportError(callback, eventData.appId, errorCode, "_ev", truncatedName, length);
+            getUtils().reportError(callback, eventData.appId, errorCode, "_ev", truncatedName, length);
             return;
         }
 
 
         // A value that normalizes to null is dropped without any report.
-        Object storedValue = getBundleHelper().toStoredValue(param.name, param.getValue());
+        Object storedValue = getUtils().toStoredValue(param.name, param.getValue());
         if (storedValue == null) {
             return;
         }
@@ -3191,7 +3191,7 @@ public final class MeasurementService implements EventSink {
         long timestamp = param.timestamp;
 
         UserPropertyRecord profile = new UserPropertyRecord(appId, origin, propertyName, timestamp, storedValue);
-        getLogger().debugLogger.logWithTwoArgs("Setting user property", appContext.names.formatUserProperty(profile.name), storedValue);
+        getLogger().debugLogger.logWithTwoArgs("Setting user property", core.names.formatUserProperty(profile.name), storedValue);
         requireInitialized(database);
         // endTransaction in the finally block rolls back everything unless
         // setTransactionSuccessful was reached.
@@ -3200,7 +3200,7 @@ public final class MeasurementService implements EventSink {
         try {
             MainThreadCheck.enforce();
             // When LAIR_ENABLED is on, setting "_id" clears "_lair" in the same transaction.
-            if (appContext.settings.isFlagEnabled(null, Flags.LAIR_ENABLED) && "_id".equals(profile.name)) {
+            if (core.settings.isFlagEnabled(null, Flags.LAIR_ENABLED) && "_id".equals(profile.name)) {
                 requireInitialized(database);
                 database.clearUserProperty(eventData.appId, "_lair");
             }
@@ -3213,8 +3213,8 @@ public final class MeasurementService implements EventSink {
             database.setTransactionSuccessful();
 
             if (!isInserted) {
-                getLogger().errorLogger.logWithTwoArgs("Too many unique user properties are set. Ignoring user property", appContext.names.formatUserProperty(profile.name), profile.value);
-                getBundleHelper().reportError(callback, eventData.appId, 9, null, null, 0);
+                getLogger().errorLogger.logWithTwoArgs("Too many unique user properties are set. Ignoring user property", core.names.formatUserProperty(profile.name), profile.value);
+                getUtils().reportError(callback, eventData.appId, 9, null, null, 0);
             }
 
         } finally {
@@ -3263,7 +3263,7 @@ public final class MeasurementService implements EventSink {
                 // address earlier events through replaceEvent.
                 for (int i = 0; i < ((List) bundleHolder.events).size(); i++) {
                     EventProtoBuilder event = ((Event) ((List) bundleHolder.events).get(i)).toBuilder();
-                    UploadConfig filterConfig = this.appSettings;
+                    UploadConfig filterConfig = this.uploadConfig;
                     requireInitialized(filterConfig);
                     // Blocked events are dropped from the bundle. An error event with code 11 and
                     // "_ev" set to the event name is raised unless the app is on either blacklist.
@@ -3271,15 +3271,15 @@ public final class MeasurementService implements EventSink {
                     if (filterConfig.isEventFiltered(bundleHolder.bundle.getAppId(), event.getName())) {
                         getLogger().getWarnLogger().logWithTwoArgs("Dropping blocked raw event. appId",
                                 com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(bundleHolder.bundle.getAppId()),
-                                appContext.getNames().formatEvent(event.getName()));
-                        UploadConfig blacklistConfig = this.appSettings;
+                                core.getNames().formatEvent(event.getName()));
+                        UploadConfig blacklistConfig = this.uploadConfig;
                         requireInitialized(blacklistConfig);
                         if (!blacklistConfig.isInternalBlacklisted(bundleHolder.bundle.getAppId())) {
-                            UploadConfig publicConfig = this.appSettings;
+                            UploadConfig publicConfig = this.uploadConfig;
                             requireInitialized(publicConfig);
                             if (!publicConfig.isPublicBlacklisted(bundleHolder.bundle.getAppId())
                                     && !"_err".equals(event.getName())) {
-                                getBundleHelper().reportError(callback, bundleHolder.bundle.getAppId(), 11, "_ev",
+                                getUtils().reportError(callback, bundleHolder.bundle.getAppId(), 11, "_ev",
                                         event.getName(), 0);
                             }
                         }
@@ -3304,12 +3304,12 @@ public final class MeasurementService implements EventSink {
                         }
                     }
 
-                    UploadConfig conversionConfig = this.appSettings;
+                    UploadConfig conversionConfig = this.uploadConfig;
                     requireInitialized(conversionConfig);
                     boolean isConversion = conversionConfig.isConversionEvent(bundleHolder.bundle.getAppId(), event.getName());
                     boolean markEvent = isConversion;
                     if (!isConversion) {
-                        requireInitialized(this.eventLogger);
+                        requireInitialized(this.protoUtils);
                         String name = event.getName();
                         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(name);
                         // A few automatic events get the conversion and real-time markers as well
@@ -3345,14 +3345,14 @@ public final class MeasurementService implements EventSink {
                         // "_r". Existing "_c" and "_r" parameters were forced to 1 above, whatever
                         // they held.
                         if (!hasConversionParam && isConversion) {
-                            getLogger().getVerboseLogger().logWithArg("Marking event as conversion", appContext.getNames().formatEvent(event.getName()));
+                            getLogger().getVerboseLogger().logWithArg("Marking event as conversion", core.getNames().formatEvent(event.getName()));
                             EventParamBuilder conversionFlag = EventParam.newBuilder();
                             conversionFlag.setName("_c");
                             conversionFlag.setLongValue(1L);
                             event.addParam(conversionFlag);
                         }
                         if (!hasRealtimeParam) {
-                            getLogger().getVerboseLogger().logWithArg("Marking event as real-time", appContext.getNames().formatEvent(event.getName()));
+                            getLogger().getVerboseLogger().logWithArg("Marking event as real-time", core.getNames().formatEvent(event.getName()));
                             EventParamBuilder realtimeFlag = EventParam.newBuilder();
                             realtimeFlag.setName("_r");
                             realtimeFlag.setLongValue(1L);
@@ -3465,7 +3465,7 @@ public final class MeasurementService implements EventSink {
                     }
 
                     if ("_e".equals(event.getName())) {
-                        requireInitialized(this.eventLogger);
+                        requireInitialized(this.protoUtils);
                         if (com.google.android.gms.measurement.internal.ProtoUtils.findParam(event.build(), "_fr") == null) {
                             // Pairs this engagement with the pending screen view when their
                             // timestamps are at most 1000 apart in either direction: 5000 and 5800
@@ -3490,7 +3490,7 @@ public final class MeasurementService implements EventSink {
                             }
                         }
                     } else if ("_vs".equals(event.getName())) {
-                        requireInitialized(this.eventLogger);
+                        requireInitialized(this.protoUtils);
                         if (com.google.android.gms.measurement.internal.ProtoUtils.findParam(event.build(), "_et") == null) {
                             // Mirror of the "_e" case: a screen view without "_et" pairs with the
                             // pending engagement within 1000, and the merged copy replaces the
@@ -3513,7 +3513,7 @@ public final class MeasurementService implements EventSink {
                         }
                     } else if (getAppSettings().isFlagEnabled(bundleHolder.bundle.getAppId(), Flags.MERGE_AB_EVENTS)
                             && "_ab".equals(event.getName())) {
-                        requireInitialized(this.eventLogger);
+                        requireInitialized(this.protoUtils);
                         // Only with MERGE_AB_EVENTS on. An "_ab" without "_et" within 4000 of the
                         // pending engagement has its engagement time merged into a copy of that
                         // engagement, which replaces the engagement's slot. The pending screen
@@ -3525,11 +3525,11 @@ public final class MeasurementService implements EventSink {
                             // lastEngagement is only ever assigned from "_e" events, so this check
                             // holds on every path above.
                             com.google.android.gms.common.internal.Preconditions.checkArgument("_e".equals(merged.getName()));
-                            requireInitialized(this.eventLogger);
+                            requireInitialized(this.protoUtils);
                             EventParam screenName = com.google.android.gms.measurement.internal.ProtoUtils.findParam(merged.build(), "_sn");
-                            requireInitialized(this.eventLogger);
+                            requireInitialized(this.protoUtils);
                             EventParam screenClass = com.google.android.gms.measurement.internal.ProtoUtils.findParam(merged.build(), "_sc");
-                            requireInitialized(this.eventLogger);
+                            requireInitialized(this.protoUtils);
                             EventParam screenId = com.google.android.gms.measurement.internal.ProtoUtils.findParam(merged.build(), "_si");
                             String screenClassValue = "";
                             String screenNameValue;
@@ -3543,18 +3543,18 @@ public final class MeasurementService implements EventSink {
                             // copied whenever present. These writes must stay before the event is
                             // built and stored further down.
                             if (!TextUtils.isEmpty(screenNameValue)) {
-                                requireInitialized(this.eventLogger);
+                                requireInitialized(this.protoUtils);
                                 com.google.android.gms.measurement.internal.ProtoUtils.setParam(event, "_sn", screenNameValue);
                             }
                             if (screenClass != null) {
                                 screenClassValue = screenClass.getStringValue();
                             }
                             if (!TextUtils.isEmpty(screenClassValue)) {
-                                requireInitialized(this.eventLogger);
+                                requireInitialized(this.protoUtils);
                                 com.google.android.gms.measurement.internal.ProtoUtils.setParam(event, "_sc", screenClassValue);
                             }
                             if (screenId != null) {
-                                requireInitialized(this.eventLogger);
+                                requireInitialized(this.protoUtils);
                                 com.google.android.gms.measurement.internal.ProtoUtils.setParam(event, "_si", screenId.getLongValue());
                             }
                             bundleBuilder.replaceEvent(engagementIndex, merged);
@@ -3571,7 +3571,7 @@ public final class MeasurementService implements EventSink {
                             getLogger().getWarnLogger().logWithArg("Engagement event does not contain any parameters. appId",
                                     com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(bundleHolder.bundle.getAppId()));
                         } else {
-                            requireInitialized(this.eventLogger);
+                            requireInitialized(this.protoUtils);
                             Long duration = (Long) com.google.android.gms.measurement.internal.ProtoUtils.getParamValue(event.build(), "_et");
                             if (duration == null) {
                                 getLogger().getWarnLogger().logWithArg("Engagement event does not include duration. appId",
@@ -3595,7 +3595,7 @@ public final class MeasurementService implements EventSink {
                     for (int i6 = 0; i6 < eventCount; i6++) {
                         Event bundledEvent = bundleBuilder.getEvent(i6);
                         if ("_e".equals(bundledEvent.getName())) {
-                            requireInitialized(this.eventLogger);
+                            requireInitialized(this.protoUtils);
                             if (com.google.android.gms.measurement.internal.ProtoUtils.findParam(bundledEvent, "_fr") != null) {
                                 bundleBuilder.removeEvent(i6);
                                 eventCount--;
@@ -3603,7 +3603,7 @@ public final class MeasurementService implements EventSink {
                                 continue;
                             }
                         }
-                        requireInitialized(this.eventLogger);
+                        requireInitialized(this.protoUtils);
                         EventParam durationParam = com.google.android.gms.measurement.internal.ProtoUtils.findParam(bundledEvent, "_et");
                         if (durationParam != null) {
                             Long duration;
@@ -3645,11 +3645,11 @@ public final class MeasurementService implements EventSink {
                     }
                 }
 
-                com.google.android.gms.measurement.internal.ProtoUtils eventHelper = this.eventLogger;
+                com.google.android.gms.measurement.internal.ProtoUtils eventHelper = this.protoUtils;
                 requireInitialized(eventHelper);
                 eventHelper.core.getLogger().getVerboseLogger()
                         .log("Checking account type status for ad personalization signals");
-                UploadConfig accountConfig = eventHelper.engine.appSettings;
+                UploadConfig accountConfig = eventHelper.engine.uploadConfig;
                 requireInitialized(accountConfig);
                 if (accountConfig.isConfigActive(bundleBuilder.getAppId())) {
                     EventDatabase accountDatabase = eventHelper.engine.database;
@@ -3700,7 +3700,7 @@ public final class MeasurementService implements EventSink {
                 }
                 bundleBuilder.clearSessionFields();
                 bundleBuilder.clearFieldsExtra();
-                MeasurementHost measurementHost = this.sessionCalculator;
+                MeasurementHost measurementHost = this.audienceEvaluator;
                 requireInitialized(measurementHost);
                 bundleBuilder.setSessionIndex(measurementHost.calculate(bundleBuilder.getAppId(), bundleBuilder.getEventsList(),
                         bundleBuilder.getUserPropertiesList(), bundleBuilder.getMinTimestamp(), bundleBuilder.getMaxTimestamp()));
@@ -3708,7 +3708,7 @@ public final class MeasurementService implements EventSink {
                 if (getAppSettings().isEventSamplingEnabled(bundleHolder.bundle.getAppId())) {
                     HashMap<String, EventRow> aggregates = new HashMap<>();
                     List<Event> sampledEvents = new ArrayList<>();
-                    SecureRandom random = getBundleHelper().getSecureRandom();
+                    SecureRandom random = getUtils().getSecureRandom();
                     for (int i7 = 0; i7 < bundleBuilder.getEventsCount(); i7++) {
                         EventProtoBuilder sampled = bundleBuilder.getEvent(i7).toBuilder();
                         // "_ep" events bypass rate sampling. Each is kept only when an aggregate
@@ -3717,7 +3717,7 @@ public final class MeasurementService implements EventSink {
                         // therefore drops later "_ep" events of that name. Rows found here are
                         // cached in aggregates and written back at the end.
                         if (sampled.getName().equals("_ep")) {
-                            requireInitialized(this.eventLogger);
+                            requireInitialized(this.protoUtils);
                             String originalName = (String) com.google.android.gms.measurement.internal.ProtoUtils.getParamValue(sampled.build(), "_en");
                             EventRow eventRow = aggregates.get(originalName);
                             if (eventRow == null) {
@@ -3733,12 +3733,12 @@ public final class MeasurementService implements EventSink {
                             if (eventRow != null && eventRow.eventId == null) {
                                 Long sampleRate = eventRow.sampleRate;
                                 if (sampleRate != null && sampleRate > 1L) {
-                                    requireInitialized(this.eventLogger);
+                                    requireInitialized(this.protoUtils);
                                     com.google.android.gms.measurement.internal.ProtoUtils.setParam(sampled, "_sr", eventRow.sampleRate);
                                 }
                                 Boolean efsFlag = eventRow.efsFlag;
                                 if (efsFlag != null && efsFlag) {
-                                    requireInitialized(this.eventLogger);
+                                    requireInitialized(this.protoUtils);
                                     com.google.android.gms.measurement.internal.ProtoUtils.setParam(sampled, "_efs", 1L);
                                 }
                                 sampledEvents.add(sampled.build());
@@ -3747,7 +3747,7 @@ public final class MeasurementService implements EventSink {
                             continue;
                         }
 
-                        UploadConfig offsetConfig = this.appSettings;
+                        UploadConfig offsetConfig = this.uploadConfig;
                         requireInitialized(offsetConfig);
                         String offsetAppId = bundleHolder.bundle.getAppId();
                         // The offset is read and parsed again for every event. An unset or empty
@@ -3766,7 +3766,7 @@ public final class MeasurementService implements EventSink {
 
                         // The day bucket of this event's timestamp under the offset. It decides
                         // whether an unselected event is the first one seen on a new day.
-                        long day = getBundleHelper().getDayIndex(sampled.getTimestamp(), offsetMinutes);
+                        long day = getUtils().getDayIndex(sampled.getTimestamp(), offsetMinutes);
                         Event built = sampled.build();
                         // Debug events are never sampled out
                         Long one = 1L;
@@ -3785,7 +3785,7 @@ public final class MeasurementService implements EventSink {
                         if (isDebug) {
                             sampleRate = 1;
                         } else {
-                            UploadConfig rateConfig = this.appSettings;
+                            UploadConfig rateConfig = this.uploadConfig;
                             requireInitialized(rateConfig);
                             sampleRate = rateConfig.getSampleRate(bundleHolder.bundle.getAppId(), sampled.getName());
                         }
@@ -3813,14 +3813,14 @@ public final class MeasurementService implements EventSink {
                                         1L, sampled.getTimestamp(), 0L, null, null, null, null);
                             }
                         }
-                        requireInitialized(this.eventLogger);
+                        requireInitialized(this.protoUtils);
                         Long eventId = (Long) com.google.android.gms.measurement.internal.ProtoUtils.getParamValue(sampled.build(), "_eid");
                         boolean hasEventId = eventId != null;
                         // With rate N > 1, nextInt(N) == 0 keeps an event with probability 1/N. At
                         // rate 4 about one in four is kept, tagged "_sr" = 4.
                         if (sampleRate != 1) {
                             if (random.nextInt(sampleRate) == 0) {
-                                requireInitialized(this.eventLogger);
+                                requireInitialized(this.protoUtils);
                                 Long rate = (long) sampleRate;
                                 com.google.android.gms.measurement.internal.ProtoUtils.setParam(sampled, "_sr", rate);
                                 sampledEvents.add(sampled.build());
@@ -3837,13 +3837,13 @@ public final class MeasurementService implements EventSink {
                                 if (lastTimestamp != null) {
                                     lastDay = lastTimestamp;
                                 } else {
-                                    lastDay = getBundleHelper().getDayIndex(sampled.getPreviousTimestamp(), offsetMinutes);
+                                    lastDay = getUtils().getDayIndex(sampled.getPreviousTimestamp(), offsetMinutes);
                                 }
                                 // The first event of a new day is always kept
                                 if (lastDay != day) {
-                                    requireInitialized(this.eventLogger);
+                                    requireInitialized(this.protoUtils);
                                     com.google.android.gms.measurement.internal.ProtoUtils.setParam(sampled, "_efs", 1L);
-                                    requireInitialized(this.eventLogger);
+                                    requireInitialized(this.protoUtils);
                                     Long rate = (long) sampleRate;
                                     com.google.android.gms.measurement.internal.ProtoUtils.setParam(sampled, "_sr", rate);
                                     sampledEvents.add(sampled.build());
@@ -3929,8 +3929,8 @@ public final class MeasurementService implements EventSink {
                 }
 
                 if (bundleBuilder.getEventsCount() > 0) {
-                    Objects.requireNonNull(appContext);
-                    UploadConfig versionConfig = this.appSettings;
+                    Objects.requireNonNull(core);
+                    UploadConfig versionConfig = this.uploadConfig;
                     requireInitialized(versionConfig);
                     MeasurementConfig config = versionConfig.getConfig(bundleHolder.bundle.getAppId());
                     // The config version wins. Without one, an empty app version gives -1, while a
@@ -3977,7 +3977,7 @@ public final class MeasurementService implements EventSink {
                     // up, commit and return true without a queued bundle.
                     byte[] byteArray = eventBundle.toByteArray();
                     try {
-                        com.google.android.gms.measurement.internal.ProtoUtils serializer = queueDatabase.processor.eventLogger;
+                        com.google.android.gms.measurement.internal.ProtoUtils serializer = queueDatabase.processor.protoUtils;
                         requireInitialized(serializer);
                         byte[] serialized = serializer.gzip(byteArray);
                         queueDatabase.appContext.getLogger().getVerboseLogger()

@@ -75,7 +75,7 @@ public class MeasurementServiceTest {
         Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(appId).versionName = "1.0";
         MeasurementService.instance = null;
         binder = bind();
-        engine = binder.appContext;
+        engine = binder.engine;
         onWorker(() -> null);
     }
 
@@ -109,7 +109,7 @@ public class MeasurementServiceTest {
 
     @Test
     public void startTaskOpensTheStoreOfTheOneEngine() throws Exception {
-        assertSame(engine, bind().appContext);
+        assertSame(engine, bind().engine);
         assertTrue(onWorker(() -> engine.initialized));
         assertTrue(engine.database.initialized);
         assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("google_app_measurement.db").exists());
@@ -250,7 +250,7 @@ public class MeasurementServiceTest {
         binder.setUserProperty(new UserAttributeParcel("plan", now, "gold", "app"), metadata(now));
         log("level_up", now);
         onWorker(() -> {
-            engine.appSettings.storeConfig(appId, config, null);
+            engine.uploadConfig.storeConfig(appId, config, null);
             engine.uploadEvents();
             return null;
         });
@@ -289,7 +289,7 @@ public class MeasurementServiceTest {
             return null;
         });
         waitFor(() -> onWorker(() -> !engine.fetchInProgress));
-        assertEquals("1", onWorker(() -> engine.appSettings.getConfigValue(appId, "measurement.upload.blacklist_public")));
+        assertEquals("1", onWorker(() -> engine.uploadConfig.getConfigValue(appId, "measurement.upload.blacklist_public")));
         assertEquals(CollectionServer.LAST_MODIFIED, text("select config_last_modified_time from apps where app_id=?", appId));
 
         binder.resetData(metadata(now));

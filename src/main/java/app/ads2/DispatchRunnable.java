@@ -641,8 +641,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 25:
                 MeasurementServiceImpl measurementService = (MeasurementServiceImpl) this.argument;
-                measurementService.appContext.initStorage();
-                MeasurementService manager = measurementService.appContext;
+                measurementService.engine.initStorage();
+                MeasurementService manager = measurementService.engine;
                 AppMetadata appMetadata = (AppMetadata) this.target;
                 // The thread check and ensureStarted() come before the metadata is handed to the
                 // manager.

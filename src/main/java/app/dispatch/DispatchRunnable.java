@@ -994,8 +994,8 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 case 25: {
-                    ((MeasurementServiceImpl)this.payload).appContext.initStorage();
-                    final MeasurementService service = ((MeasurementServiceImpl)this.payload).appContext;
+                    ((MeasurementServiceImpl)this.payload).engine.initStorage();
+                    final MeasurementService service = ((MeasurementServiceImpl)this.payload).engine;
                     final AppMetadata appMetadata = (AppMetadata)this.target;
                     service.getThreadGuard().checkOnWorker();
                     service.ensureStarted();

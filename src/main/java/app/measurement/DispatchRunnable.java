@@ -28,12 +28,12 @@ public final class DispatchRunnable implements Runnable {
         // call initStorage() first.
         switch (this.kind) {
             case 0:
-                this.service.appContext.initStorage();
-                this.service.appContext.resetAppData(this.event);
+                this.service.engine.initStorage();
+                this.service.engine.resetAppData(this.event);
                 break;
             default:
-                this.service.appContext.initStorage();
-                this.service.appContext.initializeApp(this.event);
+                this.service.engine.initStorage();
+                this.service.engine.initializeApp(this.event);
                 break;
         }
     }

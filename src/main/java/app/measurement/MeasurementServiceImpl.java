@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class MeasurementServiceImpl extends com.google.android.gms.measurement.internal.MeasurementServiceStub {
     public String callingPackage;
-    public final MeasurementService appContext;
+    public final MeasurementService engine;
     public Boolean trustedCaller;
 
     /**
@@ -36,7 +36,7 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      */
     public MeasurementServiceImpl(MeasurementService appContext) {
         Objects.requireNonNull(appContext, "null reference");
-        this.appContext = appContext;
+        this.engine = appContext;
         this.callingPackage = null;
     }
 
@@ -70,21 +70,21 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
     }
 
     /**
-     * Throws SecurityException when str is empty or is not owned by the calling uid, and logs
-     * every such failure with the appId before rethrowing. With z true, a trusted caller returns
+     * Throws SecurityException when packageName is empty or is not owned by the calling uid, and logs
+     * every such failure with the appId before rethrowing. With allowTrusted true, a trusted caller returns
      * early without any package check.
      */
-    public final void checkCallingPackage(String str, boolean z) {
-        if (TextUtils.isEmpty(str)) {
-            appContext.getLogger().errorLogger.log("Measurement Service called without app package");
+    public final void checkCallingPackage(String packageName, boolean allowTrusted) {
+        if (TextUtils.isEmpty(packageName)) {
+            engine.getLogger().errorLogger.log("Measurement Service called without app package");
             throw new SecurityException("Measurement Service called without app package");
         } else {
             try {
-                if (z) {
+                if (allowTrusted) {
                     // Trust is evaluated once and cached in trustedCaller for the rest of this
                     // instance's life.
                     if (trustedCaller == null) {
-                        trustedCaller = "com.google.android.gms".equals(callingPackage) || UidVerifier.isGooglePlayServicesUid(appContext.appContext.context, Binder.getCallingUid()) || com.google.android.gms.common.GoogleSignatureVerifier.getInstance(appContext.appContext.context).isUidGoogleSigned(Binder.getCallingUid());
+                        trustedCaller = "com.google.android.gms".equals(callingPackage) || UidVerifier.isGooglePlayServicesUid(engine.core.context, Binder.getCallingUid()) || com.google.android.gms.common.GoogleSignatureVerifier.getInstance(engine.core.context).isUidGoogleSigned(Binder.getCallingUid());
                     }
                     if (trustedCaller) {
                         return;
@@ -93,19 +93,19 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
                 // If the ownership check fails, callingPackage stays null and the comparison below
                 // throws.
                 if (callingPackage == null) {
-                    Context context = appContext.appContext.context;
+                    Context context = engine.core.context;
                     int callingUid = Binder.getCallingUid();
                     AtomicBoolean atomicBoolean = AvailabilityState.sharedFlag;
-                    if (UidVerifier.uidHasPackageName(context, callingUid, str)) {
-                        callingPackage = str;
+                    if (UidVerifier.uidHasPackageName(context, callingUid, packageName)) {
+                        callingPackage = packageName;
                     }
                 }
                 // This also rejects a package that differs from one pinned by an earlier call.
-                if (!str.equals(callingPackage)) {
-                    throw new SecurityException(String.format("Unknown calling package name '%s'.", str));
+                if (!packageName.equals(callingPackage)) {
+                    throw new SecurityException(String.format("Unknown calling package name '%s'.", packageName));
                 }
             } catch (SecurityException e) {
-                appContext.getLogger().errorLogger.logWithArg("Measurement Service called with invalid calling package. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str));
+                engine.getLogger().errorLogger.logWithArg("Measurement Service called with invalid calling package. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(packageName));
                 throw e;
             }
         }
@@ -119,28 +119,28 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
 
     /**
      * Gate for requests that carry AppMetadata. The metadata must be non-null, the package is
-     * checked, and the caller must own it; there is no trusted bypass because z is false. The app
-     * ids then go to the bundle helper.
+     * checked, and the caller must own it; there is no trusted bypass because allowTrusted is false. The app
+     * ids then go to the utilities' app id check.
      */
     public final void validateRequest(AppMetadata appMetadata) {
         Objects.requireNonNull(appMetadata, "null reference");
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.packageName);
         checkCallingPackage(appMetadata.packageName, false);
-        appContext.getBundleHelper().checkAppId(appMetadata.gmpAppId, appMetadata.appInstanceId, appMetadata.appVersion);
+        engine.getUtils().checkAppId(appMetadata.gmpAppId, appMetadata.appInstanceId, appMetadata.appVersion);
     }
 
     /**
-     * z is true, so a trusted caller may query any package. This waits without a timeout;
+     * allowTrusted is true, so a trusted caller may query any package. This waits without a timeout;
      * interruption or task failure yields an empty list.
      */
     @Override
-    public final List<ConditionalProperty> getConditionalUserPropertiesAs(String str, String str2, String str3) {
-        checkCallingPackage(str, true);
-        Future future = appContext.getThreadGuard().submit(new QueryTask(this, str, str2, str3, 3));
+    public final List<ConditionalProperty> getConditionalUserPropertiesAs(String packageName, String origin, String prefix) {
+        checkCallingPackage(packageName, true);
+        Future future = engine.getThreadGuard().submit(new QueryTask(this, packageName, origin, prefix, 3));
         try {
             return (List) ((FutureTask) future).get();
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().errorLogger.logWithArg("Failed to get conditional user properties as", e);
+            engine.getLogger().errorLogger.logWithArg("Failed to get conditional user properties as", e);
             return Collections.emptyList();
         }
     }
@@ -156,15 +156,15 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      * Runs inline when getThreadGuard().isOnWorker() is true; otherwise the task is posted.
      */
     public final void runOnWorker(Runnable runnable) {
-        if (appContext.getThreadGuard().isOnWorker()) {
+        if (engine.getThreadGuard().isOnWorker()) {
             runnable.run();
         } else {
-            appContext.getThreadGuard().post(runnable);
+            engine.getThreadGuard().post(runnable);
         }
     }
 
     /**
-     * Same package check as validateRequest, but without the bundle-helper step.
+     * Same package check as validateRequest, but without the app id check.
      */
     @Override
     public final void resetData(AppMetadata appMetadata) {
@@ -174,24 +174,24 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
     }
 
     /**
-     * With z false, records whose names satisfy MeasurementUtils.isInternalName are dropped; with z true, all records
+     * With includeInternal false, records whose names satisfy MeasurementUtils.isInternalName are dropped; with includeInternal true, all records
      * are returned. Interruption or failure yields an empty list.
      */
     @Override
-    public final List<UserAttributeParcel> getUserPropertiesAs(String str, String str2, String str3, boolean z) {
-        checkCallingPackage(str, true);
-        Future future = appContext.getThreadGuard().submit(new QueryTask(this, str, str2, str3, 1));
+    public final List<UserAttributeParcel> getUserPropertiesAs(String packageName, String origin, String prefix, boolean includeInternal) {
+        checkCallingPackage(packageName, true);
+        Future future = engine.getThreadGuard().submit(new QueryTask(this, packageName, origin, prefix, 1));
         try {
             List<UserPropertyRecord> list = (List) ((FutureTask) future).get();
             ArrayList arrayList = new ArrayList(list.size());
             for (UserPropertyRecord record : list) {
 
-                if (!z && com.google.android.gms.measurement.internal.MeasurementUtils.isInternalName(record.name)) { ; } else { arrayList.add(new UserAttributeParcel(record)); }
+                if (!includeInternal && com.google.android.gms.measurement.internal.MeasurementUtils.isInternalName(record.name)) { ; } else { arrayList.add(new UserAttributeParcel(record)); }
 
             }
             return arrayList;
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().errorLogger.logWithTwoArgs("Failed to get user properties as. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str), e);
+            engine.getLogger().errorLogger.logWithTwoArgs("Failed to get user properties as. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(packageName), e);
             return Collections.emptyList();
         }
     }
@@ -200,9 +200,9 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
     @Override
     public final void setDefaultEventParameters(Bundle bundle, AppMetadata appMetadata) {
         validateRequest(appMetadata);
-        String str = appMetadata.packageName;
-        Objects.requireNonNull(str, "null reference");
-        runOnWorker(new ServiceRunnable(this, str, bundle));
+        String packageName = appMetadata.packageName;
+        Objects.requireNonNull(packageName, "null reference");
+        runOnWorker(new ServiceRunnable(this, packageName, bundle));
     }
 
 
@@ -216,10 +216,10 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appMetadata.packageName);
         Objects.requireNonNull(appMetadata.consentSettings, "null reference");
         Runnable runnable = new app.dispatch.DispatchRunnable(this, appMetadata);
-        if (appContext.getThreadGuard().isOnWorker()) {
+        if (engine.getThreadGuard().isOnWorker()) {
             runnable.run();
         } else {
-            appContext.getThreadGuard().post(runnable);
+            engine.getThreadGuard().post(runnable);
         }
     }
 
@@ -229,17 +229,17 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      */
     @Override
     public final String getAppInstanceId(AppMetadata appMetadata) {
-        String str;
+        String appInstanceId;
         validateRequest(appMetadata);
-        MeasurementService measurementService = appContext;
+        MeasurementService measurementService = engine;
         Future future = measurementService.getThreadGuard().submit(new AppInstanceIdTask(measurementService, appMetadata));
         try {
-            str = (String) ((FutureTask) future).get(30000, TimeUnit.MILLISECONDS);
+            appInstanceId = (String) ((FutureTask) future).get(30000, TimeUnit.MILLISECONDS);
         } catch (TimeoutException | InterruptedException | ExecutionException e) {
             measurementService.getLogger().errorLogger.logWithTwoArgs("Failed to get app instance id. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appMetadata.packageName), e);
-            str = null;
+            appInstanceId = null;
         }
-        return str;
+        return appInstanceId;
     }
 
     /**
@@ -247,17 +247,17 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      * null, so callers must handle both.
      */
     @Override
-    public final byte[] logEventAndBundle(BundleCodec bundleCodec, String str) {
+    public final byte[] logEventAndBundle(BundleCodec bundleCodec, String packageName) {
         byte[] bytes;
-        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(packageName);
         Objects.requireNonNull(bundleCodec, "null reference");
-        checkCallingPackage(str, true);
-        appContext.getLogger().verboseLogger.logWithArg("Log and bundle. event", appContext.appContext.names.formatEvent(bundleCodec.name));
+        checkCallingPackage(packageName, true);
+        engine.getLogger().verboseLogger.logWithArg("Log and bundle. event", engine.core.names.formatEvent(bundleCodec.name));
         // Divided by 1,000,000 to match the time_ms log field; for example, 3,000,000,000 becomes
         // 3000.
-        long nanoTime = appContext.getClock().nanoTime() / 1000000;
-        com.google.android.gms.measurement.internal.MeasurementWorker scheduler = appContext.getThreadGuard();
-        com.google.android.gms.measurement.internal.LogAndBundleTask callable = new com.google.android.gms.measurement.internal.LogAndBundleTask(this, bundleCodec, str);
+        long nanoTime = engine.getClock().nanoTime() / 1000000;
+        com.google.android.gms.measurement.internal.MeasurementWorker scheduler = engine.getThreadGuard();
+        com.google.android.gms.measurement.internal.LogAndBundleTask callable = new com.google.android.gms.measurement.internal.LogAndBundleTask(this, bundleCodec, packageName);
         scheduler.checkRunning();
         ResultTask resultTask = new ResultTask<>(scheduler, callable, true);
         // On scheduler.workerThread the task runs inline, so get() returns at once. Any other thread queues
@@ -270,18 +270,18 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
         try {
             bytes = (byte[]) resultTask.get();
             if (bytes == null) {
-                appContext.getLogger().errorLogger.logWithArg("Log and bundle returned null. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str));
+                engine.getLogger().errorLogger.logWithArg("Log and bundle returned null. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(packageName));
                 bytes = new byte[0];
             }
-            String eventName = appContext.appContext.names.formatEvent(bundleCodec.name);
+            String eventName = engine.core.names.formatEvent(bundleCodec.name);
             int length = bytes.length;
-            long nanoTime2 = appContext.getClock().nanoTime();
+            long nanoTime2 = engine.getClock().nanoTime();
             // Elapsed time is end minus start, with both divided the same way; for example, 3000
             // to 3045 logs 45.
-            appContext.getLogger().verboseLogger.logWithThreeArgs("Log and bundle processed. event, size, time_ms", eventName, length, (nanoTime2 / 1000000) - nanoTime);
+            engine.getLogger().verboseLogger.logWithThreeArgs("Log and bundle processed. event, size, time_ms", eventName, length, (nanoTime2 / 1000000) - nanoTime);
             return bytes;
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().errorLogger.logWithThreeArgs("Failed to log and bundle. appId, event, error", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(str), appContext.appContext.names.formatEvent(bundleCodec.name), e);
+            engine.getLogger().errorLogger.logWithThreeArgs("Failed to log and bundle. appId, event, error", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(packageName), engine.core.names.formatEvent(bundleCodec.name), e);
             return null;
         }
     }
@@ -291,15 +291,15 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      * they own.
      */
     @Override
-    public final List<ConditionalProperty> getConditionalUserProperties(String str, String str2, AppMetadata appMetadata) {
+    public final List<ConditionalProperty> getConditionalUserProperties(String origin, String prefix, AppMetadata appMetadata) {
         validateRequest(appMetadata);
-        String str3 = appMetadata.packageName;
-        Objects.requireNonNull(str3, "null reference");
-        Future future = appContext.getThreadGuard().submit(new QueryTask(this, str3, str, str2, 2));
+        String packageName = appMetadata.packageName;
+        Objects.requireNonNull(packageName, "null reference");
+        Future future = engine.getThreadGuard().submit(new QueryTask(this, packageName, origin, prefix, 2));
         try {
             return (List) ((FutureTask) future).get();
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().errorLogger.logWithArg("Failed to get conditional user properties", e);
+            engine.getLogger().errorLogger.logWithArg("Failed to get conditional user properties", e);
             return Collections.emptyList();
         }
     }
@@ -309,22 +309,22 @@ public final class MeasurementServiceImpl extends com.google.android.gms.measure
      * argument.
      */
     @Override
-    public final List<UserAttributeParcel> getUserProperties(String str, String str2, boolean z, AppMetadata appMetadata) {
+    public final List<UserAttributeParcel> getUserProperties(String origin, String prefix, boolean includeInternal, AppMetadata appMetadata) {
         validateRequest(appMetadata);
-        String str3 = appMetadata.packageName;
-        Objects.requireNonNull(str3, "null reference");
-        Future future = appContext.getThreadGuard().submit(new QueryTask(this, str3, str, str2, 0));
+        String packageName = appMetadata.packageName;
+        Objects.requireNonNull(packageName, "null reference");
+        Future future = engine.getThreadGuard().submit(new QueryTask(this, packageName, origin, prefix, 0));
         try {
             List<UserPropertyRecord> list = (List) ((FutureTask) future).get();
             ArrayList arrayList = new ArrayList(list.size());
             for (UserPropertyRecord record : list) {
 
-                if (!z && com.google.android.gms.measurement.internal.MeasurementUtils.isInternalName(record.name)) { ; } else { arrayList.add(new UserAttributeParcel(record)); }
+                if (!includeInternal && com.google.android.gms.measurement.internal.MeasurementUtils.isInternalName(record.name)) { ; } else { arrayList.add(new UserAttributeParcel(record)); }
 
             }
             return arrayList;
         } catch (InterruptedException | ExecutionException e) {
-            appContext.getLogger().errorLogger.logWithTwoArgs("Failed to query user properties. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appMetadata.packageName), e);
+            engine.getLogger().errorLogger.logWithTwoArgs("Failed to query user properties. appId", com.google.android.gms.measurement.internal.MeasurementLogger.appIdForLog(appMetadata.packageName), e);
             return Collections.emptyList();
         }
     }

@@ -61,12 +61,12 @@ public final class ServiceTask implements Runnable {
                     eventProcessor.getThreadGuard().checkOnWorker();
                     // Each component is initialized before it is assigned, so the processor never
                     // holds an uninitialized one.
-                    eventProcessor.eventLog = new NetworkReceiver(eventProcessor);
+                    eventProcessor.networkReceiver = new NetworkReceiver(eventProcessor);
                     EventDatabase store = new EventDatabase(eventProcessor);
                     store.initializeComponent();
                     eventProcessor.database = store;
                     AppSettings settings = eventProcessor.getAppSettings();
-                    ConfigSource settingsSource = eventProcessor.appSettings;
+                    ConfigSource settingsSource = eventProcessor.uploadConfig;
                     Objects.requireNonNull(settingsSource, "null reference");
                     settings.source = settingsSource;
                     AdIdProvider preferences = new AdIdProvider(eventProcessor);
@@ -74,10 +74,10 @@ public final class ServiceTask implements Runnable {
                     eventProcessor.adIdProvider = preferences;
                     MeasurementHost queue = new MeasurementHost(eventProcessor);
                     queue.initializeComponent();
-                    eventProcessor.sessionCalculator = queue;
+                    eventProcessor.audienceEvaluator = queue;
                     UploadManager filter = new UploadManager(eventProcessor);
                     filter.initializeComponent();
-                    eventProcessor.deferredTasks = filter;
+                    eventProcessor.uploadManager = filter;
                     DisabledCheck validator = new DisabledCheck(eventProcessor);
                     validator.initializeComponent();
                     eventProcessor.dbHelper = validator;

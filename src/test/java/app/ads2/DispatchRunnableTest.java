@@ -474,7 +474,7 @@ public class DispatchRunnableTest {
         String appId = context.getPackageName();
         Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(appId).versionName = "1.0";
         MeasurementServiceImpl binder = (MeasurementServiceImpl) Robolectric.setupService(AppMeasurementService.class).onBind(new Intent());
-        MeasurementService engine = binder.appContext;
+        MeasurementService engine = binder.engine;
         binder.setMeasurementEnabled(metadata("1.0"));
         assertEquals("1:1234:android:abcd", onWorker(engine, () -> engine.database.getApp(appId).getGmpAppId()));
         binder.setMeasurementEnabled(metadata("1.1"));

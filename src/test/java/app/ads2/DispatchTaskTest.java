@@ -211,10 +211,10 @@ public class DispatchTaskTest {
         MeasurementServiceClient client = core.getServiceClient();
         core.getWorker().post(new DispatchTask(new ServiceConnection(client), binder)).get();
         new DispatchTask(client, client.getAppMetadata(false)).run();
-        EventDatabase database = binder.appContext.database;
+        EventDatabase database = binder.engine.database;
         FutureTask<String> stored = new FutureTask<>(() -> database.getApp(context.getPackageName()).getAppVersion() + ", first opens "
                 + database.queryLong("select count(1) from raw_events where name=?", new String[] {"_f"}, -1L));
-        binder.appContext.getThreadGuard().post(stored).get();
+        binder.engine.getThreadGuard().post(stored).get();
         assertEquals("1.0, first opens 1", stored.get());
     }
 

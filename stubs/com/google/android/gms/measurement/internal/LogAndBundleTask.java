@@ -29,10 +29,10 @@ public final class LogAndBundleTask implements Callable<byte[]>
     @Override
     public byte[] call()
     {
-        MeasurementService engine = service.appContext;
+        MeasurementService engine = service.engine;
         engine.initStorage();
         engine.dispatchEvent(event, appId);
-        EventEntry entry = new EventEntry(engine.appContext, event.origin, appId, event.name, event.timestamp, 0L, event.params.toBundle());
-        return EventBundle.newBuilder().setAppInfo(AppInfo.newBuilder().setAppId(appId).build()).addEvent(engine.getEventStore().toEvent(entry)).build().toByteArray();
+        EventEntry entry = new EventEntry(engine.core, event.origin, appId, event.name, event.timestamp, 0L, event.params.toBundle());
+        return EventBundle.newBuilder().setAppInfo(AppInfo.newBuilder().setAppId(appId).build()).addEvent(engine.getProtoUtils().toEvent(entry)).build().toByteArray();
     }
 }

@@ -14,7 +14,7 @@ public final class NetworkState extends Checks
     public NetworkState(MeasurementService engine)
     {
         super(engine);
-        this.core = engine.appContext;
+        this.core = engine.core;
     }
 
     public boolean isConnected()

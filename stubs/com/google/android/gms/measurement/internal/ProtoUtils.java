@@ -35,7 +35,7 @@ public final class ProtoUtils extends Checks
     public ProtoUtils(MeasurementService engine)
     {
         super(engine);
-        this.core = engine.appContext;
+        this.core = engine.core;
         this.engine = engine;
     }
 
