@@ -1,6 +1,6 @@
 /*
  * Stand-in for the analytics SDK's app metadata parcel (missing from the first commit): what a client tells
- * the measurement service about the app, in the field order ConfigParamsCreator reads (parcel ids 2 to 25).
+ * the measurement service about the app, in the field order AppMetadataCreator reads (parcel ids 2 to 25).
  * value14, value15 and flag18 are fields whose meaning no caller shows.
  */
 package app.measurement;
@@ -13,7 +13,7 @@ import java.util.List;
 
 public final class AppMetadata extends AbstractSafeParcelable
 {
-    public static final Parcelable.Creator<AppMetadata> CREATOR = new ConfigParamsCreator();
+    public static final Parcelable.Creator<AppMetadata> CREATOR = new AppMetadataCreator();
     public final String packageName;
     public final String gmpAppId;
     public final String appVersion;

@@ -11,7 +11,7 @@ import safeparcel.ParcelFieldReader;
  * Reads a parcel of tagged fields. Ids without a case, such as 1, 17 and 20, go to skipField, so
  * unknown fields do not break reading.
  */
-public final class ConfigParamsCreator implements Parcelable.Creator {
+public final class AppMetadataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelFieldReader.readHeader(parcel);
