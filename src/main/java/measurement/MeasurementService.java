@@ -113,7 +113,7 @@ public final class MeasurementService implements EventSink {
     public final Map<String, AppFieldSet> appFieldsByPackage;
     public boolean fetchInProgress;
     public boolean uploadInProgress;
-    public long lastFetchTime;
+    public long maxRawEventRowId;
     public long backoffTime;
 
     /**
@@ -327,7 +327,7 @@ public final class MeasurementService implements EventSink {
     public MeasurementService(final AppContextHolder serviceArgs, com.google.android.gms.measurement.internal.MeasurementCore parent) {
         this.callback = new com.google.android.gms.measurement.internal.HostedComponent(this);
         this.core = com.google.android.gms.measurement.internal.MeasurementCore.createServiceCore(serviceArgs.appContext, null, null);
-        this.lastFetchTime = -1L;
+        this.maxRawEventRowId = -1L;
         this.taskRunner = new ServiceHelper(this);
         com.google.android.gms.measurement.internal.ProtoUtils main = new com.google.android.gms.measurement.internal.ProtoUtils(this);
         main.initializeComponent();
@@ -1904,7 +1904,7 @@ public final class MeasurementService implements EventSink {
                 if (!TextUtils.isEmpty(appId)) {
                     // -1 means unset. It becomes the highest raw_events rowid, and stays -1 if the
                     // table is empty or the query fails.
-                    if (lastFetchTime == -1L) {
+                    if (maxRawEventRowId == -1L) {
                         EventDatabase rawEventsDb = this.database;
                         requireInitialized(rawEventsDb);
                         long lastRowId = -1L;
@@ -1923,7 +1923,7 @@ public final class MeasurementService implements EventSink {
                                 cursor.close();
                             }
                         }
-                        lastFetchTime = lastRowId;
+                        maxRawEventRowId = lastRowId;
                     }
 
                     int maxRows = getAppSettings().getInt(appId, Flags.MAX_BUNDLES_PER_BATCH);
@@ -2148,7 +2148,7 @@ public final class MeasurementService implements EventSink {
                     }
                 } else {
                     // Resetting to -1 makes the next pass read the newest raw_events rowid again.
-                    lastFetchTime = -1L;
+                    maxRawEventRowId = -1L;
                     EventDatabase configDb = this.database;
                     requireInitialized(configDb);
                     getAppSettings();
@@ -3235,7 +3235,7 @@ public final class MeasurementService implements EventSink {
                 BundleHolder bundleHolder = new BundleHolder(this);
                 EventDatabase eventDatabase2 = this.database;
                 requireInitialized(eventDatabase2);
-                eventDatabase2.fetchEvents(null, lastBundleId, this.lastFetchTime, bundleHolder);
+                eventDatabase2.fetchEvents(null, lastBundleId, this.maxRawEventRowId, bundleHolder);
                 List rawEvents = (List) bundleHolder.events;
                 // False is returned only when nothing was fetched. This empty case still commits,
                 // and the finally block ends the transaction on every path.

@@ -3,7 +3,7 @@ package app.measurement;
 public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final MeasurementServiceImpl service;
-    public final AppMetadata event;
+    public final AppMetadata metadata;
 
     /**
      * Both constructor branches store the same fields; only kind differs.
@@ -13,11 +13,11 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             default:
                 this.service = measurementServiceImpl;
-                this.event = appMetadata;
+                this.metadata = appMetadata;
             	break;
             case 1:
                 this.service = measurementServiceImpl;
-                this.event = appMetadata;
+                this.metadata = appMetadata;
             	break;
         }
     }
@@ -29,11 +29,11 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 this.service.engine.initStorage();
-                this.service.engine.resetAppData(this.event);
+                this.service.engine.resetAppData(this.metadata);
                 break;
             default:
                 this.service.engine.initStorage();
-                this.service.engine.initializeApp(this.event);
+                this.service.engine.initializeApp(this.metadata);
                 break;
         }
     }
