@@ -72,12 +72,12 @@ public final class ServiceTask implements Runnable {
                     AdIdProvider preferences = new AdIdProvider(eventProcessor);
                     preferences.initializeComponent();
                     eventProcessor.adIdProvider = preferences;
-                    MeasurementHost queue = new MeasurementHost(eventProcessor);
-                    queue.initializeComponent();
-                    eventProcessor.audienceEvaluator = queue;
-                    UploadManager filter = new UploadManager(eventProcessor);
-                    filter.initializeComponent();
-                    eventProcessor.uploadManager = filter;
+                    MeasurementHost audienceEvaluator = new MeasurementHost(eventProcessor);
+                    audienceEvaluator.initializeComponent();
+                    eventProcessor.audienceEvaluator = audienceEvaluator;
+                    UploadManager uploadManager = new UploadManager(eventProcessor);
+                    uploadManager.initializeComponent();
+                    eventProcessor.uploadManager = uploadManager;
                     DisabledCheck validator = new DisabledCheck(eventProcessor);
                     validator.initializeComponent();
                     eventProcessor.dbHelper = validator;
