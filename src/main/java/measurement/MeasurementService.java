@@ -647,9 +647,8 @@ public final class MeasurementService implements EventSink {
 
     @Override
     public final com.google.android.gms.measurement.internal.MeasurementLogger getLogger() {
-        com.google.android.gms.measurement.internal.MeasurementCore t = core;
-        Objects.requireNonNull((t), "null reference");
-        return (t).getLogger();
+        Objects.requireNonNull(core, "null reference");
+        return core.getLogger();
     }
 
     /**
@@ -1142,9 +1141,8 @@ public final class MeasurementService implements EventSink {
     }
 
     public final AppSettings getAppSettings() {
-        com.google.android.gms.measurement.internal.MeasurementCore t = core;
-        Objects.requireNonNull((t), "null reference");
-        return (t).settings;
+        Objects.requireNonNull(core, "null reference");
+        return core.settings;
     }
 
     /**
@@ -1170,14 +1168,13 @@ public final class MeasurementService implements EventSink {
 
     @Override
     public final com.google.android.gms.measurement.internal.MeasurementWorker getThreadGuard() {
-        com.google.android.gms.measurement.internal.MeasurementCore t = core;
-        Objects.requireNonNull((t), "null reference");
-        return (t).getWorker();
+        Objects.requireNonNull(core, "null reference");
+        return core.getWorker();
     }
 
     /**
      * Removes a conditional user property. With measurement disabled, it only calls
-     * getBundleHelper2 and leaves storage as it is. All deletes and the removal event run in one
+     * getOrCreateAppRecord and leaves storage as it is. All deletes and the removal event run in one
      * transaction.
      */
     public final void clearConditionalProperty(ConditionalProperty property, AppMetadata appMetadata) {
@@ -1842,7 +1839,7 @@ public final class MeasurementService implements EventSink {
     /**
      * Runs one upload pass on the worker thread. It either sends one batch of queued bundles for
      * the next app id with pending data or, when no app has any, refreshes one expired config. The
-     * finally block below clears uploadInProgress and calls completeUploadPass even on the early
+     * finally block below clears uploadInProgress and calls stopUploading even on the early
      * returns.
      */
     public final void uploadEvents() {
