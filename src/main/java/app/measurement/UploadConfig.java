@@ -150,19 +150,19 @@ public final class UploadConfig extends Checks implements ConfigSource {
         }
         try {
             MeasurementConfig config = ProtoUtils.mergeFrom(MeasurementConfig.newBuilder(), data).build();
-            MeasurementCore logger = service;
-            logger.getLogger().debugLogger.logWithTwoArgs("Parsed config. version, gmp_app_id",
+            MeasurementCore core = service;
+            core.getLogger().debugLogger.logWithTwoArgs("Parsed config. version, gmp_app_id",
                     config.hasVersion() ? config.getVersion() : null,
                     config.hasGmpAppId() ? config.getGmpAppId() : null);
             return config;
         } catch (InvalidMessageException e) {
-            MeasurementCore logger = service;
-            logger.getLogger().warnLogger.logWithTwoArgs("Unable to merge remote config. appId",
+            MeasurementCore core = service;
+            core.getLogger().warnLogger.logWithTwoArgs("Unable to merge remote config. appId",
                     MeasurementLogger.appIdForLog(appId), e);
             return MeasurementConfig.getDefaultInstance();
         } catch (RuntimeException e) {
-            MeasurementCore logger = service;
-            logger.getLogger().warnLogger.logWithTwoArgs("Unable to merge remote config. appId",
+            MeasurementCore core = service;
+            core.getLogger().warnLogger.logWithTwoArgs("Unable to merge remote config. appId",
                     MeasurementLogger.appIdForLog(appId), e);
             return MeasurementConfig.getDefaultInstance();
         }
@@ -203,8 +203,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 // When more than one row matches, the first row is used and the rest are only
                 // logged.
                 if (cursor.moveToNext()) {
-                    MeasurementCore log = db.service;
-                    log.getLogger().errorLogger.logWithArg("Got multiple records for app config, expected one. appId",
+                    MeasurementCore core = db.service;
+                    core.getLogger().errorLogger.logWithArg("Got multiple records for app config, expected one. appId",
                             MeasurementLogger.appIdForLog(appId));
                 }
                 if (remoteConfig != null) {
@@ -212,8 +212,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 }
             }
         } catch (SQLiteException e) {
-            MeasurementCore log = db.service;
-            log.getLogger().errorLogger.logWithTwoArgs("Error querying remote config. appId",
+            MeasurementCore core = db.service;
+            core.getLogger().errorLogger.logWithTwoArgs("Error querying remote config. appId",
                     MeasurementLogger.appIdForLog(appId), e);
         } finally {
             if (cursor != null) {
@@ -239,12 +239,12 @@ public final class UploadConfig extends Checks implements ConfigSource {
         configValues.put(appId, buildValueMap(builder.build()));
         appConfigs.put(appId, builder.build());
         ConfigFlags.refresh();
-        MeasurementCore logger = service;
-        if (logger.settings.isFlagEnabled(null, Flags.EES_ENABLED)) {
+        MeasurementCore core = service;
+        if (core.settings.isFlagEnabled(null, Flags.EES_ENABLED)) {
             loadEesPrograms(appId, builder.build());
         }
         Telemetry.INSTANCE.get().record();
-        if (logger.settings.isFlagEnabled(null, Flags.APP_INSTANCE_ID_ENABLED)) {
+        if (core.settings.isFlagEnabled(null, Flags.APP_INSTANCE_ID_ENABLED)) {
             appInstanceIds.put(appId, rawConfig.second);
         } else {
             appInstanceIds.put(appId, null);
@@ -265,8 +265,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
      */
     public final boolean hasEventPrograms(String appId) {
         ConfigFlags.refresh();
-        MeasurementCore logger = service;
-        if (!logger.settings.isFlagEnabled(null, Flags.EES_ENABLED)) {
+        MeasurementCore core = service;
+        if (!core.settings.isFlagEnabled(null, Flags.EES_ENABLED)) {
             return false;
         }
         if (TextUtils.isEmpty(appId)) {
@@ -307,8 +307,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
             }
             return;
         }
-        MeasurementCore logger = service;
-        logger.getLogger().debugLogger.logWithArg("EES programs found", config.getEesProgramsCount());
+        MeasurementCore core = service;
+        core.getLogger().debugLogger.logWithArg("EES programs found", config.getEesProgramsCount());
         // Only the first program is loaded; any others are ignored.
         EesProgram program = config.getEesProgramsList().get(0);
         try {
@@ -323,13 +323,13 @@ public final class UploadConfig extends Checks implements ConfigSource {
             // If load throws, this put is not reached and any runtime already cached for the app
             // stays in place.
             eesPrograms.put(appId, runtime);
-            logger.getLogger().debugLogger.logWithTwoArgs("EES program loaded for appId, activities", appId,
+            core.getLogger().debugLogger.logWithTwoArgs("EES program loaded for appId, activities", appId,
                     program.getProgram().getActivitiesCount());
             for (EesActivity activity : program.getProgram().getActivitiesList()) {
-                logger.getLogger().debugLogger.logWithArg("EES program activity", activity.getName());
+                core.getLogger().debugLogger.logWithArg("EES program activity", activity.getName());
             }
         } catch (EesLoadException e) {
-            logger.getLogger().errorLogger.logWithArg("Failed to load EES program. appId", appId);
+            core.getLogger().errorLogger.logWithArg("Failed to load EES program. appId", appId);
         }
     }
 
@@ -450,15 +450,15 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 // An audience without an ID is skipped before anything is written, so it needs no
                 // cleanup.
                 if (!audience.hasId()) {
-                    MeasurementCore log = db.service;
-                    log.getLogger().warnLogger.logWithArg("Audience with no ID. appId", MeasurementLogger.appIdForLog(appId));
+                    MeasurementCore core = db.service;
+                    core.getLogger().warnLogger.logWithArg("Audience with no ID. appId", MeasurementLogger.appIdForLog(appId));
                     continue;
                 }
                 int audienceId = audience.getId();
                 for (EventFilter eventFilter : audience.getEventFilterList()) {
                     if (!eventFilter.hasFilterId()) {
-                        MeasurementCore log = db.service;
-                        log.getLogger().warnLogger.logWithTwoArgs("Event filter with no ID. Audience definition ignored. appId, audienceId",
+                        MeasurementCore core = db.service;
+                        core.getLogger().warnLogger.logWithTwoArgs("Event filter with no ID. Audience definition ignored. appId, audienceId",
                                 MeasurementLogger.appIdForLog(appId), audienceId);
                         // One filter without an ID drops the whole audience. This is checked
                         // before any insert, so no partial rows exist yet.
@@ -467,8 +467,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
                 }
                 for (PropertyFilter propertyFilter : audience.getPropertyFilterList()) {
                     if (!propertyFilter.hasFilterId()) {
-                        MeasurementCore log = db.service;
-                        log.getLogger().warnLogger.logWithTwoArgs("Property filter with no ID. Audience definition ignored. appId, audienceId",
+                        MeasurementCore core = db.service;
+                        core.getLogger().warnLogger.logWithTwoArgs("Property filter with no ID. Audience definition ignored. appId, audienceId",
                                 MeasurementLogger.appIdForLog(appId), audienceId);
                         continue audienceLoop;
                     }
@@ -480,8 +480,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
                     com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                     Objects.requireNonNull(eventFilter, "null reference");
                     if (TextUtils.isEmpty(eventFilter.getEventName())) {
-                        MeasurementCore log = db.service;
-                        log.getLogger().warnLogger
+                        MeasurementCore core = db.service;
+                        core.getLogger().warnLogger
                                 .logWithThreeArgs("Event filter had no event name. Audience definition ignored. appId, audienceId, filterId",
                                         MeasurementLogger.appIdForLog(appId), audienceId,
                                         String.valueOf(eventFilter.hasFilterId() ? eventFilter.getFilterId() : null));
@@ -501,13 +501,13 @@ public final class UploadConfig extends Checks implements ConfigSource {
                         // instead of failing.
                         if (db.getWritableDatabase().insertWithOnConflict("event_filters", null, values,
                                 SQLiteDatabase.CONFLICT_REPLACE) == -1) {
-                            MeasurementCore log = db.service;
-                            log.getLogger().errorLogger.logWithArg("Failed to insert event filter (got -1). appId",
+                            MeasurementCore core = db.service;
+                            core.getLogger().errorLogger.logWithArg("Failed to insert event filter (got -1). appId",
                                     MeasurementLogger.appIdForLog(appId));
                         }
                     } catch (SQLiteException e) {
-                        MeasurementCore log = db.service;
-                        log.getLogger().errorLogger.logWithTwoArgs("Error storing event filter. appId",
+                        MeasurementCore core = db.service;
+                        core.getLogger().errorLogger.logWithTwoArgs("Error storing event filter. appId",
                                 MeasurementLogger.appIdForLog(appId), e);
                         stored = false;
                         break;
@@ -520,8 +520,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
                         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                         Objects.requireNonNull(propertyFilter, "null reference");
                         if (TextUtils.isEmpty(propertyFilter.getPropertyName())) {
-                            MeasurementCore log = db.service;
-                            log.getLogger().warnLogger
+                            MeasurementCore core = db.service;
+                            core.getLogger().warnLogger
                                     .logWithThreeArgs("Property filter had no property name. Audience definition ignored. appId, audienceId, filterId",
                                             MeasurementLogger.appIdForLog(appId), audienceId,
                                             String.valueOf(propertyFilter.hasFilterId() ? propertyFilter.getFilterId() : null));
@@ -539,15 +539,15 @@ public final class UploadConfig extends Checks implements ConfigSource {
                         try {
                             if (db.getWritableDatabase().insertWithOnConflict("property_filters", null, values,
                                     SQLiteDatabase.CONFLICT_REPLACE) == -1) {
-                                MeasurementCore log = db.service;
-                                log.getLogger().errorLogger.logWithArg("Failed to insert property filter (got -1). appId",
+                                MeasurementCore core = db.service;
+                                core.getLogger().errorLogger.logWithArg("Failed to insert property filter (got -1). appId",
                                         MeasurementLogger.appIdForLog(appId));
                                 stored = false;
                                 break;
                             }
                         } catch (SQLiteException e) {
-                            MeasurementCore log = db.service;
-                            log.getLogger().errorLogger.logWithTwoArgs("Error storing property filter. appId",
+                            MeasurementCore core = db.service;
+                            core.getLogger().errorLogger.logWithTwoArgs("Error storing property filter. appId",
                                     MeasurementLogger.appIdForLog(appId), e);
                             stored = false;
                             break;
@@ -581,8 +581,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
                         new String[]{appId});
                 counted = true;
             } catch (SQLiteException e) {
-                MeasurementCore log = db.service;
-                log.getLogger().errorLogger.logWithTwoArgs("Database error querying filters. appId",
+                MeasurementCore core = db.service;
+                core.getLogger().errorLogger.logWithTwoArgs("Database error querying filters. appId",
                         MeasurementLogger.appIdForLog(appId), e);
                 counted = false;
             }
@@ -633,8 +633,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
             MeasurementConfig.validate(builder.message);
             reducedBytes = builder.build().toByteArray();
         } catch (RuntimeException e) {
-            MeasurementCore log = service;
-            log.getLogger().warnLogger.logWithTwoArgs(
+            MeasurementCore core = service;
+            core.getLogger().warnLogger.logWithTwoArgs(
                     "Unable to serialize reduced-size config. Storing full config instead. appId",
                     MeasurementLogger.appIdForLog(appId), e);
             // The reduced config holds the sanitized event config names. If it can't be
@@ -642,8 +642,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
             reducedBytes = data;
         }
         Telemetry.INSTANCE.get().record();
-        MeasurementCore logger2 = service;
-        if (logger2.settings.isFlagEnabled(null, Flags.APP_INSTANCE_ID_ENABLED)) {
+        MeasurementCore core = service;
+        if (core.settings.isFlagEnabled(null, Flags.APP_INSTANCE_ID_ENABLED)) {
             EventDatabase db3 = processor.database;
             MeasurementService.requireInitialized(db3);
             db3.storeConfig(appId, reducedBytes, appInstanceId);
@@ -695,8 +695,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
             EventConfigBuilder eventBuilder = builder.message.getEventConfig(i).toBuilder();
             // Entries with an empty name are logged and left out of all three maps.
             if (TextUtils.isEmpty(eventBuilder.getName())) {
-                MeasurementCore logger = service;
-                logger.getLogger().warnLogger.log("EventConfig contained null event name");
+                MeasurementCore core = service;
+                core.getLogger().warnLogger.log("EventConfig contained null event name");
             } else {
                 String originalName = eventBuilder.getName();
                 String sanitizedName = EventNames.map(eventBuilder.getName());
@@ -721,8 +721,8 @@ public final class UploadConfig extends Checks implements ConfigSource {
                     // Only rates 2..65535 are kept. A rate outside that range is logged and
                     // dropped, so getSampleRate falls back to 1 for that event.
                     if (eventBuilder.getSampleRate() < 2 || eventBuilder.getSampleRate() > 65535) {
-                        MeasurementCore logger2 = service;
-                        logger2.getLogger().warnLogger.logWithTwoArgs("Invalid sampling rate. Event name, sample rate",
+                        MeasurementCore core = service;
+                        core.getLogger().warnLogger.logWithTwoArgs("Invalid sampling rate. Event name, sample rate",
                                 eventBuilder.getName(), eventBuilder.getSampleRate());
                     } else {
                         // If a name appears twice, the later entry's values win.
