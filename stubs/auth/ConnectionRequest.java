@@ -8,19 +8,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.internal.AUF_2;
-import com.google.android.gms.common.internal.cOC_2;
+import com.google.android.gms.common.internal.AccountNameAccessor;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 
 public class ConnectionRequest implements Parcelable {
     public static final Creator<ConnectionRequest> CREATOR = new Creator<ConnectionRequest>() {
         @Override
         public ConnectionRequest createFromParcel(Parcel in) {
             ConnectionResult result = ParcelUtils.readParcelable(in, ConnectionResult.CREATOR);
-            cOC_2 response = null;
+            ResolveAccountResponse response = null;
             if (in.readInt() != 0) {
                 ConnectionResult responseResult = ParcelUtils.readParcelable(in, ConnectionResult.CREATOR);
                 String accountName = in.readString();
-                response = new cOC_2(responseResult, accountName == null ? null : new AUF_2(accountName));
+                response = new ResolveAccountResponse(responseResult, accountName == null ? null : new AccountNameAccessor(accountName));
             }
             return new ConnectionRequest(result, response);
         }
@@ -32,9 +32,9 @@ public class ConnectionRequest implements Parcelable {
     };
 
     public final ConnectionResult result;
-    public final cOC_2 response;
+    public final ResolveAccountResponse response;
 
-    public ConnectionRequest(ConnectionResult result, cOC_2 response) {
+    public ConnectionRequest(ConnectionResult result, ResolveAccountResponse response) {
         this.result = result;
         this.response = response;
     }
@@ -49,8 +49,8 @@ public class ConnectionRequest implements Parcelable {
         writeResult(out, result);
         out.writeInt(response == null ? 0 : 1);
         if (response != null) {
-            writeResult(out, response.NuE);
-            AUF_2 accessor = response.prN();
+            writeResult(out, response.connectionResult);
+            AccountNameAccessor accessor = response.getAccountAccessor();
             out.writeString(accessor == null ? null : accessor.accountName);
         }
     }

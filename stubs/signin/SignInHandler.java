@@ -6,7 +6,7 @@
 package signin;
 
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.AUF_2;
+import com.google.android.gms.common.internal.AccountNameAccessor;
 
 import java.util.Set;
 
@@ -15,11 +15,11 @@ import com.google.android.gms.common.ConnectionResult;
 public class SignInHandler implements SignInCallbacks {
     /** The client that gets the remote service for an account and scopes. */
     public interface Client {
-        void getRemoteService(AUF_2 accountAccessor, Set<Scope> scopes);
+        void getRemoteService(AccountNameAccessor accountAccessor, Set<Scope> scopes);
     }
 
     public final Client client;
-    public AUF_2 accountAccessor;
+    public AccountNameAccessor accountAccessor;
     public Set<Scope> scopes;
     public boolean connected;
     public ConnectionResult failure;

@@ -14,9 +14,9 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.AUF_2;
-import com.google.android.gms.common.internal.AUZ_2;
-import com.google.android.gms.common.internal.cOC_2;
+import com.google.android.gms.common.internal.AccountNameAccessor;
+import com.google.android.gms.common.internal.ConnectedClient;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,7 @@ public class ServiceStubTest {
     private final List<String> remoteCalls = new ArrayList<>();
     private final SignInHandler handler = new SignInHandler((accessor, scopes) -> remoteCalls.add(accessor.accountName + " " + scopes.size()));
     private final Set<Scope> scopes = Collections.singleton(new Scope("email"));
-    private final AUZ_2 connection = new AUZ_2();
+    private final ConnectedClient connection = new ConnectedClient();
     private final ServiceClient client = new ServiceClient(new Handler(Looper.getMainLooper()), handler, scopes, connection);
 
     private boolean send(String token, ConnectionRequest request) throws Exception {
@@ -56,7 +56,7 @@ public class ServiceStubTest {
     @Test
     public void signInResultReachesTheHandlerAndTheClientDisconnects() throws Exception {
         handler.connected = true;
-        assertTrue(send(ServiceClient.DESCRIPTOR, new ConnectionRequest(new ConnectionResult(0), new cOC_2(new ConnectionResult(0), new AUF_2("a@example.com")))));
+        assertTrue(send(ServiceClient.DESCRIPTOR, new ConnectionRequest(new ConnectionResult(0), new ResolveAccountResponse(new ConnectionResult(0), new AccountNameAccessor("a@example.com")))));
         assertEquals("a@example.com", handler.accountAccessor.accountName);
         assertSame(scopes, handler.scopes);
         assertEquals(Collections.singletonList("a@example.com 1"), remoteCalls);
@@ -68,9 +68,9 @@ public class ServiceStubTest {
     public void failuresAtEitherLevelAndAMissingAccountGoToOnFailure() throws Exception {
         send(ServiceClient.DESCRIPTOR, new ConnectionRequest(new ConnectionResult(7), null));
         assertEquals(7, handler.failure.getErrorCode());
-        send(ServiceClient.DESCRIPTOR, new ConnectionRequest(new ConnectionResult(0), new cOC_2(new ConnectionResult(13), new AUF_2("a@example.com"))));
+        send(ServiceClient.DESCRIPTOR, new ConnectionRequest(new ConnectionResult(0), new ResolveAccountResponse(new ConnectionResult(13), new AccountNameAccessor("a@example.com"))));
         assertEquals(13, handler.failure.getErrorCode());
-        send(ServiceClient.DESCRIPTOR, new ConnectionRequest(new ConnectionResult(0), new cOC_2(new ConnectionResult(0), null)));
+        send(ServiceClient.DESCRIPTOR, new ConnectionRequest(new ConnectionResult(0), new ResolveAccountResponse(new ConnectionResult(0), null)));
         assertEquals(4, handler.failure.getErrorCode());
         assertTrue(remoteCalls.isEmpty());
         assertFalse(connection.connected);

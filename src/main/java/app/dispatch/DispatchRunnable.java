@@ -33,7 +33,7 @@ import com.google.android.gms.ads.internal.util.zzav;
 import com.google.android.gms.ads.internal.zzt;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.internal.cOC_2;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 import com.google.android.gms.internal.ads.ClearableHolder;
 import com.google.android.gms.internal.ads.AdWebView;
 import com.google.android.gms.internal.ads.SdkState;
@@ -943,12 +943,12 @@ public final class DispatchRunnable implements Runnable {
                     // carried in the response. A failure at either level goes to onFailure with
                     // that level's result.
                     if (connectionResult.isSuccess()) {
-                        final cOC_2 response = request.response;
+                        final ResolveAccountResponse response = request.response;
                         Objects.requireNonNull(response, "null reference");
-                        connectionResult = response.NuE;
+                        connectionResult = response.connectionResult;
                         if (connectionResult.isSuccess()) {
                             final SignInCallbacks callbacks = serviceClient.callbacks;
-                            final com.google.android.gms.common.internal.AUF_2 accountAccessor = response.prN();
+                            final com.google.android.gms.common.internal.AccountNameAccessor accountAccessor = response.getAccountAccessor();
                             final Set<Scope> scopes = serviceClient.scopes;
                             final SignInHandler handler = (SignInHandler)callbacks;
                             // A missing account accessor or scope set counts as a failure and is
@@ -979,7 +979,7 @@ public final class DispatchRunnable implements Runnable {
                     else {
                         ((SignInHandler)serviceClient.callbacks).onFailure(connectionResult);
                     }
-                    ((com.google.android.gms.common.internal.AUZ_2)serviceClient.client).disconnect();
+                    ((com.google.android.gms.common.internal.ConnectedClient)serviceClient.client).disconnect();
                     return;
                 }
                 case 10: {

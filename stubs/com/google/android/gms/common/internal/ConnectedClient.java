@@ -1,7 +1,7 @@
 /* Stand-in for a shrunk Google Play services internal: a client connected to a service, until it disconnects. */
 package com.google.android.gms.common.internal;
 
-public class AUZ_2 {
+public class ConnectedClient {
     public boolean connected = true;
 
     public synchronized void disconnect() {
