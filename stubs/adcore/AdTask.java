@@ -5,7 +5,7 @@ public class AdTask implements Runnable {
     private final Object owner;
     private final Object work;
 
-    public AdTask(com.google.android.gms.internal.ads.le owner, Runnable runnable) {
+    public AdTask(com.google.android.gms.internal.ads.AdTaskOwner owner, Runnable runnable) {
         this.owner = owner;
         this.work = runnable;
     }

@@ -43,7 +43,7 @@ import com.google.android.gms.internal.ads.MultiRoleHolder;
 import com.google.android.gms.internal.ads.SettableAdFuture;
 import com.google.android.gms.internal.ads.JsEngine;
 import com.google.android.gms.internal.ads.VideoPlayerCallback;
-import com.google.android.gms.internal.ads.le;
+import com.google.android.gms.internal.ads.AdTaskOwner;
 import com.google.android.gms.internal.ads.HeldUpdateListeners;
 import com.google.android.gms.internal.ads.InitState;
 import com.google.android.gms.internal.ads.JsEngineLoad;
@@ -218,7 +218,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = map;
     }
 
-    public DispatchRunnable(final le owner, final Runnable runnable) {
+    public DispatchRunnable(final AdTaskOwner owner, final Runnable runnable) {
         super();
         this.kind = 12;
         this.target = owner;
@@ -469,7 +469,7 @@ public final class DispatchRunnable implements Runnable {
                 case 12: {
                     // The runnable is wrapped and run on the background executor, not on the
                     // thread running this dispatch.
-                    AdExecutors.background.execute(new AdTask((le)this.target, (Runnable)this.payload));
+                    AdExecutors.background.execute(new AdTask((AdTaskOwner)this.target, (Runnable)this.payload));
                     return;
                 }
                 case 13: {

@@ -27,7 +27,7 @@ import com.google.android.gms.internal.ads.MultiRoleHolder;
 import com.google.android.gms.internal.ads.SettableAdFuture;
 import com.google.android.gms.internal.ads.JsEngine;
 import com.google.android.gms.internal.ads.VideoPlayerListener;
-import com.google.android.gms.internal.ads.le;
+import com.google.android.gms.internal.ads.AdTaskOwner;
 import com.google.android.gms.internal.ads.HeldUpdateListeners;
 import com.google.android.gms.internal.ads.InitState;
 import com.google.android.gms.internal.ads.JsEngineLoad;
@@ -324,7 +324,7 @@ public class DispatchRunnableTest {
     public void backgroundWorkRunsOffTheCallersThreadAndPostedRequestsWaitForThePoster() throws Exception {
         AtomicReference<Thread> ranOn = new AtomicReference<>();
         CountDownLatch ran = new CountDownLatch(1);
-        new DispatchRunnable(new le(), () -> {
+        new DispatchRunnable(new AdTaskOwner(), () -> {
             ranOn.set(Thread.currentThread());
             ran.countDown();
         }).run();
