@@ -1,7 +1,6 @@
 package app.measurement;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.measurement.internal.MeasurementCore;
 
 import java.util.LinkedHashMap;
 
